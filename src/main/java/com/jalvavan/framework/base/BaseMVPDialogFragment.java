@@ -1,0 +1,177 @@
+package com.jalvavan.framework.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.jalvavan.framework.mvp.IPresenter;
+import com.jalvavan.util.ActivityUtils;
+import com.jalvavan.util.StatusBarUtil;
+import com.trello.rxlifecycle2.LifecycleProvider;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
+import io.reactivex.subjects.BehaviorSubject;
+
+import org.simple.eventbus.EventBus;
+
+/**
+ * Base dialog fragment that mirrors its lifecycle into lifecycleSubject for Rx streams and
+ * optionally registers with EventBus.
+ */
+public abstract class BaseMVPDialogFragment<P extends IPresenter> extends DialogFragment implements LifecycleProvider<FragmentEvent> {
+    public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
+    public View rootView;
+    public Unbinder unbinder;
+    public P presenter;
+
+    @Override
+    public final <T> LifecycleTransformer<T> bindUntilEvent(FragmentEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
+    }
+
+    @Override
+    public void B0() {
+        // This unregisters only when useEventBus is true, matching the registration in o0, so an
+        // override must return the same value both times.
+        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
+        super.B0();
+        if (useEventBus()) { //如果要使用eventbus请将此方法返回true
+            EventBus.getDefault().unregister(this);
+        }
+        rootView = null;
+
+    }
+
+    @Override
+    public void C0() {
+        lifecycleSubject.onNext(FragmentEvent.DETACH);
+        super.C0();
+    }
+
+    @Override
+    public void K0() {
+        lifecycleSubject.onNext(FragmentEvent.PAUSE);
+        super.K0();
+    }
+
+    @Override
+    public void P0() {
+        super.P0();
+        lifecycleSubject.onNext(FragmentEvent.RESUME);
+
+    }
+
+    @Override
+    public void R0() {
+        super.R0();
+        lifecycleSubject.onNext(FragmentEvent.START);
+    }
+
+    @Override
+    public void S0() {
+        lifecycleSubject.onNext(FragmentEvent.STOP);
+        super.S0();
+    }
+
+    @Override
+    public void T0(View view, Bundle savedInstanceState) {
+        super.T0(view, savedInstanceState);
+        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
+    }
+
+    @Override
+    public void U0(Bundle savedInstanceState) {
+        super.U0(savedInstanceState);
+        // A presenter is built here only if none exists yet; u0 normally creates one first.
+        if (presenter == null) {
+            presenter = createPresenter();
+        }
+    }
+
+    @Override
+    public void o0(Bundle savedInstanceState) {
+        super.o0(savedInstanceState);
+        // Registration happens before initView, so subscribers are active while the view is set
+        // up.
+        if (useEventBus()) { //如果要使用eventbus请将此方法返回true
+            EventBus.getDefault().register(this);
+        }
+        initView();
+    }
+
+    public abstract P createPresenter();
+
+    @Override
+    public void q0(Activity activity) {
+
+        super.q0(activity);
+        lifecycleSubject.onNext(FragmentEvent.ATTACH);
+
+    }
+
+    @Override
+    public void u0(Bundle savedInstanceState) {
+        super.u0(savedInstanceState);
+        ARouter.getInstance().inject(this);
+        lifecycleSubject.onNext(FragmentEvent.CREATE);
+        // createPresenter runs after injection, so injected fields are visible to it.
+        presenter = createPresenter();
+    }
+
+    @Override
+    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = createView(inflater, container);
+        // The unbinder kept here is released in z0.
+        unbinder = ButterKnife.bind(this, rootView);
+        return rootView;
+    }
+
+    public abstract View createView(LayoutInflater inflater, ViewGroup container);
+
+    @Override
+    public void z0() {
+        lifecycleSubject.onNext(FragmentEvent.DESTROY);
+        super.z0();
+        if (null != presenter) {
+            presenter.onDestroy();
+            presenter = null;
+        }
+        if (null != unbinder) {
+            unbinder.unbind();
+        }
+    }
+
+    public abstract void initView();
+
+    /**
+     * Returns false by default; override it to return true to register in o0 and unregister in B0.
+     */
+    public boolean useEventBus() {
+        return false;
+    }
+    public void setStatusBarTransparent() {
+        Window window = Z1().getWindow();
+        if (window == null) {
+            return;
+        }
+        // Full-screen windows are left alone; other windows get a transparent status bar color.
+        if (ActivityUtils.isWindowFullScreen(window)) {
+        } else {
+            if (Z1() != null && Z1().getWindow() != null) {
+                StatusBarUtil.setColor(Z1().getWindow(), ContextCompat.b(l(), android.R.color.transparent));
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.jalvavan.framework.callback;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.android.framework.R;
+import com.bumptech.glide.Glide;
+import com.kingja.loadsir.callback.Callback;
+
+/**
+ * Description: 正在加载中
+ */
+public class LoadingCallback extends Callback {
+
+    public ImageView loadingImage;
+
+    @Override
+    public void j(Context context, View rootView) {
+        super.j(context, rootView);
+        // The layout must contain R.id.svgImageView; Glide loads the drawable into it on every j()
+        // call.
+        loadingImage = rootView.findViewById(R.id.svgImageView);
+        // 加载loading图片
+        Glide.u(loadingImage)
+                .m()
+                .B0(R.drawable.loading)
+                .z0(loadingImage);
+    }
+
+    @Override
+    public int l() {
+        return R.layout.layout_loading;
+    }
+
+    @Override
+    public void m() {
+        // Drops the image reference after super.m() so this callback no longer holds the view.
+        super.m();
+        if (loadingImage != null) {
+            loadingImage = null;
+        }
+    }
+
+    /**
+     * Returns true and does nothing else.
+     */
+    @Override
+    public boolean n(Context context, View view) {
+        return true;
+    }
+
+}

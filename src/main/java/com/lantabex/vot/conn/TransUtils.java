@@ -1,0 +1,80 @@
+package com.lantabex.vot.conn;
+
+import com.lantabex.vot.info.CommUInfo;
+import com.lantabex.vot.info.UserSInfo;
+import com.lantabex.vot.ut.ObjectBoxUtil;
+import com.lantabex.vot.ut.PseMsg;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Map;
+
+public class TransUtils {
+
+    public static ObservableTransformer<Map<String, UserSInfo>, Map<String, UserSInfo>> persistUserMap() {
+        return observable -> observable
+                .N(Schedulers.b())
+                .k(new Consumer<Map<String, UserSInfo>>() {
+                    @Override
+                    public void accept(Map<String, UserSInfo> usMap) throws Exception {
+                        // Only the map values are stored and the keys are not read; an empty map
+                        // writes nothing.
+                        for (Map.Entry<String, UserSInfo> entry : usMap.entrySet()) {
+                            ObjectBoxUtil.getInstance().addUpDataUser(PseMsg.getInstance().pareUser(entry.getValue()));
+                        }
+                    }
+                })
+                .z(AndroidSchedulers.mainThread());
+    }
+
+    public static ObservableTransformer<CommUInfo, CommUInfo> persistCommUser() {
+        // retryWhen comes first, so a retry resubscribes to the whole upstream request. There is
+        // one retry, 15 ms later, for SocketTimeoutException or ConnectException only.
+        return observable -> observable
+                .retryWhen(new TimeoutRetry())
+                .N(Schedulers.b())
+                .k(new Consumer<CommUInfo>() {
+                    @Override
+                    public void accept(CommUInfo info) throws Exception {
+                        // A null info is skipped rather than stored.
+                        if (info == null) {
+                            return;
+                        }
+                        ObjectBoxUtil.getInstance().addUpDataUser(PseMsg.getInstance().pareUser(info.user));
+                    }
+                })
+                .z(AndroidSchedulers.mainThread());
+    }
+
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
+        return new ObservableTransformer<T, T>() {
+            @Override
+            public ObservableSource<T> apply(Observable<T> observable) {
+                return observable
+                        .N(Schedulers.b())
+                        .z(AndroidSchedulers.mainThread());
+            }
+        };
+    }
+
+    /**
+     * This is like applySchedulers, but timeout and connect failures get one resubscription before
+     * the error reaches the subscriber.
+     */
+    public static <T> ObservableTransformer<T, T> applyRetrySchedulers() {
+        return new ObservableTransformer<T, T>() {
+            @Override
+            public ObservableSource<T> apply(Observable<T> observable) {
+                return observable
+                        .retryWhen(new TimeoutRetry())
+                        .N(Schedulers.b())
+                        .z(AndroidSchedulers.mainThread());
+            }
+        };
+    }
+}

@@ -1,0 +1,337 @@
+package com.lantabex.vot.conn.provider;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.fastjson.JSONObject;
+import com.lantabex.vot.conn.RetrofitUtils;
+import com.lantabex.vot.conn.TransUtils;
+import com.lantabex.vot.conn.api.SevApi;
+import com.lantabex.vot.elem.cheng.BarInfo;
+import com.lantabex.vot.elem.cht.info.GiftInfo;
+import com.lantabex.vot.elem.cht.info.ImUploadInfo;
+import com.lantabex.vot.elem.cht.info.ImageInfo;
+import com.lantabex.vot.elem.cht.info.SayHiInfo;
+import com.lantabex.vot.elem.im.info.LnStInfo;
+import com.lantabex.vot.elem.mine.info.CharmVInfo;
+import com.lantabex.vot.elem.mine.info.OrderList;
+import com.lantabex.vot.elem.mine.info.PaidOutInfo;
+import com.lantabex.vot.elem.mine.info.ShowBuss;
+import com.lantabex.vot.elem.mine.info.TaskInfo;
+import com.lantabex.vot.info.CanMsgInfo;
+import com.lantabex.vot.info.CommUInfo;
+import com.lantabex.vot.info.ImKeyInfo;
+import com.lantabex.vot.info.ParamInfo;
+import com.lantabex.vot.info.UserInfo;
+import com.lantabex.vot.info.UserLInfo;
+import com.lantabex.vot.info.UserSInfo;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * 暴露接口服务层
+ */
+@Route(path = "/service/NetService")
+public class NetServiceImpl implements NetService {
+    /**
+     * These fields stay null until init runs, so any call made before init throws a
+     * NullPointerException.
+     */
+    public SevApi mainApi;
+    public SevApi uploadApi;
+    public SevApi fallbackApi;
+    public SevApi altApi;
+
+    /**
+     * Each proxy comes from a different Retrofit factory, so an endpoint's settings depend on
+     * which field forwards it. The context argument is not used.
+     */
+    @Override
+    public void init(Context context) {
+        mainApi = RetrofitUtils.getApiRetrofit().b(SevApi.class);
+        uploadApi = RetrofitUtils.getFileRetrofit().b(SevApi.class);
+        fallbackApi = RetrofitUtils.getSpRetrofit().b(SevApi.class);
+        altApi = RetrofitUtils.getTransRetrofit().b(SevApi.class);
+    }
+
+    @Override
+    public Observable<CommUInfo> register(String mtPassword, int mtGender, String mtNickName, String mtUserName, String mtAvatar, String mtBirthday, String mtPhone, String mtEmail) {
+        return mainApi.register(mtPassword, mtGender, mtNickName, mtUserName, mtAvatar, mtBirthday, mtPhone, mtEmail).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<JSONObject> updateMyInfo(Map<String, Object> body) {
+        return mainApi.updateMyInfo(body).i(TransUtils.applyRetrySchedulers());
+    }
+
+    /**
+     * Multipart uploads are routed through uploadApi, built from getFileRetrofit, instead of
+     * mainApi.
+     */
+    @Override
+    public Observable<Object> uploadShowParts(Map<String, RequestBody> params) {
+        return uploadApi.uploadShowParts(params).i(TransUtils.applyRetrySchedulers());
+    }
+
+    /**
+     * Unlike the other uploads, this one uses applySchedulers rather than applyRetrySchedulers.
+     */
+    @Override
+    public Observable<Object> uploadPhotoParts(Map<String, RequestBody> params) {
+        return uploadApi.uploadPhotoParts(params).i(TransUtils.applySchedulers());
+    }
+
+    @Override
+    public Observable<ImUploadInfo> uploadImMedia(Map<String, RequestBody> params) {
+        return uploadApi.uploadImMedia(params).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<List<ImageInfo>> uploadPhotos(Map<String, RequestBody> params, List<MultipartBody.Part> files) {
+        return uploadApi.uploadPhotos(params, files).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<Object> submitShowFile(String showSettings) {
+        return mainApi.submitShowFile(showSettings).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<Object> bindEmail(String email) {
+        return mainApi.bindEmail(email).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<Object> changePassword(String oldPassword, String newPassword) {
+        return mainApi.changePassword(oldPassword, newPassword).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<ShowBuss> getShowSettings() {
+        return mainApi.getShowSettings().i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<Object> deletePhoto(String mId) {
+        return mainApi.deletePhoto(mId).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<Object> sharePhoto(String id) {
+        return mainApi.sharePhoto(id).i(TransUtils.applyRetrySchedulers());
+    }
+
+    /**
+     * Uses persistCommUser in place of the scheduler transformer that the other user queries use.
+     */
+    @Override
+    public Observable<CommUInfo> getUserDetail(String userId) {
+        return mainApi.getUserDetail(userId).i(TransUtils.persistCommUser());
+    }
+
+    /**
+     * The heartbeat uses applySchedulers, not the retry variant that most calls here use.
+     */
+    @Override
+    public Observable<Object> sendHeartbeat(Map<String, Object> params) {
+        return mainApi.sendHeartbeat(params).i(TransUtils.applySchedulers());
+    }
+
+    /**
+     * This is the only call routed through altApi, which is built from getTransRetrofit.
+     */
+    @Override
+    public Observable<Object> downloadUrl(String url) {
+        return altApi.downloadUrl(url).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<CanMsgInfo> getOnlineUsers(int type) {
+        return mainApi.getOnlineUsers(type).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<LnStInfo> getOnlineStatus(String userId) {
+        return mainApi.getOnlineStatus(userId).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<UserLInfo> searchUsers(int currentPage, int type, String keyWord) {
+        return mainApi.searchUsers(currentPage, type, keyWord).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<UserLInfo> querySortedUserList(int currentPage, int type, String postId, String sort) {
+        return mainApi.querySortedUserList(currentPage, type, postId, sort).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<CanMsgInfo> getMessageStatus() {
+        return mainApi.getMessageStatus().i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<JSONObject> getChatUsers() {
+        return mainApi.getChatUsers().i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<JSONObject> getChatDetail(String preDay, String type) {
+        return mainApi.getChatDetail(preDay, type).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<CanMsgInfo> sendMessage(Map<String, Object> params) {
+        return mainApi.sendMessage(params).i(TransUtils.applyRetrySchedulers());
+    }
+
+    /**
+     * For an Observable<String>, the converter returns the envelope's "data" field as a string,
+     * not the whole body.
+     */
+    @Override
+    public Observable<String> submitFeedback(String content, int type) {
+        return mainApi.submitFeedback(content, type).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<PaidOutInfo> getPaidOutInfo() {
+        return mainApi.getPaidOutInfo().i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<OrderList> getOrderList(int type) {
+        return mainApi.getOrderList(type).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<Object> requestWithdrawal(int currentPage, String type, String amount, String name, String account) {
+        return mainApi.requestWithdrawal(currentPage, type, amount, name, account).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<CharmVInfo> getCharmValue() {
+        return mainApi.getCharmValue().i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<TaskInfo> getTaskInfo() {
+        return mainApi.getTaskInfo().i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<Object> redeemGold(String amount, String type) {
+        return mainApi.redeemGold(amount, type).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<UserLInfo> getFanList(int currentPage, String type) {
+        return mainApi.getFanList(currentPage, type).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<UserLInfo> getFollowerList(int currentPage, String type) {
+        return mainApi.getFollowerList(currentPage, type).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<CommUInfo> login(String accountId, String password, String type) {
+        return mainApi.login(accountId, password, type).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<String> confirmFriend(String userId) {
+        return mainApi.confirmFriend(userId).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<String> followUser(String userId) {
+        return mainApi.followUser(userId).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<Object> removeBlacklist(String userId) {
+        return mainApi.removeBlacklist(userId).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<UserLInfo> getBlacklist(int currentPage, String type) {
+        return mainApi.getBlacklist(currentPage, type).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<UserInfo> getUserInfo() {
+        return mainApi.getUserInfo().i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<Object> logout() {
+        return mainApi.logout().i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<ImKeyInfo> getImKey() {
+        return mainApi.getImKey().i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<Object> blockUser(String userId) {
+        return mainApi.blockUser(userId).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<Object> reportAction(int type, String reportType) {
+        return mainApi.reportAction(type, reportType).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<SayHiInfo> sendSayHi(String userId) {
+        return mainApi.sendSayHi(userId).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<List<GiftInfo>> getGiftGroupList() {
+        return mainApi.getGiftGroupList().i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<List<GiftInfo>> getGiftList() {
+        return mainApi.getGiftList().i(TransUtils.applyRetrySchedulers());
+    }
+
+    /**
+     * userIds is sent as a single string. persistUserMap is applied here in place of the scheduler
+     * transformer.
+     */
+    @Override
+    public Observable<Map<String, UserSInfo>> getUsersInfo(String userIds) {
+        return mainApi.getUsersInfo(userIds).i(TransUtils.persistUserMap());
+    }
+
+    @Override
+    public Observable<ParamInfo> getInitParams(int type1, String type2,
+                                               String type3, String type4,
+                                               String type5) {
+        return mainApi.getInitParams(type1, type2, type3, type4, type5).i(TransUtils.applyRetrySchedulers());
+    }
+
+    @Override
+    public Observable<List<BarInfo>> getBarList() {
+        return mainApi.getBarList().i(TransUtils.applyRetrySchedulers());
+    }
+
+    /**
+     * This call is routed through uploadApi because its parameters are RequestBody parts, like the
+     * other multipart calls.
+     */
+    @Override
+    public Observable<String> reportUser(Map<String, RequestBody> params) {
+        return uploadApi.reportUser(params).i(TransUtils.applyRetrySchedulers());
+    }
+}

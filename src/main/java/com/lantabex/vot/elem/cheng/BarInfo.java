@@ -1,0 +1,11 @@
+package com.lantabex.vot.elem.cheng;
+
+/**
+ * One server bar entry. HoFr turns each entry into one pager page that carries these three values.
+ */
+public class BarInfo {
+
+    public int type;
+    public String product;
+    public String remark;
+}

@@ -1,0 +1,107 @@
+package com.lantabex.vot.elem.cheng;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.qmuiteam.qmui.widget.QMUITopBar;
+import com.jalvavan.framework.base.BaseMVPFragment;
+import com.lantabex.vot.R;
+import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.provider.NetService;
+import com.lantabex.vot.elem.main.ChfAdapter;
+import com.lantabex.vot.info.UserInfo;
+import com.lantabex.vot.ut.ComUtil;
+import com.lantabex.vot.ut.UserUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home screen. Which pages it shows depends on whether the current user counts as special.
+ */
+public class HoFr extends BaseMVPFragment {
+
+
+    @BindView(R.id.top_bar)
+    public QMUITopBar mTopBar;
+
+    @BindView(R.id.view_pager)
+    public ViewPager mViewPager;
+
+    @Autowired
+    public NetService netService;
+
+    @Override
+    public void initView() {
+        mTopBar.setVisibility(View.GONE);
+
+        final List<Fragment> fragments = new ArrayList<>();
+
+        UserInfo info = UserUtil.getInstance().getUserBean();
+
+        // With no user bean the pager gets no adapter and stays empty.
+        if (info == null) {
+
+            return;
+        }
+        // Ordinary users get a single LoFr page and no network call.
+        if (!ComUtil.getInstance().isSpecial(info)) {
+
+            fragments.add(new LoFr());
+
+            ChfAdapter adapter = new ChfAdapter(t(), fragments);
+            mViewPager.setAdapter(adapter);
+
+            return;
+        }
+        // Special users get one page per bar entry returned by the server
+        netService.getBarList()
+                .i(this.bindToLifecycle())
+                .d(new BsHpSuper<List<BarInfo>>() {
+                    @Override
+                    public void onNext(List<BarInfo> lb) {
+
+
+                        // An empty list still reaches the adapter below, which leaves the pager
+                        // with no pages.
+                        for (int i = 0; i < lb.size(); i++) {
+
+                            BarInfo sm = lb.get(i);
+
+                            // The cast assumes the "/fragment/SpFragment" route resolves to a
+                            // Fragment. The entry's three fields pass through as extras unchanged.
+                            Fragment fragment = (Fragment) ARouter.getInstance().build("/fragment/SpFragment")
+                                    .withInt("type", sm.type)
+                                    .withString("product", sm.product)
+                                    .withString("remark", sm.remark)
+                                    .navigation();
+
+                            fragments.add(fragment);
+
+                        }
+
+
+                        // The adapter is set only after every page is added, so the pager never
+                        // shows part of the list.
+                        ChfAdapter adapter1 = new ChfAdapter(t(), fragments);
+                        mViewPager.setAdapter(adapter1);
+
+                    }
+                });
+
+    }
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(R.layout.fragment_home, container, false);
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.lantabex.vot.elem.cheng;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lantabex.vot.conn.provider.NetService;
+
+public class LoFr$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    LoFr substitute = (LoFr)target;
+    // netService stays null until this runs, and loadUsers uses it without a check.
+    substitute.netService = ARouter.getInstance().navigation(NetService.class);
+  }
+}

@@ -1,0 +1,34 @@
+package com.lantabex.vot.elem.cheng;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBar;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.tencent.imsdk.R;
+
+public class LoFr_ViewBinding implements Unbinder {
+  public LoFr target;
+
+  public LoFr_ViewBinding(LoFr target, View source) {
+    this.target = target;
+
+    // Throws if either view is missing from the layout or has another type, so fragment_nearby
+    // must contain both ids.
+    target.mTopBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'mTopBar'", QMUITopBar.class);
+    target.mSmartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'mSmartRefreshLayout'", SmartRefreshLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    LoFr target = this.target;
+    // A second unbind throws. The fields are nulled so the fragment does not keep its views.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTopBar = null;
+    target.mSmartRefreshLayout = null;
+  }
+}

@@ -1,0 +1,68 @@
+package com.lantabex.vot.elem.cht;
+
+import android.content.Context;
+
+import com.jalvavan.framework.adapter.util.ItemSupplier;
+import com.lantabex.vot.elem.im.info.BsMsgInfo;
+import com.lantabex.vot.info.UserInfo;
+
+import io.reactivex.ObservableTransformer;
+
+import kale.adapter.item.AdapterItem;
+
+/**
+ * Maps a message type to its item. Odd types (1, 3, 5, 7, 9, 17) get false as the boolean argument
+ * and even types (2, 4, 6, 8, 10, 18) get true. Any unlisted type falls back to a text item with
+ * false.
+ */
+public class ChItSuper implements ItemSupplier<BsMsgInfo> {
+
+    public Context context;
+    public UserInfo userInfo;
+    public ObservableTransformer transformer;
+
+    public ChItSuper(Context c, UserInfo userinfo, ObservableTransformer tfo){
+        context = c;
+        userInfo = userinfo;
+        transformer = tfo;
+    }
+
+    @Override
+    public AdapterItem<BsMsgInfo> createItem(int type) {
+        switch (type) {
+            case 1:
+                return new TextItem(context, userInfo,false,transformer);
+            case 2:
+                return new TextItem(context, userInfo,true,transformer);
+            case 3:
+                return new ItImage(context, userInfo,false);
+            case 4:
+                return new ItImage(context, userInfo,true);
+            case 5:
+                return new GiftIt(context, userInfo,false);
+            case 6:
+                return new GiftIt(context, userInfo,true);
+            case 7:
+                return new VoiceIt(context, userInfo,false);
+            case 8:
+                return new VoiceIt(context, userInfo,true);
+            case 9:
+                return new TextItem(context, userInfo,false,transformer);
+            case 10:
+                return new TextItem(context, userInfo,true,transformer);
+            case 18:
+                return new ItChFace(context, userInfo,true);
+            case 17:
+                return new ItChFace(context, userInfo,false);
+            default:
+                return new TextItem(context, userInfo,false,transformer);
+        }
+    }
+
+    @Override
+    public int getItemType(BsMsgInfo item) {
+        // This value is the key used by createItem. A new message type without a case there shows
+        // as a text item.
+        return item.getMessageType();
+    }
+}

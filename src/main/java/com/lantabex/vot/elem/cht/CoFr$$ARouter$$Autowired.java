@@ -1,0 +1,21 @@
+package com.lantabex.vot.elem.cht;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lantabex.vot.conn.provider.NetService;
+
+/**
+ * Fills CoFr.netService from ARouter. The target must be a CoFr, or the cast throws.
+ */
+public class CoFr$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public void inject(Object target) {
+    serializationService = ARouter.c().g(SerializationService.class);
+    CoFr substitute = (CoFr)target;
+    substitute.netService = ARouter.c().g(NetService.class);
+  }
+}

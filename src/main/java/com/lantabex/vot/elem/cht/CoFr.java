@@ -1,0 +1,368 @@
+package com.lantabex.vot.elem.cht;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kingja.loadsir.core.LoadSir;
+import com.kingja.loadsir.core.Transport;
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
+import com.kongzue.dialog.util.BaseDialog;
+import com.kongzue.dialog.v3.MessageDialog;
+import com.qmuiteam.qmui.widget.QMUITopBar;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.jalvavan.framework.adapter.util.ItemSupplier;
+import com.jalvavan.framework.adapter.util.SimpleItemSupplier;
+import com.jalvavan.framework.base.RefreshListFragment;
+import com.jalvavan.framework.callback.EmptyCallback;
+import com.jalvavan.framework.callback.LoadingCallback;
+import com.jalvavan.util.LayoutManagerUtil;
+import com.tencent.imsdk.TIMConversationType;
+import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.provider.NetService;
+import com.lantabex.vot.elem.cht.itm.IConList;
+import com.lantabex.vot.elem.im.info.BsConInfo;
+import com.lantabex.vot.elem.im.info.DefConInfo;
+import com.lantabex.vot.elem.im.info.LnStInfo;
+import com.lantabex.vot.elem.im.preter.CvPrTer;
+import com.lantabex.vot.info.UserInfo;
+import com.lantabex.vot.ut.ComUtil;
+import com.lantabex.vot.ut.PseMsg;
+import com.lantabex.vot.ut.UserUtil;
+import com.lantabex.vot.ut.decoration.LiLyCrDer;
+import com.lantabex.vot.wit.LiEptyV;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import kale.adapter.item.AdapterItem;
+
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+/**
+ * Conversation list. It is filled by requestData and refreshed by the "conversation_list_refresh"
+ * and "conversation_read_refresh" bus events.
+ */
+public class CoFr extends RefreshListFragment {
+
+    @Autowired
+    public NetService netService;
+
+    /**
+     * Set to true once loadConversations gets a result, whether it succeeds or fails. After that,
+     * conversationRefresh no longer calls loadConversations.
+     */
+    public boolean loaded = false;
+    @BindView(2131231586)
+    public QMUITopBar mTopBar;
+    @BindView(2131231411)
+    public RecyclerView mRecycleView;
+    @BindView(2131231483)
+    public SmartRefreshLayout mSmartRefreshLayout;
+
+    public List<BsConInfo> conversations;
+    public UserInfo userInfo;
+
+    public View.OnLongClickListener longClickListener = v -> onItemLongClick(v);
+
+    private void onReloadClick(View v) {
+        loadService.e(LoadingCallback.class);
+        loadData(false);
+    }
+
+
+    private boolean onItemLongClick(View view) {
+        // The item view's tag must hold a DefConInfo; any other tag type throws
+        // ClassCastException.
+        showDeleteDialog((DefConInfo) view.getTag());
+        return false;
+    }
+
+    @Subscriber(tag = "conversation_read_refresh")
+    private void conversationReadRefresh(String id) {
+        // Compares against the user's uid joined to the conversation identify: uid "12" with
+        // identify "34" matches id "1234". Only the first matching row is handled.
+        for (int i = 0; i < conversations.size(); i++) {
+            BsConInfo conversation = (DefConInfo) conversations.get(i);
+            if (TextUtils.equals(id, userInfo.uid + conversation.getIdentify())) {
+                adapter.k(i);
+                break;
+            }
+        }
+    }
+
+    @Subscriber(tag = "conversation_list_refresh")
+    private void conversationRefresh(String msg) {
+        refreshing = true;
+        Set<BsConInfo> set = CvPrTer.getInstance(this).getUserConversations();
+        // Copied out of the set, so order is not relied on until the sort below.
+        conversations = new ArrayList<>(set);
+        Observable.x(conversations).z(Schedulers.b())
+                .y(new Function<List<BsConInfo>, List<BsConInfo>>() {
+                    @Override
+                    public List<BsConInfo> apply(List<BsConInfo> bsConInfos) throws Exception {
+                        // carry state and login time over from the items already shown
+                        if (items.size() > 0) {
+                            // Old and new items are matched by identify in a nested loop costing
+                            // old × new comparisons. Each match copies State and logintime onto
+                            // the new object.
+                            CopyOnWriteArrayList<BsConInfo> olist = new CopyOnWriteArrayList<>();
+                            olist.addAll(items);
+                            CopyOnWriteArrayList<BsConInfo> newConversations = new CopyOnWriteArrayList<>(bsConInfos);
+                            for (BsConInfo oc : olist) {
+                                for (BsConInfo newc : newConversations) {
+                                    DefConInfo nc = (DefConInfo) newc;
+                                    DefConInfo mc = (DefConInfo) oc;
+                                    // Null entries in either list are skipped rather than
+                                    // dereferenced.
+                                    if (mc != null && nc != null) {
+                                        if (TextUtils.equals(nc.getIdentify(), mc.getIdentify())) {
+                                            nc.State = mc.State;
+                                            nc.logintime = mc.logintime;
+                                        }
+                                    }
+                                }
+                            }
+                            bsConInfos.clear();
+                            bsConInfos.addAll(newConversations);
+                        }
+                        // Collections.sort needs the elements to be mutually comparable, or it
+                        // throws.
+                        Collections.sort(bsConInfos);
+                        return bsConInfos;
+                    }
+                }).z(AndroidSchedulers.a()).K(new Consumer<List<BsConInfo>>() {
+            @Override
+            public void accept(List<BsConInfo> bsConInfos) throws Exception {
+                onDataReceived(bsConInfos);
+                // This tests the field list, not the list passed to this callback.
+                if (conversations.size() == 0) {
+                    loadService.e(EmptyCallback.class);
+                } else {
+                    loadService.f();
+                }
+                // The uid lookup runs only until its first result has arrived.
+                if (!loaded) {
+                    loadConversations(bsConInfos);
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
+            }
+        });
+    }
+
+
+    public final void showDeleteDialog(DefConInfo conInfo) {
+        MessageDialog.W((AppCompatActivity) l(), 2131689915, 2131689992, 2131689591, 2131689552).S(new OnDialogButtonClickListener() {
+            @Override
+            public boolean onClick(BaseDialog baseDialog, View v) {
+                // Confirming deletes the C2C conversation with this identify.
+                CvPrTer.getInstance(CoFr.this).deleteConversation(TIMConversationType.C2C, conInfo.getIdentify());
+                return false;
+            }
+        });
+    }
+
+    /**
+     * A null head becomes an empty photoUrl. userInfoTalk is always passed as null.
+     */
+    public View.OnClickListener clickListener = view -> {
+        DefConInfo conInfo = (DefConInfo) view.getTag();
+        UserInfo otherSideUserInfo = conInfo.getUserBean();
+        ARouter.c().a("/activity/ChatActivity")
+                .withString("userName", otherSideUserInfo.nickname)
+                .withString("userId", otherSideUserInfo.uid)
+                .withString("photoUrl", otherSideUserInfo.head == null ? "" : otherSideUserInfo.head.url)
+                .withParcelable("userInfo", otherSideUserInfo)
+                .withParcelable("userInfoTalk", null)
+                .navigation();
+    };
+
+    /**
+     * Does nothing unless ComUtil reports the user as special and the list is non-empty.
+     */
+    public final void loadConversations(List<BsConInfo> conversations) {
+        if (!ComUtil.getInstance().isSpecial(userInfo)) {
+            return;
+        }
+        if (conversations.size() <= 0) {
+            return;
+        }
+        // at most 500 uids, joined by '|'
+        StringBuilder uids = new StringBuilder();
+        // At most 500 uids, joined with no trailing separator. Uids a, b, c give "a|b|c". With 600
+        // conversations only the first 500 are sent.
+        int querySize = conversations.size() > 500 ? 500 : conversations.size();
+        for (int i = 0; i < querySize; i++) {
+            if (i == querySize - 1) {
+                uids.append(conversations.get(i).getUserBean().uid);
+            } else {
+                uids.append(conversations.get(i).getUserBean().uid).append("|");
+            }
+        }
+        netService.n(uids.toString())
+                .i(bindUntilEvent(FragmentEvent.DESTROY))
+                .y(new Function<LnStInfo, List<BsConInfo>>() {
+                    @Override
+                    public List<BsConInfo> apply(LnStInfo flUserInfo) throws Exception {
+                        // The result is matched against the whole list passed in, including
+                        // entries past the first 500.
+                        List<BsConInfo> BsConInfos = PseMsg.getInstance().convertConversationInfo(flUserInfo, conversations);
+                        return BsConInfos;
+                    }
+                }).d(new BsHpSuper<List<BsConInfo>>() {
+            @Override
+            public void onNext(List<BsConInfo> bsConInfos) {
+                loaded = true;
+                CoFr.this.conversations = bsConInfos;
+                Collections.sort(CoFr.this.conversations);
+                refreshing = true;
+                onDataReceived(CoFr.this.conversations);
+                if (CoFr.this.conversations.size() == 0) {
+                    loadService.e(EmptyCallback.class);
+                    loadService.d(EmptyCallback.class, new Transport() {
+                        @Override
+                        public void a(Context context, View view) {
+                        }
+                    });
+                } else {
+                    loadService.f();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // Also marks loaded on error, so a failed lookup is not retried through
+                // conversationRefresh.
+                loaded = true;
+            }
+        });
+    }
+
+    @Override
+    public void P1(boolean b) {
+        super.P1(b);
+    }
+
+    @Override
+    public void initView() {
+        mRecycleView.h(new LiLyCrDer(l(), 2131034552, 2131099804, 1));
+        userInfo = UserUtil.getInstance().getUserBean();
+        // Without a current user, the top-bar buttons and loadService are never set up.
+        // requestData also returns early in that case.
+        if (userInfo == null) {
+            return;
+        }
+        mTopBar.e(2131165422, 2131231586).setOnClickListener((v) -> {
+            UserUtil.toServicePage();
+        });
+        // The search button appears only for user_type 3.
+        if (userInfo.user_type == 3) {
+            mTopBar.b(2131689928, 2131231586).setOnClickListener((v) -> {
+                ARouter.c().a("/activity/SearchActivity").navigation();
+            });
+        }
+        loadService = LoadSir.c().d(mSmartRefreshLayout, (view) -> {
+            onReloadClick(view);
+        }).d(EmptyCallback.class, (context, view) -> {
+            TextView toHome = view.findViewById(2131231635);
+            TextView refresh = view.findViewById(2131231659);
+            toHome.setVisibility(View.VISIBLE);
+            refresh.setVisibility(View.VISIBLE);
+            toHome.setText(2131689768);
+            refresh.setText(2131689641);
+            // Both empty-state buttons post the same "go_home" event.
+            toHome.setOnClickListener((v) -> {
+                EventBus.getDefault().post("", "go_home");
+            });
+            refresh.setOnClickListener((v) -> {
+                EventBus.getDefault().post("", "go_home");
+            });
+        });
+        mTopBar.u(getString(2131689580)).setTextSize(18);
+        if (mSmartRefreshLayout != null) {
+            mSmartRefreshLayout.I(false);
+        }
+    }
+
+    @Override
+    public void onInvisible() {
+        super.onInvisible();
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean visible) {
+        super.onVisibilityChanged(visible);
+        // Every visibility change, hidden as well as shown, triggers a load.
+        loadData(false);
+    }
+
+    @Override
+    public ItemSupplier<DefConInfo> createItemSupplier() {
+        return new SimpleItemSupplier<DefConInfo>() {
+            @Override
+            public AdapterItem<DefConInfo> createItem(int type) {
+                // Every row uses the same item, whatever the type.
+                return new IConList(clickListener, longClickListener);
+            }
+        };
+    }
+
+    @Override
+    public View getFooterView() {
+        LiEptyV footView = new LiEptyV(u());
+        footView.setImage(2131165342);
+        return footView;
+    }
+
+    @Override
+    public RecyclerView.LayoutManager createLayoutManager() {
+        return LayoutManagerUtil.c(u());
+    }
+
+    @Override
+    public void requestData(boolean isRefresh) {
+        if (userInfo == null) {
+            return;
+        }
+        CvPrTer presenter = CvPrTer.getInstance(this);
+        // The presenter reloads before its set is read. The set is passed on as a fresh list.
+        presenter.reloadConversations();
+        Set<BsConInfo> conversations = presenter.getUserConversations();
+        loadConversations(new ArrayList<>(conversations));
+    }
+
+
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131427418;
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.lantabex.vot.elem.cht;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.android.log.LogUtils;
+import com.kongzue.dialog.v3.MessageDialog;
+import com.jalvavan.framework.mvp.IView;
+import com.jalvavan.util.ToastUtils;
+import com.lantabex.vot.R;
+import com.lantabex.vot.info.UserInfo;
+import com.lantabex.vot.ut.UserUtil;
+import com.trello.rxlifecycle2.LifecycleProvider;
+
+public class SdHeMsg {
+
+    /**
+     * 实例，单例模式
+     */
+    public static SdHeMsg instance;
+
+    /**
+     * 获取单例
+     */
+    public static SdHeMsg getInstance() {
+        // Creates the single instance lazily. The second null check, made under the class lock,
+        // stops two threads from each creating one.
+        if (instance == null) {
+            synchronized (SdHeMsg.class) {
+                if (instance == null) {
+                    instance = new SdHeMsg();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Returns true only when the dialog was shown. The context must be an AppCompatActivity.
+     */
+    public boolean showUpgradeDialogIfNeeded(Context  context) {
+        UserInfo user = UserUtil.getInstance().getUserBean();
+        if ( user == null ) {
+            return false;
+        }
+        // Applies only to user_type 3 with head id "1". In that case head must be non-null.
+        if (user.user_type == 3 && TextUtils.equals("1",user.head.id)){
+            MessageDialog.V((AppCompatActivity) context,
+                    2131690022,
+                    2131690048,
+                    2131689990).S((dialog, which) -> {
+                        ARouter.c().a("/activity/UpDataInfoActivity").navigation();
+                    dialog.g();
+                    return false;
+            });
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * say hi to others
+     */
+    public void sayHi(AppCompatActivity activity,
+                      LifecycleProvider overOne,
+                      IView iid, UserInfo userInfo, String gaPre, Context ct) {
+        // Any failure, including a null userInfo, shows a toast and is logged instead of
+        // propagating.
+        try {
+            TlkPrter tp = new TlkPrter(activity, overOne, iid,
+                    userInfo.nickname, userInfo, "say hi");
+            tp.sendHello(gaPre);
+        } catch (Exception e) {
+            ToastUtils.showShortResId(R.string.otheruser_error);
+            LogUtils.error(e);
+        }
+    }
+
+}

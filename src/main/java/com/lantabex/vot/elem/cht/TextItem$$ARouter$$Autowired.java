@@ -1,0 +1,21 @@
+package com.lantabex.vot.elem.cht;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lantabex.vot.conn.provider.NetService;
+
+/**
+ * Sets TextItem.netService from ARouter's provider lookup. The target must be a TextItem, or the
+ * cast throws.
+ */
+public class TextItem$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    TextItem substitute = (TextItem)target;
+    substitute.netService = ARouter.getInstance().navigation(NetService.class);
+  }
+}

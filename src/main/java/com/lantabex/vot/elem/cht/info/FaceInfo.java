@@ -1,0 +1,20 @@
+package com.lantabex.vot.elem.cht.info;
+
+/**
+ * Board face. IFace casts every board item to this type, and FaceBoard sends only this type.
+ */
+public class FaceInfo implements KeyBoInfo {
+
+  public String id;
+  public String giftid;
+  public String title;
+  public String url;
+  /** 静态表情URL */
+  public String quieturl;
+  public String content;
+  public int price;
+  /** 动画类型 */
+  public int animationtype = 3;
+
+  public boolean is_selected;
+}

@@ -1,0 +1,12 @@
+package com.lantabex.vot.elem.im.info;
+
+import java.util.List;
+
+public class LnStInfo {
+    public List<StateConfigBean> state;
+    public static class StateConfigBean {
+        public String uid;
+        public String State;
+        public long logintime;
+    }
+}

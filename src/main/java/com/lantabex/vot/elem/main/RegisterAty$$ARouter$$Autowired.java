@@ -1,0 +1,17 @@
+package com.lantabex.vot.elem.main;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lantabex.vot.conn.provider.NetService;
+
+public class RegisterAty$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    RegisterAty substitute = (RegisterAty)target;
+    substitute.netService = ARouter.getInstance().navigation(NetService.class);
+  }
+}

@@ -1,0 +1,109 @@
+package com.lantabex.vot.elem.mine;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.qmuiteam.qmui.widget.QMUITopBar;
+import com.jalvavan.framework.base.BaseMVPActivity;
+import com.jalvavan.framework.mvp.IPresenter;
+import com.jalvavan.util.rx.RxViewUtil;
+import com.lantabex.vot.R;
+import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.provider.NetService;
+import com.lantabex.vot.elem.mine.info.CharmVInfo;
+import com.lantabex.vot.info.UserInfo;
+import com.lantabex.vot.ut.UserUtil;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import org.simple.eventbus.Subscriber;
+
+@Route(path = "/activity/CharmValueActivity")
+public class ChmVAty extends BaseMVPActivity implements View.OnClickListener {
+    @Autowired
+    public NetService netService;
+    @BindView(R.id.topBar)
+    public QMUITopBar mTopBar;
+    @BindView(R.id.tv_charm_count)
+    public TextView mTvCharmCount;
+    @BindView(R.id.tv_withdraw_cash)
+    public TextView mTvWithdrawCash;
+    @BindView(R.id.tv_hint)
+    public TextView mTvHint;
+    public CharmVInfo charmInfo;
+    public UserInfo userInfo;
+    public long leftMoney;
+
+    @Override
+    public int getLayoutId() {
+        return 2131427371;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        mTopBar.t(2131689681);
+        mTopBar.a(2131165418, R.id.topBar).setOnClickListener(this::onBackClick);
+        mTopBar.f(2131689594, R.id.topBar).setOnClickListener(v -> {
+            ARouter.getInstance().build("/activity/DetailActivity").navigation();
+        });
+        userInfo = UserUtil.getInstance().getUserBean();
+        if (userInfo.gender == 1) {
+            mTvWithdrawCash.setText(2131690036);
+        } else {
+            mTvWithdrawCash.setText(2131690037);
+        }
+        RxViewUtil.setOnClickListener(mTvWithdrawCash, this);
+        loadCharmInfo();
+    }
+
+    @Subscriber(tag = "withdrawalSuccess")
+    private void withdrawalSuccess(String notice) {
+        loadCharmInfo();
+    }
+
+    public final void loadCharmInfo() {
+        netService.getCharmValue().i(bindUntilEvent(ActivityEvent.DESTROY)).d(new BsHpSuper<CharmVInfo>() {
+            @Override
+            public void onNext(CharmVInfo charmVInfo) {
+                charmInfo = charmVInfo;
+                if (userInfo.gender == 2) {
+                    mTvHint.setText(charmInfo.message);
+                } else {
+                    mTvHint.setText("");
+                }
+                leftMoney = charmVInfo.leftmoney;
+                if (leftMoney < 0) {
+                    mTvCharmCount.setText(String.valueOf(0));
+                } else {
+                    mTvCharmCount.setText(String.valueOf(charmVInfo.leftmoney));
+                }
+            }
+        });
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_withdraw_cash:
+                if (charmInfo == null) return;
+                ARouter.getInstance().build("/activity/WithdrawActivity").withParcelable("charmVInfo", charmInfo).navigation();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public IPresenter createPresenter() {
+        return null;
+    }
+}

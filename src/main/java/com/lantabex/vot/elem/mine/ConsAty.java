@@ -1,0 +1,236 @@
+package com.lantabex.vot.elem.mine;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.qmuiteam.qmui.widget.QMUITopBar;
+import com.jalvavan.framework.adapter.HXCommonAdapter;
+import com.jalvavan.framework.adapter.util.ItemSupplier;
+import com.jalvavan.util.EmptyUtils;
+import com.jalvavan.util.ToastUtils;
+import com.jalvavan.util.rx.RxViewUtil;
+import com.lantabex.vot.R;
+import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.provider.NetService;
+import com.lantabex.vot.elem.main.bs.BaseAty;
+import com.lantabex.vot.elem.mine.info.PaidOutInfo;
+import com.lantabex.vot.elem.mine.info.ReChgInfo;
+import com.lantabex.vot.info.CommUInfo;
+import com.lantabex.vot.info.UserInfo;
+import com.lantabex.vot.ut.CvtLgeUtil;
+import com.lantabex.vot.ut.PayOutUtil;
+import com.lantabex.vot.ut.UserUtil;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kale.adapter.item.AdapterItem;
+
+import org.simple.eventbus.Subscriber;
+
+/**
+ * Callers navigate by this path string, so renaming the class leaves the route unchanged.
+ */
+@Route(path = "/activity/BugDiamonActivity")
+public class ConsAty extends BaseAty implements PayPreTer.PayStateListener {
+
+    @BindView(R.id.top_bar)
+    public QMUITopBar mTopBar;
+
+    @BindView(R.id.recycle_view)
+    public RecyclerView mRecycleView;
+
+    @BindView(R.id.tv_count)
+    public TextView mTvCount;
+
+    /**
+     * Stays null when the caller passes no "fromPage" extra. It is copied onto the item before an
+     * in-app recharge.
+     */
+    @Autowired
+    public String fromPage;
+
+    @BindView(R.id.open_tv)
+    public TextView openTv;
+
+    @BindView(R.id.service)
+    public TextView serviceTv;
+
+    @Autowired
+    public NetService netService;
+    public HXCommonAdapter<ReChgInfo> adapter;
+    public List<ReChgInfo> rechargeList = new ArrayList<>();
+
+    /**
+     * Null until a package is chosen or preselected. While it is null, the pay button only shows a
+     * prompt.
+     */
+    public ReChgInfo selectedItem = null;
+    public PayPreTer payPre;
+    public UserInfo userInfo;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.aty_bug_dimond;
+    }
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        mTopBar.u(getString(R.string.txt_buy)).setTextSize(18);
+        mTopBar.a(R.drawable.icon_back, R.id.top_bar).setOnClickListener(this::onBackClick);
+
+        userInfo = UserUtil.getInstance().getUserBean();
+        // Without a stored user nothing below runs: no list, no adapter and no payment presenter.
+        // Every request here needs the uid.
+        if (userInfo == null) {
+            return;
+        }
+
+        updateInfo("");
+
+        RxViewUtil.clicks(serviceTv, view -> {
+            UserUtil.toServicePage();
+        });
+        mTvCount.setText(String.valueOf(userInfo.gold));
+
+        payPre = new PayPreTer(this, this, this);
+
+        PaidOutInfo paidOutInfo = PayOutUtil.getInstance().getPaidOutInfo();
+        if (paidOutInfo != null && EmptyUtils.isNotEmpty(paidOutInfo.zuanshi)) {
+            List<ReChgInfo> infoList = new ArrayList<>(paidOutInfo.zuanshi);
+            if (paidOutInfo.paypalswitch) {
+                // The web top-up entry is always appended last and marked by grade -1. onPayClick
+                // checks for that before starting any in-app purchase.
+                ReChgInfo e = new ReChgInfo();
+                e.grade = -1; //网页充值
+                e.url = paidOutInfo.paypalgoldurl;
+                infoList.add(e);
+            }
+
+            // The second entry (index 1) is preselected. With one server package plus the web
+            // entry, the web entry becomes the default. With a single entry and no web entry,
+            // nothing is selected.
+            int index = 0;
+            for (ReChgInfo info : infoList) {
+                info.isChecked = index == 1;
+
+                // 如果是选中项
+                if (index == 1) {
+                    selectedItem = info;
+                }
+                index ++;
+            }
+            rechargeList.addAll(infoList);
+        }
+
+        mRecycleView.setLayoutManager(new GridLayoutManager(this, 2));
+        adapter = new HXCommonAdapter<>(rechargeList, new ItemSupplier<ReChgInfo>() {
+
+            @Override
+            public AdapterItem<ReChgInfo> createItem(int type) {
+                return new ItBuy(itemClickListener);
+            }
+
+            @Override
+            public int getItemType(ReChgInfo reChgInfo) {
+                return 0;
+            }
+        });
+
+        mRecycleView.setAdapter(adapter);
+
+        openTv.setOnClickListener(this::onPayClick);
+    }
+
+    private void onPayClick(View view) {
+        if (selectedItem != null) {
+
+            // 网页充值
+            if (selectedItem.grade == -1) {
+                // Assumes url has no query string yet, since "?uid=" is appended directly.
+                String url = selectedItem.url + "?uid=" + userInfo.uid;
+                ARouter.getInstance().build("/activity/Html5Activity")
+                        .withString("url", url)
+                        .navigation();
+            } else {
+                selectedItem.from = fromPage;
+                payPre.startRecharge(selectedItem, false);
+            }
+        } else {
+            ToastUtils.show(R.string.txt_select_pay);
+        }
+    }
+
+    public View.OnClickListener itemClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            // Every item view must carry its ReChgInfo as tag.
+            selectedItem = (ReChgInfo) view.getTag();
+            // Items are matched by paykey, so items sharing a paykey, or both lacking one, are
+            // checked together.
+            for (ReChgInfo info : rechargeList) {
+                if (TextUtils.equals(info.paykey, selectedItem.paykey)) {
+                    info.isChecked = true;
+                } else {
+                    info.isChecked = false;
+                }
+            }
+            adapter.j();
+        }
+    };
+
+    @Override
+    public void onPayMessage(String message) {
+        ToastUtils.show(CvtLgeUtil.getInstance().transitionContent(message));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // payPre is null when initView returned early without a user.
+        if (payPre != null) {
+            payPre.onDestroy();
+        }
+    }
+
+    @Subscriber(tag = "uploadHeader")
+    public void updateInfo(String tag) {
+        showLoading();
+
+        netService.getUserInfo(userInfo.uid)
+                .i(e(ActivityEvent.DESTROY))
+                .d(new BsHpSuper<CommUInfo>() {
+                    @Override
+                    public void onNext(CommUInfo commUInfo) {
+                        // Replaces the shared cached user, so later reads of it get the refreshed
+                        // gold balance.
+                        userInfo = commUInfo.user;
+                        UserUtil.getInstance().setUserBean(userInfo);
+                        mTvCount.setText(String.valueOf(userInfo.gold));
+                        dismissLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        dismissLoading();
+                    }
+                });
+    }
+}

@@ -1,0 +1,18 @@
+package com.lantabex.vot.elem.mine;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lantabex.vot.conn.provider.NetService;
+
+public class DetailAty$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    DetailAty substitute = (DetailAty)target;
+    // Only the service is injected. This route reads no intent extras.
+    substitute.netService = ARouter.getInstance().navigation(NetService.class);
+  }
+}

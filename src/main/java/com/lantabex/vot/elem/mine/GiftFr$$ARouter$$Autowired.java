@@ -1,0 +1,19 @@
+package com.lantabex.vot.elem.mine;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lantabex.vot.conn.provider.NetService;
+
+public class GiftFr$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    GiftFr substitute = (GiftFr)target;
+    // netService stays null until this runs. requestData dereferences it for every page type
+    // except 1.
+    substitute.netService = ARouter.getInstance().navigation(NetService.class);
+  }
+}

@@ -1,0 +1,18 @@
+package com.lantabex.vot.elem.mine;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lantabex.vot.conn.provider.NetService;
+
+public class MyGiftAty$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    MyGiftAty substitute = (MyGiftAty)target;
+    // Only netService is injected; no route extras are read.
+    substitute.netService = ARouter.getInstance().navigation(NetService.class);
+  }
+}

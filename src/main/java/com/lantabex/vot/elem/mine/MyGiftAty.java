@@ -1,0 +1,58 @@
+package com.lantabex.vot.elem.mine;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jalvavan.util.ContextUtils;
+import com.lantabex.vot.conn.provider.NetService;
+import com.lantabex.vot.elem.main.bs.BsTabPgAty;
+
+/**
+ * 描述：   我的礼物界面
+ */
+@Route(path = "/activity/MineGiftActivity")
+public class MyGiftAty extends BsTabPgAty {
+
+    @Autowired
+    public NetService netService;
+
+    public String[] tabTitles = new String[]{ContextUtils.getContext().getString(2131689662),ContextUtils.getContext().getString(2131689663)};
+
+    @Override
+    public void initFragments() {
+        Fragment recFr2 = new RecGiftFr();
+        Bundle bundle2 = new Bundle();
+        // The first tab gets type 1 and the second gets type 2.
+        bundle2.putInt("type",1);
+        recFr2.G1(bundle2);
+
+        Fragment giftFr = new GiftFr();
+        Bundle bundle = new Bundle();
+        bundle.putInt("type",2);
+        giftFr.G1(bundle);
+
+        // The order added here must match the order of tabTitles.
+        fragments.add(recFr2);
+        fragments.add(giftFr);
+    }
+
+    @Override
+    public String getPageTitle(int position) {
+        // The position must be 0 or 1; any other index throws.
+        return tabTitles[position];
+    }
+
+    @Override
+    public void initViews() {
+        mTabLayout.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public int getTitleResId() {
+        return 2131689756;
+    }
+}

@@ -1,0 +1,19 @@
+package com.lantabex.vot.elem.mine;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lantabex.vot.conn.provider.NetService;
+
+public class PhoAlmAty$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    PhoAlmAty substitute = (PhoAlmAty)target;
+    // Runs from ARouter's inject. netService stays null until then, so this must happen before any
+    // request.
+    substitute.netService = ARouter.getInstance().navigation(NetService.class);
+  }
+}

@@ -1,0 +1,169 @@
+package com.lantabex.vot.preter
+
+import android.annotation.SuppressLint
+import android.os.Environment
+import android.text.TextUtils
+import androidx.appcompat.app.AppCompatActivity
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.jalvavan.util.SpUtils
+import com.lantabex.vot.conn.BsHpSuper
+import com.lantabex.vot.conn.provider.NetService
+import com.lantabex.vot.ut.CtrDataUtil
+import com.lantabex.vot.ut.GlideImageEngine
+import com.lantabex.vot.ut.ImageFileCompressEngine
+import com.lantabex.vot.ut.UserUtil
+import com.lantabex.vot.wit.dialog.CoDgFrag
+import com.trello.rxlifecycle2.LifecycleTransformer
+import java.io.File
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import org.simple.eventbus.EventBus
+
+class ImgUpUtil(private val activity: AppCompatActivity) {
+    private var dialog: CoDgFrag? = null
+    private var callback: UpLoadImgViewCallback? = null
+    /**
+     * Null when external storage is unavailable.
+     */
+    var picturesPath = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.absoluteFile?.path
+
+    fun setCallback(callback: UpLoadImgViewCallback?) {
+        this.callback = callback
+    }
+
+    fun getCallback(): UpLoadImgViewCallback? = callback
+
+    /**
+     * File(String) throws on null, so callers must pass a non-null path.
+     */
+    private fun notifyImageCompressed(file: String?) {
+        val compressedFile = File(file)
+        callback?.onImageCompressed(compressedFile)
+
+    }
+
+    @SuppressLint("CheckResult")
+    private fun pickImageWithGlide() {
+        PictureSelector.create(activity)
+            .e(SelectMimeType.c())
+            .d(1)
+            .b(ImageFileCompressEngine())
+            .c(GlideImageEngine.createGlideEngine())
+            .a(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia?>?) {
+                    // Only the first picked item is used; nothing is reported when its D() value
+                    // is null.
+                    val compressPath = result?.get(0)?.D()
+                    compressPath?.let {
+                        val file = result?.get(0)?.h()
+                        // Listeners get the file before onUploadSuccess.
+                        notifyImageCompressed(file)
+                        callback?.onUploadSuccess(it)
+                    }
+                }
+
+                override fun onCancel() {
+
+                }
+            })
+    }
+
+    private fun pickImage() {
+        PictureSelector.create(activity).d(SelectMimeType.c())
+            .b(ImageFileCompressEngine())
+            .a(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
+                    val compressPath = result?.get(0)?.D()
+                    compressPath?.let {
+                        val file = result?.get(0)?.h()
+                        notifyImageCompressed(file)
+                        callback?.onUploadSuccess(it)
+                    }
+                }
+
+                override fun onCancel() {
+
+                }
+            })
+    }
+
+    fun showDialog() {
+        // One dialog instance is kept and reused across calls.
+        if (dialog == null) {
+            dialog = CoDgFrag()
+        }
+        dialog?.apply {
+            // Shown only when m0(), j0() and d0() are all false; the click listener is replaced on
+            // every call either way.
+            if (!m0() && !j0() && !d0()) {
+                k2(this@ImgUpUtil.activity.supportFragmentManager, "commonDialogFragment")
+            }
+            setClickListener(object : CoDgFrag.ClickLister {
+                override fun onUpClick() {
+                    pickImage()
+                    X1()
+                }
+
+                override fun onDownClick() {
+                    pickImageWithGlide()
+                    X1()
+                }
+
+                override fun onBottomClick() {
+                    X1()
+                }
+
+            })
+
+        }
+    }
+
+    fun uploadFile(
+        file: File,
+        netService: NetService,
+        lifecycleTransformer: LifecycleTransformer<Any>
+    ) {
+        val userBean = UserUtil.getInstance().userBean
+        val filePath = file.absolutePath
+        val params = HashMap<String, Any>()
+        // Falls back to an empty string when PlatformInfo was never stored.
+        val platformInfo = SpUtils.getString(
+            "PlatformInfo",
+            ""
+        )
+        params["platforminfo"] = platformInfo
+        params["token"] = userBean.token
+        params["type"] = "2"
+        // Only the text fields go through constructData; the file part is added to the returned
+        // map afterwards.
+        val map = CtrDataUtil.constructData(params)
+        if (!TextUtils.isEmpty(filePath)) {
+            val sourceFile = File(filePath)
+            val fileBody = RequestBody.create(
+                MediaType.d("multipart/form-data"),
+                sourceFile
+            )
+            // The key closes the part name's quote and appends a filename, so a header written as
+            // name="<key>" carries both name="file" and the file's name.
+            map["file\"; filename=\"" + file.name] = fileBody
+        }
+        netService.uploadHeadImage(map)
+            .compose(lifecycleTransformer)
+            .d(object : BsHpSuper<Any>() {
+                public override fun onNext(any: Any) {
+                    // Subscribers tagged "uploadHeader" receive the uploaded file's absolute path.
+                    EventBus.getDefault().post(file.absolutePath, "uploadHeader")
+                    callback?.onUploadFailed()
+                }
+
+                public override fun onError(t: Throwable) {
+                    super.onError(t)
+                    callback?.onUploadStart()
+                }
+
+            })
+    }
+}

@@ -1,0 +1,172 @@
+package com.lantabex.vot.wit.dialog;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+
+import butterknife.BindView;
+
+import com.opensource.svgaplayer.SVGACallback;
+import com.opensource.svgaplayer.SVGADrawable;
+import com.opensource.svgaplayer.SVGAImageView;
+import com.opensource.svgaplayer.SVGAParser;
+import com.opensource.svgaplayer.SVGAVideoEntity;
+import com.jalvavan.framework.mvp.IPresenter;
+import com.jalvavan.util.UiUtil;
+import com.lantabex.vot.R;
+import com.lantabex.vot.elem.cht.info.GiftInfo;
+import com.lantabex.vot.elem.main.bs.BaseDgFr;
+import com.lantabex.vot.ut.FileDirUtil;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import org.simple.eventbus.EventBus;
+
+/**
+ * Full-screen, transparent dialog that plays one gift animation from the "giftInfo" argument.
+ */
+public class SvgaDg extends BaseDgFr {
+    @BindView(R.id.img_svga)
+    public SVGAImageView svgaImageView;
+
+    public GiftInfo giftInfo;
+
+    @Override
+    public void P0() {
+        super.P0();
+        Window window = Z1().getWindow();
+        if (window != null) {
+            WindowManager.LayoutParams layoutParams = window.getAttributes();
+            layoutParams.gravity = Gravity.BOTTOM;
+            layoutParams.width = UiUtil.getScreenWidth();
+            // Covers the whole screen height so the animation can use the full display.
+            layoutParams.height = UiUtil.getScreenHeight(u());
+            window.setAttributes(layoutParams);
+        }
+    }
+
+    @Override
+    public void R0() {
+        super.R0();
+        Window window = Z1().getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        // No dimming and a transparent background, so only the animation is drawn over the screen
+        // below.
+        params.dimAmount = 0.0f;
+        window.setAttributes(params);
+        Z1().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    }
+
+    @Override
+    public void initView() {
+        Bundle bundle = s();
+        if (bundle == null) return;
+        giftInfo = bundle.getParcelable("giftInfo");
+        playGift(u(), svgaImageView, giftInfo);
+    }
+
+    @Override
+    public View createView(LayoutInflater inflater, ViewGroup container) {
+        return inflater.inflate(2131427404, container, false);
+    }
+
+    @Override
+    public IPresenter createPresenter() {
+        return null;
+    }
+
+    // Plays the cached gift file, falling back to the remote URL when it is missing
+    public void playGift(Context context, SVGAImageView imageView, GiftInfo info) {
+        SVGAParser parser = new SVGAParser(context);
+
+        try {
+            // If the cached file does not exist, opening it throws FileNotFoundException and the
+            // remote URL is used instead.
+            File file = FileDirUtil.getGiftFile(info.giftid);
+            String cacheKey = file.getAbsolutePath();
+            parser.decodeFromInputStream(new FileInputStream(file), "file://" + cacheKey, new SVGAParser.ParseCompletion() {
+                @Override
+                public void onError() {
+
+                }
+
+                @Override
+                public void onComplete(SVGAVideoEntity svgaVideoEntity) {
+                    if (imageView != null) {
+                        imageView.setVideoItem(svgaVideoEntity);
+                        imageView.r();
+                        imageView.setCallback(new SVGACallback() {
+                            @Override
+                            public void a() {
+                                // The local path calls X1 here. In the same callback, the remote
+                                // path only posts an empty event tagged "dissmis".
+                                X1();
+                            }
+
+                            @Override
+                            public void b() {
+                            }
+
+                            @Override
+                            public void onStep(int frame, double percentage) {
+
+                            }
+                        });
+                    }
+                }
+            }, false, null, null);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+
+            try {
+                // A malformed quieturl is only logged, and no animation is played.
+                parser.decodeFromURL(new URL(info.quieturl), new SVGAParser.ParseCompletion() {
+                    @Override
+                    public void onError() {
+
+                    }
+
+                    @Override
+                    public void onComplete(SVGAVideoEntity videoItem) {
+                        if (imageView != null) {
+                            SVGADrawable drawable = new SVGADrawable(videoItem);
+                            imageView.setImageDrawable(drawable);
+                            imageView.r();
+                            imageView.setCallback(new SVGACallback() {
+                                @Override
+                                public void a() {
+                                    EventBus.getDefault().post("", "dissmis");
+                                }
+
+                                @Override
+                                public void b() {
+
+                                }
+
+                                @Override
+                                public void onStep(int frame, double percentage) {
+
+                                }
+                            });
+                        }
+                    }
+                }, null);
+            } catch (MalformedURLException e1) {
+                e1.printStackTrace();
+            }
+
+        }
+
+    }
+}
