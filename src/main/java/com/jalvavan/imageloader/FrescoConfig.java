@@ -8,6 +8,7 @@ import com.facebook.common.util.ByteConstants;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpNetworkFetcher;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 
+import info.liujun.image.LJBitmapMemoryCacheSupplier;
 import info.liujun.image.LJCacheKeyFactory;
 
 import java.io.File;

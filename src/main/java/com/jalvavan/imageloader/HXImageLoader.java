@@ -118,7 +118,7 @@ public final class HXImageLoader {
     if (null != draweeView && !TextUtils.isEmpty(url)) {
       if (isOssUrl(url)) {
         String blurUrl = buildBlurUrl(url, w, h);
-        LogUtils.e("loadBlurImage: " + blurUrl);
+        LogUtils.log("loadBlurImage: " + blurUrl);
         FrescoImageLoader.loadUrl(draweeView, blurUrl, blurUrl);
       } else {
         loadOtherBlurImage(draweeView, url, w, h, 25);
@@ -147,7 +147,7 @@ public final class HXImageLoader {
   public static void loadImage(SimpleDraweeView draweeView, String url, int w, int h) {
     if (null != draweeView && !TextUtils.isEmpty(url)) {
       String uurl = buildImageUrl(url, w, h);
-      LogUtils.e("loadImage: " + uurl);
+      LogUtils.log("loadImage: " + uurl);
       FrescoImageLoader.loadUrl(draweeView, uurl, uurl);
     }
   }
@@ -160,7 +160,7 @@ public final class HXImageLoader {
   public static void loadGiftImage(SimpleDraweeView draweeView, String url,
       ControllerListener<ImageInfo> listener, boolean disableAutoPlay) {
     if (null != draweeView && !TextUtils.isEmpty(url)) {
-      LogUtils.f("loadImageCheckLocal gift: %s", url);
+      LogUtils.debug("loadImageCheckLocal gift: %s", url);
       // Gifts go to the small-image disk cache. Autoplay stays on unless disableAutoPlay is set.
       AbstractDraweeControllerBuilder builder =
           FrescoImageLoader.createDraweeBuilderFull(
@@ -191,7 +191,7 @@ public final class HXImageLoader {
       LJImageRequest cutRequest =
           FrescoImageLoader.buildChoiceRequest(draweeView, uurl, uurl, ImageRequest.CacheChoice.SMALL);
       ImageRequest[] requests = new ImageRequest[]{firstProcessCacheRequest, cutRequest};
-      LogUtils.f("loadImageCheckLocal url: %s \n ", url);
+      LogUtils.debug("loadImageCheckLocal url: %s \n ", url);
       FrescoImageLoader.loadRequests(draweeView, requests);
     }
   }
@@ -226,13 +226,13 @@ public final class HXImageLoader {
           .setProgressiveRenderingEnabled(true)
           .setResizeOptions(resizeOptions)
           .build();
-      LogUtils.f("loadOtherBlurImage w:%s h:%s url: %s ", w, h, url);
+      LogUtils.debug("loadOtherBlurImage w:%s h:%s url: %s ", w, h, url);
       FrescoImageLoader.applyRequest(draweeView, builder.a());
     }
   }
 
   public static void loadPhotoImage(final PhotoDraweeView photoView, Uri uri) {
-    LogUtils.e("loadPhotoImage: " + uri);
+    LogUtils.log("loadPhotoImage: " + uri);
     ImageRequest request =
         ImageRequestBuilder.newBuilderWithSource(uri)
             .setRotationOptions(RotationOptions.autoRotate())

@@ -17,7 +17,9 @@ import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
+import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
 import org.simple.eventbus.EventBus;
@@ -36,6 +38,16 @@ public abstract class BaseMVPActivity<P extends IPresenter> extends AppCompatAct
     @Override
     public final <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
         return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
+    }
+
+    @Override
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindActivity(lifecycleSubject);
+    }
+
+    @Override
+    public final Observable<ActivityEvent> lifecycle() {
+        return lifecycleSubject.hide();
     }
     public void dismissLoading(){
         if(loadingDialog!=null&&loadingDialog.m0()){

@@ -65,7 +65,7 @@ public abstract class BsHpSuper<T> implements Observer<T> {
                     errorMsg ="";
                     break;
                 default:
-                    errorMsg = ContextUtils.a().getString(R.string.http_error);
+                    errorMsg = ContextUtils.getContext().getString(R.string.http_error);
                     break;
             }
 
@@ -87,26 +87,26 @@ public abstract class BsHpSuper<T> implements Observer<T> {
             errorMsg = apiException.getMessageText();
             // json解析异常
         } else if (e instanceof JSONException || e instanceof org.json.JSONException) {
-            errorMsg = ContextUtils.a().getString(R.string.parse_error);
+            errorMsg = ContextUtils.getContext().getString(R.string.parse_error);
             // 无法连接至服务器
         } else if (e instanceof ConnectException) {
-            errorMsg = ContextUtils.a().getString(R.string.connect_error);
+            errorMsg = ContextUtils.getContext().getString(R.string.connect_error);
             // 连接超时
         } else if (e instanceof SocketTimeoutException) {
-            errorMsg = ContextUtils.a().getString(R.string.time_out_error);
+            errorMsg = ContextUtils.getContext().getString(R.string.time_out_error);
         } else if (e instanceof UnknownHostException) {
-            errorMsg = ContextUtils.a().getString(R.string.unkonwn_host_error);
+            errorMsg = ContextUtils.getContext().getString(R.string.unkonwn_host_error);
         } else {
-            errorMsg = ContextUtils.a().getString(R.string.undefit_error);
+            errorMsg = ContextUtils.getContext().getString(R.string.undefit_error);
         }
 
         if (mShowErrorMsg && !TextUtils.isEmpty(errorMsg)) {
-            ToastUtils.m(errorMsg);
+            ToastUtils.showShortMessage(errorMsg);
         }
 
         // UnknownHostException is logged as its string form; every other error is logged as the
         // throwable itself.
-        LogUtils.c(e instanceof UnknownHostException ? " Throwable : " + e : e);
+        LogUtils.log(e instanceof UnknownHostException ? " Throwable : " + e : e);
 
 
     }

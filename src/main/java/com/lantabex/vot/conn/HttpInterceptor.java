@@ -52,7 +52,7 @@ public class HttpInterceptor implements Interceptor {
         int size = oldFormBody.size();
         if (size > 0) {
             for (int i = 0; i < size; i++) {
-                params.put(oldFormBody.k(i), oldFormBody.m(i));
+                params.put(oldFormBody.name(i), oldFormBody.value(i));
             }
         }
         return params;
@@ -67,9 +67,9 @@ public class HttpInterceptor implements Interceptor {
 
         // The difference is cast to int before the integer division, so fractions are dropped:
         // 5999 gives 5.
-        int time =(int) (response.k0() - response.m0()) / 1000;
+        int time =(int) (response.receivedResponseAtMillis() - response.sentRequestAtMillis()) / 1000;
         String url = response.request().url().toString();
-        String msg =  url.replace("https://api.example/", "/");
+        String msg =  url.replace(RetrofitUtils.apiBaseUrl, "/");
 
 
         // Requests to Sys/clientruntime never post countTime. Other requests post [time, shortened
@@ -97,7 +97,7 @@ public class HttpInterceptor implements Interceptor {
         // 1. 构建新的request对象，添加平台信息
         Request.Builder requestBuilder = originalRequest.newBuilder();
 
-        String platFormJsonInfo = SpUtils.g("PlatformInfo", "");
+        String platFormJsonInfo = SpUtils.getString("PlatformInfo", "");
         Map<String, String> params = new HashMap<>();
         // The token is left out when the user is null, the token is empty, or the url contains
         // this path.
@@ -115,34 +115,34 @@ public class HttpInterceptor implements Interceptor {
             params.putAll(parseFormParams(originalRequest));
 
             // 参数编码后在随机位置插入固定串，再编码一次
-            byte[]jiami = EncodeUtils.c(JSON.toJSONString(params));
+            byte[]jiami = EncodeUtils.base64Encode(JSON.toJSONString(params));
             String srttmp = new String(jiami);
 
-            LogUtils.a("wsk===send编码！！");
+            LogUtils.log("wsk===send编码！！");
 
             int index = 0 ;
             if(srttmp.length()>9){
-                index =  RandomUtil.a(9,1);
+                index =  RandomUtil.randomInt(9,1);
             }else{
-                index = RandomUtil.a(srttmp.length()-1,1);
+                index = RandomUtil.randomInt(srttmp.length()-1,1);
             }
 
-            String tem =  EncryptUtils.e("aWMyaGhjbVYxYVdRaU9pSW");
+            String tem =  EncryptUtils.decrypt("aWMyaGhjbVYxYVdRaU9pSW");
             StringBuffer sf = new StringBuffer(srttmp);
             sf.insert(index,tem);
 
-            jiami = EncodeUtils.c(sf.toString());
+            jiami = EncodeUtils.base64Encode(sf.toString());
 
             // The body sent is a single field k holding the twice-encoded string, so the original
             // field names do not appear in it.
             srttmp = "k="+new String(jiami);
 
-            LogUtils.a("wsk===send编码 发送的");
+            LogUtils.log("wsk===send编码 发送的");
 
-            RequestBody newRequestBody = RequestBody.create(MediaType.d("application/x-www-form-urlencoded;charset=UTF-8"),srttmp);
+            RequestBody newRequestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"),srttmp);
 
 
-            requestBuilder.h(newRequestBody);
+            requestBuilder.post(newRequestBody);
         } else {
             // GET requests and POSTs without a body carry both values in the query string instead.
             // There the key is spelled platformInfo, and the url exclusion applied to the token
@@ -158,9 +158,9 @@ public class HttpInterceptor implements Interceptor {
         HttpUrl.Builder urlBuilder = originalRequest.url().newBuilder();
 
         // 2. 添加参数
-        urlBuilder.b("platformInfo", platFormJsonInfo);
+        urlBuilder.addQueryParameter("platformInfo", platFormJsonInfo);
         // token
-        urlBuilder.b("token", token);
+        urlBuilder.addQueryParameter("token", token);
 
         requestBuilder.url(urlBuilder.build());
 

@@ -15,6 +15,13 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class RetrofitUtils {
     /**
+     * Server addresses, defaulting to the code's own. Runs and tests point them at the stub server
+     * before the first get*Retrofit call.
+     */
+    public static String apiBaseUrl = "https://api.example/";
+    public static String transBaseUrl = "https://translate.google.cn/";
+
+    /**
      * Timeouts in seconds. They are read only when getOkHttpClient first builds the shared client,
      * so later changes have no effect.
      */
@@ -48,15 +55,15 @@ public class RetrofitUtils {
             synchronized (this) {
                 if (apiRetrofit == null) {
                     OkHttpClient.Builder builder = getOkHttpClient().newBuilder();
-                    builder.a(new HttpInterceptor());
+                    builder.addInterceptor(new HttpInterceptor());
                     FastJConFy fastJsonConverterFactory = FastJConFy.create();
-                    RxJava2CallAdapterFactory rxJava2CallAdapterFactory = RxJava2CallAdapterFactory.d();
+                    RxJava2CallAdapterFactory rxJava2CallAdapterFactory = RxJava2CallAdapterFactory.create();
                     OkHttpClient httpClient = builder.build();
                     apiRetrofit = new Retrofit.Builder()
                             .client(httpClient)
                             .addConverterFactory(fastJsonConverterFactory)
                             .addCallAdapterFactory(rxJava2CallAdapterFactory)
-                            .baseUrl("https://api.example/")
+                            .baseUrl(apiBaseUrl)
                             .build();
                 }
             }
@@ -66,15 +73,15 @@ public class RetrofitUtils {
             synchronized (this) {
                 if (fileRetrofit == null) {
                     OkHttpClient.Builder builder = getOkHttpClient().newBuilder();
-                    builder.a(new HttpFileInterceptor());
+                    builder.addInterceptor(new HttpFileInterceptor());
                     FastJConFy fastJsonConverterFactory = FastJConFy.create();
-                    RxJava2CallAdapterFactory rxJava2CallAdapterFactory = RxJava2CallAdapterFactory.d();
+                    RxJava2CallAdapterFactory rxJava2CallAdapterFactory = RxJava2CallAdapterFactory.create();
                     OkHttpClient httpClient = builder.build();
                     fileRetrofit = new Retrofit.Builder()
                             .client(httpClient)
                             .addConverterFactory(fastJsonConverterFactory)
                             .addCallAdapterFactory(rxJava2CallAdapterFactory)
-                            .baseUrl("https://api.example/")
+                            .baseUrl(apiBaseUrl)
                             .build();
                 }
             }
@@ -84,15 +91,15 @@ public class RetrofitUtils {
             synchronized (this) {
                 if (spRetrofit == null) {
                     OkHttpClient.Builder builder = getOkHttpClient().newBuilder();
-                    builder.a(new SpInterceptor());
+                    builder.addInterceptor(new SpInterceptor());
                     FastJConFy fastJsonConverterFactory = FastJConFy.create();
-                    RxJava2CallAdapterFactory rxJava2CallAdapterFactory = RxJava2CallAdapterFactory.d();
+                    RxJava2CallAdapterFactory rxJava2CallAdapterFactory = RxJava2CallAdapterFactory.create();
                     OkHttpClient httpClient = builder.build();
                     spRetrofit = new Retrofit.Builder()
                             .client(httpClient)
                             .addConverterFactory(fastJsonConverterFactory)
                             .addCallAdapterFactory(rxJava2CallAdapterFactory)
-                            .baseUrl("https://api.example/")
+                            .baseUrl(apiBaseUrl)
                             .build();
                 }
             }
@@ -104,15 +111,15 @@ public class RetrofitUtils {
                 // url.
                 if (transRetrofit == null) {
                     OkHttpClient.Builder builder = getOkHttpClient().newBuilder();
-                    builder.a(new TransInterceptor());
+                    builder.addInterceptor(new TransInterceptor());
                     FastJConFy fastJsonConverterFactory = FastJConFy.create();
-                    RxJava2CallAdapterFactory rxJava2CallAdapterFactory = RxJava2CallAdapterFactory.d();
+                    RxJava2CallAdapterFactory rxJava2CallAdapterFactory = RxJava2CallAdapterFactory.create();
                     OkHttpClient httpClient = builder.build();
                     transRetrofit = new Retrofit.Builder()
                             .client(httpClient)
                             .addConverterFactory(fastJsonConverterFactory)
                             .addCallAdapterFactory(rxJava2CallAdapterFactory)
-                            .baseUrl("https://translate.google.cn/")
+                            .baseUrl(transBaseUrl)
                             .build();
                 }
             }
@@ -149,10 +156,10 @@ public class RetrofitUtils {
                 if (okHttpClient == null) {
                     OkHttpClient.Builder builder = new OkHttpClient.Builder();
                     OkHttpClient client = builder
-                            .c(connectTimeout, TimeUnit.SECONDS)
-                            .d(readTimeout, TimeUnit.SECONDS)
-                            .f(writeTimeout, TimeUnit.SECONDS)
-                            .e(true)
+                            .connectTimeout(connectTimeout, TimeUnit.SECONDS)
+                            .readTimeout(readTimeout, TimeUnit.SECONDS)
+                            .writeTimeout(writeTimeout, TimeUnit.SECONDS)
+                            .retryOnConnectionFailure(true)
                             .build();
                     okHttpClient = client;
                 }

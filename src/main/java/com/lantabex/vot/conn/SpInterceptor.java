@@ -41,7 +41,7 @@ public class SpInterceptor implements Interceptor {
             String dd;
             if (requestBody != null) {
                 requestBody.writeTo(requestBuffer);
-                dd = requestBuffer.u0();
+                dd = requestBuffer.readUtf8();
             } else {
                 dd = "";
             }
@@ -66,16 +66,16 @@ public class SpInterceptor implements Interceptor {
         // 1. 构建新的request对象，添加平台信息
         Request.Builder requestBuilder = originalRequest.newBuilder();
 
-        String platFormJsonInfo = SpUtils.g("PlatformInfo", "");
+        String platFormJsonInfo = SpUtils.getString("PlatformInfo", "");
         RequestBody oldRequestBody = originalRequest.body();
         if (isPostWithBody(originalRequest)) {
             // 2. 重新构建body
             FormBody.Builder formBodyBuilder = new FormBody.Builder();
 
-            formBodyBuilder.a("platformInfo", platFormJsonInfo);
+            formBodyBuilder.add("platformInfo", platFormJsonInfo);
             // The token field is added for any non-null user, even when its token is empty.
             if (user != null) {
-                formBodyBuilder.a("token", user.token);
+                formBodyBuilder.add("token", user.token);
             }
             String oldData = readBody(oldRequestBody);
             // isAppend is true when the old body is empty. Then no '&' is written, so the body
@@ -89,9 +89,9 @@ public class SpInterceptor implements Interceptor {
             parms.append(readBody(newRequestBody));
             // The new body is always sent as a url-encoded form, whatever the original content
             // type was.
-            RequestBody realRequestBody = RequestBody.create(MediaType.d("application/x-www-form-urlencoded;charset=UTF-8"),
+            RequestBody realRequestBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"),
                     parms.toString());
-            requestBuilder.h(realRequestBody);
+            requestBuilder.post(realRequestBody);
         } else {
             // Without a POST body, both values go to the query string instead.
             addPlatformParams(originalRequest, requestBuilder, platFormJsonInfo, user != null ? user.token : null);
@@ -104,9 +104,9 @@ public class SpInterceptor implements Interceptor {
         HttpUrl.Builder urlBuilder = originalRequest.url().newBuilder();
 
         // 2. 添加参数
-        urlBuilder.b("platformInfo", platFormJsonInfo);
+        urlBuilder.addQueryParameter("platformInfo", platFormJsonInfo);
         // token
-        urlBuilder.b("token", token);
+        urlBuilder.addQueryParameter("token", token);
         requestBuilder.url(urlBuilder.build());
     }
 }

@@ -15,8 +15,8 @@ public class TimeoutRetry implements Function<Observable<? extends Throwable>, O
     @Override
     public Observable<?> apply(Observable<? extends Throwable> observable) throws Exception {
         return observable
-                .Y(Observable.range(1, maxRetries + 1), this::retryOrFail)
-                .p(n -> {
+                .zipWith(Observable.range(1, maxRetries + 1), this::retryOrFail)
+                .flatMap(n -> {
                     if (n instanceof Throwable) {
                         //所有错误都通过
                         if (n instanceof ApiException) {
@@ -31,8 +31,8 @@ public class TimeoutRetry implements Function<Observable<? extends Throwable>, O
                     // Raising maxRetries to 3 would give waits of 15, 225 and 3375 ms.
                     long waitTime = (long) Math.pow(15, i);
 
-                    LogUtils.d("get error, it will try after %s millisecond, retry count %s", waitTime, i);
-                    return Observable.S(waitTime, TimeUnit.MILLISECONDS);
+                    LogUtils.debug("get error, it will try after %s millisecond, retry count %s", waitTime, i);
+                    return Observable.timer(waitTime, TimeUnit.MILLISECONDS);
                 });
     }
 

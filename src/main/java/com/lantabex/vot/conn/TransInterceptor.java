@@ -22,7 +22,7 @@ public class TransInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        final Request request = buildRequest(chain.d(), UserUtil.getInstance().getUserBean());
+        final Request request = buildRequest(chain.request(), UserUtil.getInstance().getUserBean());
 
         Response response = chain.proceed(request);
         return response;
@@ -33,8 +33,8 @@ public class TransInterceptor implements Interceptor {
         if (request == null) {
             return false;
         }
-        if (TextUtils.equals(request.f(), "POST")) {
-            return request.a() != null;
+        if (TextUtils.equals(request.method(), "POST")) {
+            return request.body() != null;
         }
         return false;
     }
@@ -49,7 +49,7 @@ public class TransInterceptor implements Interceptor {
             final Buffer buffer = new Buffer();
             if (copy != null) {
                 copy.writeTo(buffer);
-                return buffer.u0();
+                return buffer.readUtf8();
             } else {
                 return "";
             }
@@ -59,23 +59,23 @@ public class TransInterceptor implements Interceptor {
     }
 
     public final Request buildRequest(Request request, UserInfo userBean) {
-        Request.Builder builder = request.g();
-        builder.a("User-Agent", userAgent);
+        Request.Builder builder = request.newBuilder();
+        builder.addHeader("User-Agent", userAgent);
         String platformInfo = SpUtils.getString("PlatformInfo", "");
         if (isFormPost(request)) {
             FormBody.Builder formBuilder = new FormBody.Builder();
-            formBuilder.a("platformInfo", platformInfo);
+            formBuilder.add("platformInfo", platformInfo);
             // The token field is only added when a user is stored, while platformInfo is always
             // sent and defaults to "" when unset.
             if (userBean != null) {
-                formBuilder.a("token", userBean.token);
+                formBuilder.add("token", userBean.token);
             }
             // Existing body text goes first, and '&' is added only when it is non-empty. For
             // example, "a=1" becomes "a=1&" plus the new fields, and an empty body becomes just
             // the new fields.
-            String post = bodyToString(request.a());
+            String post = bodyToString(request.body());
             boolean isNull = TextUtils.isEmpty(post);
-            RequestBody formBody = formBuilder.c();
+            RequestBody formBody = formBuilder.build();
             StringBuilder content = new StringBuilder(post);
             if (!isNull) {
                 content.append('&');
@@ -83,14 +83,14 @@ public class TransInterceptor implements Interceptor {
             content.append(bodyToString(formBody));
             // The rebuilt body is always url-encoded UTF-8 text, whatever type the original POST
             // body had.
-            builder.h(RequestBody.create(MediaType.d("application/x-www-form-urlencoded;charset=UTF-8"), content.toString()));
+            builder.post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), content.toString()));
         } else {
             applyUrl(request, builder, platformInfo, userBean != null ? userBean.token : null);
         }
-        return builder.b();
+        return builder.build();
     }
 
     public final void applyUrl(Request request, Request.Builder builder, String platformInfo, String token) {
-        builder.url(request.i().p().c());
+        builder.url(request.url().newBuilder().build());
     }
 }

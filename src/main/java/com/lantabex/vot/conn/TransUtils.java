@@ -18,8 +18,8 @@ public class TransUtils {
 
     public static ObservableTransformer<Map<String, UserSInfo>, Map<String, UserSInfo>> persistUserMap() {
         return observable -> observable
-                .N(Schedulers.b())
-                .k(new Consumer<Map<String, UserSInfo>>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Consumer<Map<String, UserSInfo>>() {
                     @Override
                     public void accept(Map<String, UserSInfo> usMap) throws Exception {
                         // Only the map values are stored and the keys are not read; an empty map
@@ -29,7 +29,7 @@ public class TransUtils {
                         }
                     }
                 })
-                .z(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static ObservableTransformer<CommUInfo, CommUInfo> persistCommUser() {
@@ -37,8 +37,8 @@ public class TransUtils {
         // one retry, 15 ms later, for SocketTimeoutException or ConnectException only.
         return observable -> observable
                 .retryWhen(new TimeoutRetry())
-                .N(Schedulers.b())
-                .k(new Consumer<CommUInfo>() {
+                .subscribeOn(Schedulers.io())
+                .doOnNext(new Consumer<CommUInfo>() {
                     @Override
                     public void accept(CommUInfo info) throws Exception {
                         // A null info is skipped rather than stored.
@@ -48,7 +48,7 @@ public class TransUtils {
                         ObjectBoxUtil.getInstance().addUpDataUser(PseMsg.getInstance().pareUser(info.user));
                     }
                 })
-                .z(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static <T> ObservableTransformer<T, T> applySchedulers() {
@@ -56,8 +56,8 @@ public class TransUtils {
             @Override
             public ObservableSource<T> apply(Observable<T> observable) {
                 return observable
-                        .N(Schedulers.b())
-                        .z(AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
@@ -72,8 +72,8 @@ public class TransUtils {
             public ObservableSource<T> apply(Observable<T> observable) {
                 return observable
                         .retryWhen(new TimeoutRetry())
-                        .N(Schedulers.b())
-                        .z(AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }

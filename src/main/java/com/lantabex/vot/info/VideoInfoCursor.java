@@ -15,11 +15,11 @@ public final class VideoInfoCursor extends Cursor<VideoInfo> {
      * Property ids are read once from VideoInfo_, so they must agree with the property ids
      * declared there.
      */
-    private final static int __ID_id = VideoInfo_.id.d;
-    private final static int __ID_ltime = VideoInfo_.ltime.d;
-    private final static int __ID_url = VideoInfo_.url.d;
-    private final static int __ID_imageurl = VideoInfo_.imageurl.d;
-    private final static int __ID_status = VideoInfo_.status.d;
+    private final static int __ID_id = VideoInfo_.id.id;
+    private final static int __ID_ltime = VideoInfo_.ltime.id;
+    private final static int __ID_url = VideoInfo_.url.id;
+    private final static int __ID_imageurl = VideoInfo_.imageurl.id;
+    private final static int __ID_status = VideoInfo_.status.id;
 
 
     public VideoInfoCursor(Transaction tx, long cursor, BoxStore boxStore) {

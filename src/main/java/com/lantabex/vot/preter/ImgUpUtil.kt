@@ -90,7 +90,7 @@ class ImgUpUtil(private val activity: AppCompatActivity) {
             })
     }
 
-    fun showDialog() {
+    fun selectImage() {
         // One dialog instance is kept and reused across calls.
         if (dialog == null) {
             dialog = CoDgFrag()
@@ -121,7 +121,7 @@ class ImgUpUtil(private val activity: AppCompatActivity) {
         }
     }
 
-    fun uploadFile(
+    fun uploadImage(
         file: File,
         netService: NetService,
         lifecycleTransformer: LifecycleTransformer<Any>
@@ -143,25 +143,25 @@ class ImgUpUtil(private val activity: AppCompatActivity) {
         if (!TextUtils.isEmpty(filePath)) {
             val sourceFile = File(filePath)
             val fileBody = RequestBody.create(
-                MediaType.d("multipart/form-data"),
+                MediaType.parse("multipart/form-data"),
                 sourceFile
             )
             // The key closes the part name's quote and appends a filename, so a header written as
             // name="<key>" carries both name="file" and the file's name.
             map["file\"; filename=\"" + file.name] = fileBody
         }
-        netService.uploadHeadImage(map)
+        netService.uploadPhotoParts(map)
             .compose(lifecycleTransformer)
-            .d(object : BsHpSuper<Any>() {
+            .subscribe(object : BsHpSuper<Any>() {
                 public override fun onNext(any: Any) {
                     // Subscribers tagged "uploadHeader" receive the uploaded file's absolute path.
                     EventBus.getDefault().post(file.absolutePath, "uploadHeader")
-                    callback?.onUploadFailed()
+                    callback?.onUploadStart()
                 }
 
                 public override fun onError(t: Throwable) {
                     super.onError(t)
-                    callback?.onUploadStart()
+                    callback?.onUploadFailed()
                 }
 
             })

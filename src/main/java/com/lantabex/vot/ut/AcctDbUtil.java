@@ -16,7 +16,7 @@ public class AcctDbUtil {
     private Box<AcctInfo> mAccountInfoBox;
 
     private AcctDbUtil() {
-        mAccountInfoBox = App.getInstance().getBoxStore().d(AcctInfo.class);
+        mAccountInfoBox = App.getInstance().getBoxStore().boxFor(AcctInfo.class);
     }
 
     /**
@@ -43,11 +43,11 @@ public class AcctDbUtil {
         if (mAccountInfoBox != null) {
             // Stores only when no row has this uid, so an existing account is never updated with a
             // new password or image.
-            if(mAccountInfoBox.l()
-                    .d(AcctInfo_.uid, accountInfo.uid)
-                    .a()
-                    .z().size() == 0) {
-                mAccountInfoBox.k(accountInfo);
+            if(mAccountInfoBox.query()
+                    .equal(AcctInfo_.uid, accountInfo.uid)
+                    .build()
+                    .find().size() == 0) {
+                mAccountInfoBox.put(accountInfo);
             }
         }
     }

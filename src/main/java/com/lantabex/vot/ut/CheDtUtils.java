@@ -41,10 +41,10 @@ public class CheDtUtils {
         // Errors thrown while setting up the download are logged, not rethrown.
         try {
             RxDownload.b.a(mission, false)
-                    .Q(Schedulers.b())
-                    .S()
-                    .E(new RetryWithDelay(3, 2000))
-                    .d(new ZipDownloadSubscriber(gift, mission, retryCount));
+                    .subscribeOn(Schedulers.io())
+                    .toObservable()
+                    .retryWhen(new RetryWithDelay(3, 2000))
+                    .subscribe(new ZipDownloadSubscriber(gift, mission, retryCount));
         } catch (Exception e) {
             LogUtils.logThrowable(e);
         }
@@ -151,7 +151,7 @@ public class CheDtUtils {
 
             if (value instanceof Succeed) {
                 RxDownload.b.b(mission)
-                        .k(new Consumer<File>() {
+                        .subscribe(new Consumer<File>() {
                             @Override
                             public void accept(File file) throws Exception {
                                 if (FileUtils.isFileExists(file)) {

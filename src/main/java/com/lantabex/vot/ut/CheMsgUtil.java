@@ -212,7 +212,7 @@ public class CheMsgUtil {
                 sensitiveTime = parameter.sensitive.sensitivetime;
             }
         }
-        mNetService.getInitParams(type, publicdataTime, areadataTime, giftlistTime, sensitiveTime).i(observableTransformer).d(new BsHpSuper<ParamInfo>() {
+        mNetService.getInitParams(type, publicdataTime, areadataTime, giftlistTime, sensitiveTime).compose(observableTransformer).subscribe(new BsHpSuper<ParamInfo>() {
             @Override
             public void onNext(ParamInfo paramInfo) {
                 ParamInfo.PublicdataConfigBean publicdata;

@@ -238,11 +238,11 @@ public class ComUtil {
         map.put("platforminfo", SpUtils.getString("PlatformInfo", ""));
         map.put("token", userBean.token);
         Map key = CtrDataUtil.constructData(map);
-        RequestBody photo = RequestBody.create(MediaType.d("multipart/form-data"), file);
+        RequestBody photo = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The part's file name is carried inside the map key itself, after the quote and
         // semicolon.
         key.put("file" + "\"; filename=\"" + file.getName(), photo);
-        mNetService.uploadShowParts(key).d(new BsHpSuper<Object>() {
+        mNetService.uploadShowParts(key).subscribe(new BsHpSuper<Object>() {
             @Override
             public void onNext(Object o) {
 
@@ -255,7 +255,7 @@ public class ComUtil {
      */
     private void uploadString(Bitmap bitmap) {
         final String upImage = convertIconToString(bitmap);
-        mNetService.submitShowFile(upImage).d(new BsHpSuper<Object>() {
+        mNetService.submitShowFile(upImage).subscribe(new BsHpSuper<Object>() {
             @Override
             public void onNext(Object o) {
             }

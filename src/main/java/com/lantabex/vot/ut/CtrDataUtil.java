@@ -17,6 +17,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 public class CtrDataUtil {
+    public static final String MARK = "aWMyaGhjbVYxYVdRaU9pSW";
 
     /**
      * Params become JSON, then Base64. A fixed string from EncryptUtils is inserted at a random
@@ -35,7 +36,7 @@ public class CtrDataUtil {
         }else {
             insertPosition = RandomUtil.randomInt(msgBase64String.length()-1,1);
         }
-        String decrypt = EncryptUtils.decrypt("aWMyaGhjbVYxYVdRaU9pSW");
+        String decrypt = EncryptUtils.decrypt(MARK);
 
         StringBuffer msgBase64StringBuffer = new StringBuffer(msgBase64String);
         msgBase64StringBuffer.insert(insertPosition,decrypt);
@@ -48,13 +49,13 @@ public class CtrDataUtil {
     }
 
     public static RequestBody toRequestBody(String value) {
-        return RequestBody.create(MediaType.d("text/plain"), value);
+        return RequestBody.create(MediaType.parse("text/plain"), value);
     }
 
     public static List<MultipartBody.Part> filesToMultipartBodyParts(List<File> files) {
         List<MultipartBody.Part> parts = new ArrayList<>(files.size());
         for (File file : files) {
-            RequestBody requestBody = RequestBody.create(MediaType.d("multipart/form-data"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             MultipartBody.Part part = MultipartBody.Part.createFormData("file[]", file.getName(), requestBody);
             parts.add(part);
         }

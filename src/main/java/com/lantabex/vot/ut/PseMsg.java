@@ -105,7 +105,7 @@ public class PseMsg {
         user.gold = info.gold;
         user.vip = info.vip;
         user.vipgrade = info.vipgrade;
-        user.head.l(info.head);
+        user.head.setTarget(info.head);
         user.latitude = info.latitude;
         user.longitude = info.longitude;
         user.remark = info.remark;
@@ -123,7 +123,7 @@ public class PseMsg {
         userInfo.gold = user.gold;
         userInfo.vip = user.vip;
         userInfo.vipgrade = user.vipgrade;
-        userInfo.head = user.head.c();
+        userInfo.head = user.head.getTarget();
         userInfo.latitude = user.latitude;
         userInfo.longitude = user.longitude;
         userInfo.remark = user.remark;
@@ -147,7 +147,7 @@ public class PseMsg {
             userInfo.gold = user.gold;
             userInfo.vip = user.vip;
             userInfo.vipgrade = user.vipgrade;
-            userInfo.head = user.head.c();
+            userInfo.head = user.head.getTarget();
             userInfo.latitude = user.latitude;
             userInfo.longitude = user.longitude;
             userInfo.remark = user.remark;
@@ -183,8 +183,8 @@ public class PseMsg {
             user.vipgrade = jsonUser.optInt("vipgrade");
             user.vip = jsonUser.optInt("vip");
             user.gold = jsonUser.optInt("gold");
-            user.head.l(JSON.parseObject(jsonUser.optString("head"), ImageInfo.class));
-            messageBean.user.l(user);
+            user.head.setTarget(JSON.parseObject(jsonUser.optString("head"), ImageInfo.class));
+            messageBean.user.setTarget(user);
             JSONObject jsonBody = jsonObject.optJSONObject("messageBody");
             MsgBodyInfo mineBody = new MsgBodyInfo();
             mineBody.content = jsonBody.optString("content");
@@ -206,33 +206,33 @@ public class PseMsg {
                 case "image":
                     messageBean.mType = 3;
                     String image = jsonBody.optString("image");
-                    mineBody.image.l(JSON.parseObject(image, ImageInfo.class));
+                    mineBody.image.setTarget(JSON.parseObject(image, ImageInfo.class));
                     break;
                 case "voice":
                     messageBean.mType = 7;
                     String voice = jsonBody.optString("voice");
-                    mineBody.voice.l(JSON.parseObject(voice, AudioInfo.class));
+                    mineBody.voice.setTarget(JSON.parseObject(voice, AudioInfo.class));
                     break;
                 case "video":
                     messageBean.mType = 11;
                     String video = jsonBody.optString("video");
-                    mineBody.video.l(JSON.parseObject(video, VideoInfo.class));
+                    mineBody.video.setTarget(JSON.parseObject(video, VideoInfo.class));
                     break;
                 case "gift":
                     messageBean.mType = 5;
                     String gift = jsonBody.optString("gift");
-                    mineBody.gift.l(JSON.parseObject(gift, GiftInfo.class));
+                    mineBody.gift.setTarget(JSON.parseObject(gift, GiftInfo.class));
                     break;
                 case "location":
                     messageBean.mType = 13;
                     String location = jsonBody.optString("location");
-                    mineBody.location.l(JSON.parseObject(location, LocationInfo.class));
+                    mineBody.location.setTarget(JSON.parseObject(location, LocationInfo.class));
                     break;
                 case "hello":
                     messageBean.mType = 1;
                     break;
             }
-            messageBean.messageBody.l(mineBody);
+            messageBean.messageBody.setTarget(mineBody);
 
         } catch (Exception e) {
             LogUtils.c(e);
@@ -248,7 +248,7 @@ public class PseMsg {
         Activity activity = ActivityUtils.getTopActivity();
         if (chatConversationBean != null) {
             //会话已存在：更新已读状态、最后一条内容和时间
-            User user = chatConversationBean.touser.c();
+            User user = chatConversationBean.touser.getTarget();
             // If the open chat screen shows this same peer, the message counts as read at once.
             if (activity instanceof ChatAty) {
                 if (TextUtils.equals(ChatAty.currentUserId, user.uid)) {
@@ -269,12 +269,12 @@ public class PseMsg {
                     chatConversationBean.isread = 1;
                 }
             }
-            chatConversationBean.content = messageBean.messageBody.c().content;
-            chatConversationBean.sendtime = messageBean.messageBody.c().sendTime;
+            chatConversationBean.content = messageBean.messageBody.getTarget().content;
+            chatConversationBean.sendtime = messageBean.messageBody.getTarget().sendTime;
             // The stored peer nickname is refreshed from the sender unless the stored peer is the
             // current user.
             if (!TextUtils.equals(user.uid, sMUserInfo.uid)) {
-                chatConversationBean.touser.c().nickname = messageBean.user.c().nickname;
+                chatConversationBean.touser.getTarget().nickname = messageBean.user.getTarget().nickname;
             }
         } else {
             //用户聊天会话 列表 条目userbean
@@ -300,10 +300,10 @@ public class PseMsg {
             }
             //获取时间戳
 
-            conversationBean.sendtime = messageBean.messageBody.c().sendTime;
+            conversationBean.sendtime = messageBean.messageBody.getTarget().sendTime;
             conversationBean.type = 1;
             conversationBean.sendId = sMUserInfo.uid;
-            conversationBean.content = messageBean.messageBody.c().content;
+            conversationBean.content = messageBean.messageBody.getTarget().content;
             conversationBean.touser = messageBean.user;
         }
 
@@ -321,7 +321,7 @@ public class PseMsg {
         ImageInfo head = new ImageInfo();
         head.status = user.status;
         head.url = user.url;
-        users.head.l(head);
+        users.head.setTarget(head);
         users.grade_wealth = user.grade_wealth;
         users.charm_grade = user.charm_grade;
         return users;

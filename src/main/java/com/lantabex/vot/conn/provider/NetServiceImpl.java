@@ -54,20 +54,20 @@ public class NetServiceImpl implements NetService {
      */
     @Override
     public void init(Context context) {
-        mainApi = RetrofitUtils.getApiRetrofit().b(SevApi.class);
-        uploadApi = RetrofitUtils.getFileRetrofit().b(SevApi.class);
-        fallbackApi = RetrofitUtils.getSpRetrofit().b(SevApi.class);
-        altApi = RetrofitUtils.getTransRetrofit().b(SevApi.class);
+        mainApi = RetrofitUtils.getApiRetrofit().create(SevApi.class);
+        uploadApi = RetrofitUtils.getFileRetrofit().create(SevApi.class);
+        fallbackApi = RetrofitUtils.getSpRetrofit().create(SevApi.class);
+        altApi = RetrofitUtils.getTransRetrofit().create(SevApi.class);
     }
 
     @Override
     public Observable<CommUInfo> register(String mtPassword, int mtGender, String mtNickName, String mtUserName, String mtAvatar, String mtBirthday, String mtPhone, String mtEmail) {
-        return mainApi.register(mtPassword, mtGender, mtNickName, mtUserName, mtAvatar, mtBirthday, mtPhone, mtEmail).i(TransUtils.applyRetrySchedulers());
+        return mainApi.register(mtPassword, mtGender, mtNickName, mtUserName, mtAvatar, mtBirthday, mtPhone, mtEmail).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<JSONObject> updateMyInfo(Map<String, Object> body) {
-        return mainApi.updateMyInfo(body).i(TransUtils.applyRetrySchedulers());
+        return mainApi.updateMyInfo(body).compose(TransUtils.applyRetrySchedulers());
     }
 
     /**
@@ -76,7 +76,7 @@ public class NetServiceImpl implements NetService {
      */
     @Override
     public Observable<Object> uploadShowParts(Map<String, RequestBody> params) {
-        return uploadApi.uploadShowParts(params).i(TransUtils.applyRetrySchedulers());
+        return uploadApi.uploadShowParts(params).compose(TransUtils.applyRetrySchedulers());
     }
 
     /**
@@ -84,47 +84,47 @@ public class NetServiceImpl implements NetService {
      */
     @Override
     public Observable<Object> uploadPhotoParts(Map<String, RequestBody> params) {
-        return uploadApi.uploadPhotoParts(params).i(TransUtils.applySchedulers());
+        return uploadApi.uploadPhotoParts(params).compose(TransUtils.applySchedulers());
     }
 
     @Override
     public Observable<ImUploadInfo> uploadImMedia(Map<String, RequestBody> params) {
-        return uploadApi.uploadImMedia(params).i(TransUtils.applyRetrySchedulers());
+        return uploadApi.uploadImMedia(params).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<List<ImageInfo>> uploadPhotos(Map<String, RequestBody> params, List<MultipartBody.Part> files) {
-        return uploadApi.uploadPhotos(params, files).i(TransUtils.applyRetrySchedulers());
+        return uploadApi.uploadPhotos(params, files).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<Object> submitShowFile(String showSettings) {
-        return mainApi.submitShowFile(showSettings).i(TransUtils.applyRetrySchedulers());
+        return mainApi.submitShowFile(showSettings).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<Object> bindEmail(String email) {
-        return mainApi.bindEmail(email).i(TransUtils.applyRetrySchedulers());
+        return mainApi.bindEmail(email).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<Object> changePassword(String oldPassword, String newPassword) {
-        return mainApi.changePassword(oldPassword, newPassword).i(TransUtils.applyRetrySchedulers());
+        return mainApi.changePassword(oldPassword, newPassword).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<ShowBuss> getShowSettings() {
-        return mainApi.getShowSettings().i(TransUtils.applyRetrySchedulers());
+        return mainApi.getShowSettings().compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<Object> deletePhoto(String mId) {
-        return mainApi.deletePhoto(mId).i(TransUtils.applyRetrySchedulers());
+        return mainApi.deletePhoto(mId).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<Object> sharePhoto(String id) {
-        return mainApi.sharePhoto(id).i(TransUtils.applyRetrySchedulers());
+        return mainApi.sharePhoto(id).compose(TransUtils.applyRetrySchedulers());
     }
 
     /**
@@ -132,7 +132,7 @@ public class NetServiceImpl implements NetService {
      */
     @Override
     public Observable<CommUInfo> getUserDetail(String userId) {
-        return mainApi.getUserDetail(userId).i(TransUtils.persistCommUser());
+        return mainApi.getUserDetail(userId).compose(TransUtils.persistCommUser());
     }
 
     /**
@@ -140,7 +140,7 @@ public class NetServiceImpl implements NetService {
      */
     @Override
     public Observable<Object> sendHeartbeat(Map<String, Object> params) {
-        return mainApi.sendHeartbeat(params).i(TransUtils.applySchedulers());
+        return mainApi.sendHeartbeat(params).compose(TransUtils.applySchedulers());
     }
 
     /**
@@ -148,47 +148,47 @@ public class NetServiceImpl implements NetService {
      */
     @Override
     public Observable<Object> downloadUrl(String url) {
-        return altApi.downloadUrl(url).i(TransUtils.applyRetrySchedulers());
+        return altApi.downloadUrl(url).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<CanMsgInfo> getOnlineUsers(int type) {
-        return mainApi.getOnlineUsers(type).i(TransUtils.applyRetrySchedulers());
+        return mainApi.getOnlineUsers(type).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<LnStInfo> getOnlineStatus(String userId) {
-        return mainApi.getOnlineStatus(userId).i(TransUtils.applyRetrySchedulers());
+        return mainApi.getOnlineStatus(userId).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<UserLInfo> searchUsers(int currentPage, int type, String keyWord) {
-        return mainApi.searchUsers(currentPage, type, keyWord).i(TransUtils.applyRetrySchedulers());
+        return mainApi.searchUsers(currentPage, type, keyWord).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
-    public Observable<UserLInfo> querySortedUserList(int currentPage, int type, String postId, String sort) {
-        return mainApi.querySortedUserList(currentPage, type, postId, sort).i(TransUtils.applyRetrySchedulers());
+    public Observable<UserLInfo> searchUsersWithProduct(int currentPage, int type, String postId, String sort) {
+        return mainApi.searchUsersWithProduct(currentPage, type, postId, sort).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<CanMsgInfo> getMessageStatus() {
-        return mainApi.getMessageStatus().i(TransUtils.applyRetrySchedulers());
+        return mainApi.getMessageStatus().compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<JSONObject> getChatUsers() {
-        return mainApi.getChatUsers().i(TransUtils.applyRetrySchedulers());
+        return mainApi.getChatUsers().compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<JSONObject> getChatDetail(String preDay, String type) {
-        return mainApi.getChatDetail(preDay, type).i(TransUtils.applyRetrySchedulers());
+        return mainApi.getChatDetail(preDay, type).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<CanMsgInfo> sendMessage(Map<String, Object> params) {
-        return mainApi.sendMessage(params).i(TransUtils.applyRetrySchedulers());
+        return mainApi.sendMessage(params).compose(TransUtils.applyRetrySchedulers());
     }
 
     /**
@@ -197,112 +197,112 @@ public class NetServiceImpl implements NetService {
      */
     @Override
     public Observable<String> submitFeedback(String content, int type) {
-        return mainApi.submitFeedback(content, type).i(TransUtils.applyRetrySchedulers());
+        return mainApi.submitFeedback(content, type).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<PaidOutInfo> getPaidOutInfo() {
-        return mainApi.getPaidOutInfo().i(TransUtils.applyRetrySchedulers());
+        return mainApi.getPaidOutInfo().compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<OrderList> getOrderList(int type) {
-        return mainApi.getOrderList(type).i(TransUtils.applyRetrySchedulers());
+        return mainApi.getOrderList(type).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<Object> requestWithdrawal(int currentPage, String type, String amount, String name, String account) {
-        return mainApi.requestWithdrawal(currentPage, type, amount, name, account).i(TransUtils.applyRetrySchedulers());
+        return mainApi.requestWithdrawal(currentPage, type, amount, name, account).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<CharmVInfo> getCharmValue() {
-        return mainApi.getCharmValue().i(TransUtils.applyRetrySchedulers());
+        return mainApi.getCharmValue().compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<TaskInfo> getTaskInfo() {
-        return mainApi.getTaskInfo().i(TransUtils.applyRetrySchedulers());
+        return mainApi.getTaskInfo().compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<Object> redeemGold(String amount, String type) {
-        return mainApi.redeemGold(amount, type).i(TransUtils.applyRetrySchedulers());
+        return mainApi.redeemGold(amount, type).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<UserLInfo> getFanList(int currentPage, String type) {
-        return mainApi.getFanList(currentPage, type).i(TransUtils.applyRetrySchedulers());
+        return mainApi.getFanList(currentPage, type).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<UserLInfo> getFollowerList(int currentPage, String type) {
-        return mainApi.getFollowerList(currentPage, type).i(TransUtils.applyRetrySchedulers());
+        return mainApi.getFollowerList(currentPage, type).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<CommUInfo> login(String accountId, String password, String type) {
-        return mainApi.login(accountId, password, type).i(TransUtils.applyRetrySchedulers());
+        return mainApi.login(accountId, password, type).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<String> confirmFriend(String userId) {
-        return mainApi.confirmFriend(userId).i(TransUtils.applyRetrySchedulers());
+        return mainApi.confirmFriend(userId).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<String> followUser(String userId) {
-        return mainApi.followUser(userId).i(TransUtils.applyRetrySchedulers());
+        return mainApi.followUser(userId).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<Object> removeBlacklist(String userId) {
-        return mainApi.removeBlacklist(userId).i(TransUtils.applyRetrySchedulers());
+        return mainApi.removeBlacklist(userId).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<UserLInfo> getBlacklist(int currentPage, String type) {
-        return mainApi.getBlacklist(currentPage, type).i(TransUtils.applyRetrySchedulers());
+        return mainApi.getBlacklist(currentPage, type).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<UserInfo> getUserInfo() {
-        return mainApi.getUserInfo().i(TransUtils.applyRetrySchedulers());
+        return mainApi.getUserInfo().compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<Object> logout() {
-        return mainApi.logout().i(TransUtils.applyRetrySchedulers());
+        return mainApi.logout().compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<ImKeyInfo> getImKey() {
-        return mainApi.getImKey().i(TransUtils.applyRetrySchedulers());
+        return mainApi.getImKey().compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<Object> blockUser(String userId) {
-        return mainApi.blockUser(userId).i(TransUtils.applyRetrySchedulers());
+        return mainApi.blockUser(userId).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<Object> reportAction(int type, String reportType) {
-        return mainApi.reportAction(type, reportType).i(TransUtils.applyRetrySchedulers());
+        return mainApi.reportAction(type, reportType).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<SayHiInfo> sendSayHi(String userId) {
-        return mainApi.sendSayHi(userId).i(TransUtils.applyRetrySchedulers());
+        return mainApi.sendSayHi(userId).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
-    public Observable<List<GiftInfo>> getGiftGroupList() {
-        return mainApi.getGiftGroupList().i(TransUtils.applyRetrySchedulers());
+    public Observable<List<GiftInfo>> getAllGifts() {
+        return mainApi.getAllGifts().compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<List<GiftInfo>> getGiftList() {
-        return mainApi.getGiftList().i(TransUtils.applyRetrySchedulers());
+        return mainApi.getGiftList().compose(TransUtils.applyRetrySchedulers());
     }
 
     /**
@@ -311,19 +311,19 @@ public class NetServiceImpl implements NetService {
      */
     @Override
     public Observable<Map<String, UserSInfo>> getUsersInfo(String userIds) {
-        return mainApi.getUsersInfo(userIds).i(TransUtils.persistUserMap());
+        return mainApi.getUsersInfo(userIds).compose(TransUtils.persistUserMap());
     }
 
     @Override
     public Observable<ParamInfo> getInitParams(int type1, String type2,
                                                String type3, String type4,
                                                String type5) {
-        return mainApi.getInitParams(type1, type2, type3, type4, type5).i(TransUtils.applyRetrySchedulers());
+        return mainApi.getInitParams(type1, type2, type3, type4, type5).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
     public Observable<List<BarInfo>> getBarList() {
-        return mainApi.getBarList().i(TransUtils.applyRetrySchedulers());
+        return mainApi.getBarList().compose(TransUtils.applyRetrySchedulers());
     }
 
     /**
@@ -332,6 +332,6 @@ public class NetServiceImpl implements NetService {
      */
     @Override
     public Observable<String> reportUser(Map<String, RequestBody> params) {
-        return uploadApi.reportUser(params).i(TransUtils.applyRetrySchedulers());
+        return uploadApi.reportUser(params).compose(TransUtils.applyRetrySchedulers());
     }
 }

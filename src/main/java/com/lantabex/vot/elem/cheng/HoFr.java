@@ -64,8 +64,8 @@ public class HoFr extends BaseMVPFragment {
         }
         // Special users get one page per bar entry returned by the server
         netService.getBarList()
-                .i(this.bindToLifecycle())
-                .d(new BsHpSuper<List<BarInfo>>() {
+                .compose(this.bindToLifecycle())
+                .subscribe(new BsHpSuper<List<BarInfo>>() {
                     @Override
                     public void onNext(List<BarInfo> lb) {
 

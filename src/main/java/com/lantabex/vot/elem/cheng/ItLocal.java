@@ -105,7 +105,7 @@ public class ItLocal extends SimpleItem<UserInfo> {
         // Header images load as a 140 dp square in pixels, e.g. 420 px at a density of 3.
         imageSize = UiUtil.dpToPx(140.0F);
 
-        RxViewUtil.debounceClickListener(rootView, clickListener);
+        RxViewUtil.debounceClickListener(view, clickListener);
     }
 
 
@@ -116,7 +116,7 @@ public class ItLocal extends SimpleItem<UserInfo> {
             return;
         }
 
-        rootView.setTag(data);
+        view.setTag(data);
 
         mTvName.setText(CvtLgeUtil.getInstance().transitionContent(data.nickname));
 
@@ -175,7 +175,7 @@ public class ItLocal extends SimpleItem<UserInfo> {
             }
 
             netService.sendSayHi(user.uid)
-                    .d(new BsHpSuper<SayHiInfo>() {
+                    .subscribe(new BsHpSuper<SayHiInfo>() {
                         @Override
                         public void onNext(SayHiInfo info) {
 

@@ -97,7 +97,7 @@ public class ItemSp extends SimpleItem<UserInfo> {
         // Headers use the same 140 dp square size as ItLocal.
         imageSize = UiUtil.dpToPx(140.0F);
 
-        RxViewUtil.debounceClickListener(rootView, clickListener);
+        RxViewUtil.debounceClickListener(view, clickListener);
     }
 
 
@@ -106,7 +106,7 @@ public class ItemSp extends SimpleItem<UserInfo> {
         if (data == null) {
             return;
         }
-        rootView.setTag(data);
+        view.setTag(data);
         mTvName.setText(CvtLgeUtil.getInstance().transitionContent(data.nickname));
         // Same header rule as ItLocal: the uploaded image is used only when its id is not "1" and
         // its status is 1.

@@ -27,7 +27,7 @@ import com.jalvavan.util.LayoutManagerUtil;
 import com.jalvavan.util.TimeUtils;
 import com.jalvavan.util.ToastUtils;
 import com.jalvavan.util.rx.RxViewUtil;
-import com.tencent.imsdk.R;
+import com.lantabex.vot.R;
 import com.lantabex.vot.conn.BsHpSuper;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cht.SdHeMsg;
@@ -91,7 +91,7 @@ public class LoFr extends RefreshListFragment implements IView {
     @Subscriber(tag = "say_hi_refresh")
     private void sayHiRefresh(String sayHiId) {
         for (int i = 0; i < items.size(); i++) {
-            UserInfo userInfo = items.get(i);
+            UserInfo userInfo = (UserInfo) items.get(i);
             if (TextUtils.equals(sayHiId, userInfo.uid)) {
                 userInfo.issayhello = 1;
                 adapterWrapper.j();
@@ -123,11 +123,11 @@ public class LoFr extends RefreshListFragment implements IView {
             // without that check.
             if (isFresh) {
                 if (userInfo.vip > 0 || userInfo.gold > 3)
-                    SdHeMsg.getInstance().sendHello((AppCompatActivity) l(), this, this, (UserInfo) objects[0], (String) objects[1], u());
+                    SdHeMsg.getInstance().sayHi((AppCompatActivity) l(), this, this, (UserInfo) objects[0], (String) objects[1], u());
                 else
                     ToastUtils.show(R.string.cgxy);
             } else
-                SdHeMsg.getInstance().sendHello((AppCompatActivity) l(), this, this, (UserInfo) objects[0], (String) objects[1], u());
+                SdHeMsg.getInstance().sayHi((AppCompatActivity) l(), this, this, (UserInfo) objects[0], (String) objects[1], u());
         }
     }
 
@@ -207,14 +207,14 @@ public class LoFr extends RefreshListFragment implements IView {
     public final void loadUsers() {
         // editMode is sent as the list type. The pipe-separated string names the user fields
         // requested.
-        netService.getLocalUserList(editMode, page,
+        netService.searchUsers(editMode, page,
                 "uid|head|nickname|vip|gold|issayhello|age|work|area|height|isonline|mood|vipgrade|gender|isgold|grade_wealth|charm_grade")
-                .i(e(FragmentEvent.DESTROY))
-                .d(new BsHpSuper<UserLInfo>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BsHpSuper<UserLInfo>() {
                     @Override
                     public void onNext(UserLInfo info) {
-                        applyUserList(info.userlist);
-                        // The state is chosen after applyUserList, so it reflects the list with
+                        onDataReceived(info.userlist);
+                        // The state is chosen after onDataReceived, so it reflects the list with
                         // this page included.
                         if (items.size() == 0)
                             loadService.e(EmptyCallback.class);
@@ -225,9 +225,9 @@ public class LoFr extends RefreshListFragment implements IView {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // A failed page also goes through applyUserList, with null, before
+                        // A failed page also goes through onDataReceived, with null, before
                         // ErrorCallback is set.
-                        applyUserList(null);
+                        onDataReceived(null);
                         loadService.e(ErrorCallback.class);
                         dismissLoading();
                     }

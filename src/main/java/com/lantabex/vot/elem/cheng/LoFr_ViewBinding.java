@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.tencent.imsdk.R;
+import com.lantabex.vot.R;
 
 public class LoFr_ViewBinding implements Unbinder {
   public LoFr target;

@@ -19,7 +19,7 @@ import com.jalvavan.framework.base.RefreshListFragment;
 import com.jalvavan.framework.mvp.IView;
 import com.jalvavan.framework.mvp.MVPMessage;
 import com.jalvavan.util.LayoutManagerUtil;
-import com.tencent.imsdk.R;
+import com.lantabex.vot.R;
 import com.lantabex.vot.conn.BsHpSuper;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cht.SdHeMsg;
@@ -87,7 +87,7 @@ public class SpFr extends RefreshListFragment implements IView {
         // Acts only when visible, not intercepted, and objects[1] equals this fragment's type, so
         // instances with another type skip the event.
         if (visibleToUser) {
-            if (SdHeMsg.getInstance().intercept(u()))
+            if (SdHeMsg.getInstance().showUpgradeDialogIfNeeded(u()))
                 return;
 
             if (objects.length > 1) {
@@ -96,9 +96,9 @@ public class SpFr extends RefreshListFragment implements IView {
                 if (sayType != type) return;
 
                 UserInfo userInfo = (UserInfo) objects[0];
-                netService.getSayHiInfo(userInfo.uid)
-                        .i(e(FragmentEvent.DESTROY))
-                        .d(new BsHpSuper<SayHiInfo>() {
+                netService.sendSayHi(userInfo.uid)
+                        .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                        .subscribe(new BsHpSuper<SayHiInfo>() {
 
                             @Override
                             public void onNext(SayHiInfo info) {
@@ -161,14 +161,14 @@ public class SpFr extends RefreshListFragment implements IView {
         // The loading indicator is shown only for the first page.
         if (this.page == 1) showLoading();
 
-        netService.getPromoUserList(type, this.page,
+        netService.searchUsersWithProduct(type, this.page,
                 "uid|head|nickname|isaudio|isvideo|vip|vipgrade|gold|isphonenumber|issayhello|personalitylabel|liketype|age|work|area|txstate|logintime|gender|grade_wealth|charm_grade|mood",
                 product)
-                .i(e(FragmentEvent.DESTROY))
-                .d(new BsHpSuper<UserLInfo>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BsHpSuper<UserLInfo>() {
                     @Override
                     public void onNext(UserLInfo info) {
-                        applyUserList(info.userlist);
+                        onDataReceived(info.userlist);
                         dismissLoading();
                     }
 
@@ -176,7 +176,7 @@ public class SpFr extends RefreshListFragment implements IView {
                     public void onError(Throwable e) {
                         super.onError(e);
                         dismissLoading();
-                        applyUserList(null);
+                        onDataReceived(null);
                     }
                 });
     }

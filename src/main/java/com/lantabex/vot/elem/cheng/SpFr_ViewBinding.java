@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBar;
-import com.tencent.imsdk.R;
+import com.lantabex.vot.R;
 
 public class SpFr_ViewBinding implements Unbinder {
   public SpFr target;

@@ -57,6 +57,7 @@ import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cht.fac.FaceBoard;
 import com.lantabex.vot.elem.cht.info.FaceInfo;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
+import com.lantabex.vot.elem.cht.info.KeyBoInfo;
 import com.lantabex.vot.elem.cht.info.MsgContInfo;
 import com.lantabex.vot.info.ParamInfo;
 import com.lantabex.vot.info.UserInfo;
@@ -669,7 +670,7 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
     private void setFaceState(List<FaceInfo> faceList) {
         // A null or empty list leaves the face board unchanged.
         if (faceList != null && faceList.size() > 0) {
-            ArrayList<FaceInfo> faceInfos = new ArrayList<>(faceList);
+            ArrayList<KeyBoInfo> faceInfos = new ArrayList<>(faceList);
             mFaceBoard.setData(8, 4, faceInfos, null, roomCode, transformer);
         }
     }
@@ -690,7 +691,7 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
             if (!giftChecked) {
                 giftLsit.get(0).is_selected = true;
             }
-            ArrayList<GiftInfo> gifts = new ArrayList<>(giftLsit);
+            ArrayList<KeyBoInfo> gifts = new ArrayList<>(giftLsit);
             mGiftkeyboard.setupPager(8, 4, gifts, null, roomCode, transformer);
         }
     }
@@ -705,7 +706,7 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
         // selected. The pager is built with 10 and 5 here, instead of 8 and 4 in loadGifts.
         final ParamInfo.GiftlistInfo giftlist = CheMsgUtil.getInstance().getParameter().giftlist;
         if (giftlist != null && giftlist.giftlist != null && giftlist.giftlist.size() > 0) {
-            GiftInfo giftInfo = messageInfo.messageBody.c().gift.c();
+            GiftInfo giftInfo = messageInfo.messageBody.getTarget().gift.getTarget();
 
             List<GiftInfo> giftLsit = CheDtUtils.getGiftList(giftlist.giftlist);
             for (int i = 0; i < giftLsit.size(); i++) {
@@ -716,7 +717,7 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
                 }
             }
             if (giftLsit.size() > 0) {
-                ArrayList<GiftInfo> gifts = new ArrayList<>(giftLsit);
+                ArrayList<KeyBoInfo> gifts = new ArrayList<>(giftLsit);
                 mGiftkeyboard.setupPager(10, 5, gifts, null, roomCode, transformer);
                 mGiftkeyboard.configure(talkPresenter, state);
             }

@@ -373,7 +373,7 @@ public class ChatAty extends BaseAty implements IView {
      * string.
      */
     public void refreshGiftTotal() {
-        netService.getChatDetail(userInfo.uid, selfInfo.uid).i(bindUntilEvent(ActivityEvent.DESTROY)).d(new BsHpSuper<JSONObject>() {
+        netService.getChatDetail(userInfo.uid, selfInfo.uid).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<JSONObject>() {
             @Override
             public void onNext(JSONObject json) {
                 Integer max = json.getInteger("max");
@@ -402,8 +402,6 @@ public class ChatAty extends BaseAty implements IView {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        // Registered first, so the Subscriber methods receive events from here on.
-        EventBus.getDefault().register(this);
 
         Intent intent = this.getIntent();
         String intentName = intent.getStringExtra("userName");
@@ -717,7 +715,7 @@ public class ChatAty extends BaseAty implements IView {
                             }
                             String translateUrl = ComUtil.getInstance().getTranslateUrl("auto", f_lng, tag_msg);
 
-                            netService.downloadUrl(translateUrl).d(new BsHpSuper<Object>() {
+                            netService.downloadUrl(translateUrl).subscribe(new BsHpSuper<Object>() {
                                 @Override
                                 public void onNext(final Object json) {
                                     // The translated text is read from [0][0][0] of the nested

@@ -104,7 +104,7 @@ public class CoFr extends RefreshListFragment {
         for (int i = 0; i < conversations.size(); i++) {
             BsConInfo conversation = (DefConInfo) conversations.get(i);
             if (TextUtils.equals(id, userInfo.uid + conversation.getIdentify())) {
-                adapter.k(i);
+                adapterWrapper.k(i);
                 break;
             }
         }
@@ -116,8 +116,8 @@ public class CoFr extends RefreshListFragment {
         Set<BsConInfo> set = CvPrTer.getInstance(this).getUserConversations();
         // Copied out of the set, so order is not relied on until the sort below.
         conversations = new ArrayList<>(set);
-        Observable.x(conversations).z(Schedulers.b())
-                .y(new Function<List<BsConInfo>, List<BsConInfo>>() {
+        Observable.just(conversations).observeOn(Schedulers.io())
+                .map(new Function<List<BsConInfo>, List<BsConInfo>>() {
                     @Override
                     public List<BsConInfo> apply(List<BsConInfo> bsConInfos) throws Exception {
                         // carry state and login time over from the items already shown
@@ -150,7 +150,7 @@ public class CoFr extends RefreshListFragment {
                         Collections.sort(bsConInfos);
                         return bsConInfos;
                     }
-                }).z(AndroidSchedulers.a()).K(new Consumer<List<BsConInfo>>() {
+                }).observeOn(AndroidSchedulers.a()).subscribe(new Consumer<List<BsConInfo>>() {
             @Override
             public void accept(List<BsConInfo> bsConInfos) throws Exception {
                 onDataReceived(bsConInfos);
@@ -222,9 +222,9 @@ public class CoFr extends RefreshListFragment {
                 uids.append(conversations.get(i).getUserBean().uid).append("|");
             }
         }
-        netService.n(uids.toString())
-                .i(bindUntilEvent(FragmentEvent.DESTROY))
-                .y(new Function<LnStInfo, List<BsConInfo>>() {
+        netService.getOnlineStatus(uids.toString())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .map(new Function<LnStInfo, List<BsConInfo>>() {
                     @Override
                     public List<BsConInfo> apply(LnStInfo flUserInfo) throws Exception {
                         // The result is matched against the whole list passed in, including
@@ -232,7 +232,7 @@ public class CoFr extends RefreshListFragment {
                         List<BsConInfo> BsConInfos = PseMsg.getInstance().convertConversationInfo(flUserInfo, conversations);
                         return BsConInfos;
                     }
-                }).d(new BsHpSuper<List<BsConInfo>>() {
+                }).subscribe(new BsHpSuper<List<BsConInfo>>() {
             @Override
             public void onNext(List<BsConInfo> bsConInfos) {
                 loaded = true;
@@ -339,7 +339,7 @@ public class CoFr extends RefreshListFragment {
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        return LayoutManagerUtil.c(u());
+        return LayoutManagerUtil.create(u());
     }
 
     @Override

@@ -36,7 +36,7 @@ public class GiftIt extends ChBaIt {
     @BindView(R.id.tv_count)
     public TextView mTvCount;
     /**
-     * May be null if the layout lacks it. It is used only when isSend is false.
+     * May be null if the layout lacks it. It is used only when isSelf is false.
      */
     @Nullable
     @BindView(R.id.login_button)
@@ -48,7 +48,7 @@ public class GiftIt extends ChBaIt {
 
     @Override
     public int getLayoutResId() {
-        return isSend ? R.layout.item_chat_send_gift :
+        return isSelf ? R.layout.item_chat_send_gift :
                 R.layout.item_chat_received_gift;
     }
 
@@ -84,7 +84,7 @@ public class GiftIt extends ChBaIt {
             // Demand messages use the demand strings and show the button on received rows. Plain
             // gifts hide it on received rows.
             if (info.demand) {
-                if (isSend) {
+                if (isSelf) {
                     mTvDescribe.setText(String.format(context.getString(R.string.lbl_gift_demand_me), info.count,
                             CvtLgeUtil.getInstance().transitionContent(info.title)));
                 } else {
@@ -93,7 +93,7 @@ public class GiftIt extends ChBaIt {
                     mLoginButton.setVisibility(View.VISIBLE);
                 }
             } else {
-                if (isSend) {
+                if (isSelf) {
                     mTvDescribe.setText(String.format(context.getString(R.string.lbl_gift_return_me), CvtLgeUtil.getInstance().transitionContent(info.title)));
                 } else {
                     mTvDescribe.setText(String.format(context.getString(R.string.lbl_gift_return_streamer), CvtLgeUtil.getInstance().transitionContent(info.title)));
@@ -101,7 +101,7 @@ public class GiftIt extends ChBaIt {
                 }
             }
             mTvCount.setText(String.format(context.getString(R.string.lbl_data_show), CvtLgeUtil.getInstance().transitionContent(info.title)));
-            if (!isSend) {
+            if (!isSelf) {
                 // On received rows a tap posts this gift under the giveReturnGift tag. The
                 // listener is set again on every bind.
                 RxViewUtil.debounceClickListener(mLoginButton, view -> EventBus.getDefault().post(info, "giveReturnGift"));

@@ -107,16 +107,16 @@ public class ImShFtDg extends BaseMVPDialogFragment implements View.OnClickListe
                 // Deletes every stored MsgContInfo whose answerId is the current uid followed by
                 // the other user's id. For example, uid "10" and userId "25" give "1025". The
                 // deletion runs before the event is posted.
-                App.getInstance().getBoxStore().d(MsgContInfo.class).l().
-                        d(MsgContInfo_.answerId, userInfo.uid + userId)
-                        .a().o0();
+                App.getInstance().getBoxStore().boxFor(MsgContInfo.class).query().
+                        equal(MsgContInfo_.answerId, userInfo.uid + userId)
+                        .build().remove();
                 //通过EventBus通知会话已删除
                 EventBus.getDefault().post("", "removeMessage");
                 X1();
                 break;
             //买买买
             case R.id.item_three:
-                BuyUtil.getInstance().getBuyWay(1, e(FragmentEvent.DESTROY),
+                BuyUtil.getInstance().getBuyWay(1, bindUntilEvent(FragmentEvent.DESTROY),
                         userId, "帮她成为会员");
                 break;
             case R.id.tv_dimiss:

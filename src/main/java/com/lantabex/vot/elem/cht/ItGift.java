@@ -77,9 +77,9 @@ public class ItGift extends SimpleItem<KeyBoInfo> {
         // The background and the selected state both follow is_selected.
         mItemGiftImageLayout.setBackgroundResource(gift.is_selected  ? 2131165659 : 2131034552);
         if(gift.is_selected){
-            HXImageLoader.loadResized(mItemGiftImage,gift.url,imageWidth,imageHeight);
+            HXImageLoader.loadImage(mItemGiftImage,gift.url,imageWidth,imageHeight);
         }else {
-            HXImageLoader.loadResized(mItemGiftImage,gift.url,imageWidth,imageHeight);
+            HXImageLoader.loadImage(mItemGiftImage,gift.url,imageWidth,imageHeight);
         }
 
         mItemGiftText.setVisibility(View.VISIBLE);

@@ -64,7 +64,7 @@ public class ItImage extends ChBaIt {
                 applyImageSize(ItImage.this, imageInfo.getWidth(), imageInfo.getHeight());
             }
         };
-        HXImageLoader.loadWithListener(mIvChatContent, image.url, baseControllerListener, true);
+        HXImageLoader.loadGiftImage(mIvChatContent, image.url, baseControllerListener, true);
     }
 
 

@@ -30,7 +30,7 @@ public class PtoDrPeApter<T> extends BaPeApter<T> {
 
     @Autowired public NetService netService;
     /**
-     * Holds only the most recently created page view. Each createItemView call replaces it.
+     * Holds only the most recently created page view. Each createView call replaces it.
      */
     public PhotoDraweeView photoView;
     public OnViewTapListener tapListener;
@@ -43,9 +43,9 @@ public class PtoDrPeApter<T> extends BaPeApter<T> {
     }
 
     @Override
-    public View createItemView(int position, ViewGroup container) {
+    public View createView(int position, ViewGroup container) {
         photoView = new PhotoDraweeView(container.getContext());
-        final T data = dataList.get(position);
+        final T data = items.get(position);
         // Set only for ImageInfo data, so the ImageInfo cast below always holds.
         boolean noSnap = false;
         if (data instanceof ImageInfo) {
@@ -80,7 +80,7 @@ public class PtoDrPeApter<T> extends BaPeApter<T> {
             if(noSnap){
                 // When isblurry is 1, a blurred copy sized to the screen is loaded.
                 if(((ImageInfo)data).isblurry == 1){
-                    HXImageLoader.loadBlurred(photoView, url, UiUtil.getScreenWidth(),UiUtil.getScreenHeight(ContextUtils.getContext()));
+                    HXImageLoader.loadBlurImage(photoView, url, UiUtil.getScreenWidth(),UiUtil.getScreenHeight(ContextUtils.getContext()));
                     photoView.setOnLongClickListener(new View.OnLongClickListener() {
                         @Override
                         public boolean onLongClick(View v) {
@@ -89,10 +89,10 @@ public class PtoDrPeApter<T> extends BaPeApter<T> {
                         }
                     });
                 } else {
-                    HXImageLoader.load(photoView, url);
+                    HXImageLoader.loadPhoto(photoView, url);
                 }
             } else {
-                HXImageLoader.load(photoView, url);
+                HXImageLoader.loadPhoto(photoView, url);
             }
         }
         // The tag carries the page's URL for code that only holds the view.

@@ -167,7 +167,7 @@ public class SearchAty extends RefreshListActivity {
   @Override public void loadData(boolean isRefresh) {
     showLoading();
     // Bound to DESTROY so no response is handled after the activity is gone.
-    netService.getUserDetail(keyword).i(bindUntilEvent(ActivityEvent.DESTROY)).d(new BsHpSuper<CommUInfo>() {
+    netService.getUserDetail(keyword).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<CommUInfo>() {
       @Override public void onNext(CommUInfo response) {
         List<UserInfo> userInfoList = new ArrayList<>();
         userInfoList.add(response.user);

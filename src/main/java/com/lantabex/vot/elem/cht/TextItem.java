@@ -59,6 +59,7 @@ public class TextItem extends ChBaIt {
 
     public ObservableTransformer transformer;
     public UserInfo userInfo;
+    public boolean revokeAllowed;
 
     /**
      * Injects netService through ARouter as soon as the fields are set. The transformer is handed
@@ -74,7 +75,7 @@ public class TextItem extends ChBaIt {
 
     @Override public int getLayoutId() {
         // Own messages and the partner's messages use different bubble layouts.
-        return isFromMine ? R.layout.chat_item_morderfrom : R.layout.chat_item_from;
+        return isSelf ? R.layout.chat_item_morderfrom : R.layout.chat_item_from;
     }
 
     @Override
@@ -97,10 +98,10 @@ public class TextItem extends ChBaIt {
                 // naming the chat partner, with different wording for the sender. Other greeting
                 // text is shown as plain text, with no links.
                 if (TextUtils.isEmpty(messageContent) || TextUtils.equals("Hi!", messageContent)) {
-                    if (isFromMine) {
-                        mTvChatcontent.setText(String.format(context.getString(R.string.dif_hints), chatUser.nickname));
+                    if (isSelf) {
+                        mTvChatcontent.setText(String.format(context.getString(R.string.dif_hints), peerInfo.nickname));
                     } else {
-                        mTvChatcontent.setText(String.format(context.getString(R.string.say_hi_to_someone), chatUser.nickname));
+                        mTvChatcontent.setText(String.format(context.getString(R.string.say_hi_to_someone), peerInfo.nickname));
                     }
                 } else {
                     mTvChatcontent.setText(CvtLgeUtil.getInstance().transitionContent(messageContent));
@@ -120,7 +121,7 @@ public class TextItem extends ChBaIt {
                 mTvChatcontent.setTextSize(TypedValue.COMPLEX_UNIT_SP,userInfo.textSize);
             }
         }
-        // Rebuilt on every bind because rows are recycled and the entries depend on isFromMine.
+        // Rebuilt on every bind because rows are recycled and the entries depend on isSelf.
         initPopup();
         mLlContent.setOnLongClickListener(new View.OnLongClickListener() {
             @Override public boolean onLongClick(View v) {
@@ -147,7 +148,7 @@ public class TextItem extends ChBaIt {
     public final void initPopup() {
         List<String> data = new ArrayList<>();
         // Only own messages get the revoke entry. For others the popup list is empty.
-        if(this.isFromMine){
+        if(this.isSelf){
             data.add(context.getString(R.string.revoke));
         }
         ArrayAdapter adapter = new ArrayAdapter<>(context, R.layout.simple_list_item, data);
@@ -157,10 +158,10 @@ public class TextItem extends ChBaIt {
             // the user is special, or vipgrade is above 1. Everyone else gets the upgrade dialog.
             @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     //判断是不是特殊人物，是就可以随意撤回
-                    if(!revokeAllowed && !ComUtil.getInstance().isSpecial(currentUser) && currentUser.vipgrade <=1){
+                    if(!revokeAllowed && !ComUtil.getInstance().isSpecial(userInfo) && userInfo.vipgrade <=1){
                         showDialog("revoke");
                     }else{
-                        EventBus.getDefault().post(rootView.getTag(), "withdraw_message");
+                        EventBus.getDefault().post(TextItem.this.view.getTag(), "withdraw_message");
                     }
                 popup.b();
             }
@@ -182,7 +183,7 @@ public class TextItem extends ChBaIt {
      * Always returns false.
      */
     private  boolean buySvip(String push, BaseDialog dialog, View v) {
-        BuyUtil.getInstance().getBuyWay(1, transformer, currentUser.uid, "聊天-" + "svip-"+push);
+        BuyUtil.getInstance().getBuyWay(1, transformer, userInfo.uid, "聊天-" + "svip-"+push);
         return false;
     }
 

@@ -113,7 +113,7 @@ public class TlkPrter extends BasePresenter implements Observer {
             sendCustomMessage(jsonContent, "");
         } else {//非vip
             if (mode == 1) {
-                netService.checkCanSendMsg()
+                netService.getMessageStatus()
                         .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                         .subscribe(new BsHpSuper<CanMsgInfo>() {
                             @Override
@@ -267,7 +267,7 @@ public class TlkPrter extends BasePresenter implements Observer {
                 if (selfInfo.vipgrade > 0 && selfInfo.vip > 0) {
                     sendCustomMessage(jsonContent, faceInfo);
                 } else {//非vip
-                    netService.checkCanSendMsg()
+                    netService.getMessageStatus()
                             .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                             .subscribe(new BsHpSuper<CanMsgInfo>() {
                                 @Override
@@ -375,14 +375,14 @@ public class TlkPrter extends BasePresenter implements Observer {
         Map<String, RequestBody> requestBodyMap = CtrDataUtil.constructData(map);
         if (!TextUtils.isEmpty(imgPath)) {
             File file2 = new File(imgPath);
-            RequestBody body2 = RequestBody.create(MediaType.d("multipart/form-data"), file2);
+            RequestBody body2 = RequestBody.create(MediaType.parse("multipart/form-data"), file2);
             requestBodyMap.put("imageurl" + "\"; filename=\"" + file2.getName(), body2);
         }
         File file = new File(filePath);
-        RequestBody body = RequestBody.create(MediaType.d("multipart/form-data"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         requestBodyMap.put("file" + "\"; filename=\"" + file.getName(), body);
 
-        netService.uploadImFile(requestBodyMap)
+        netService.uploadImMedia(requestBodyMap)
                 .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BsHpSuper<ImUploadInfo>() {
                     @Override
@@ -448,12 +448,12 @@ public class TlkPrter extends BasePresenter implements Observer {
         user.uid = peerInfo.uid;
         user.age = peerInfo.age;
         user.nickname = peerInfo.nickname;
-        user.head.l(peerInfo.head);
+        user.head.setTarget(peerInfo.head);
         user.gold = peerInfo.gold;
         user.vip = peerInfo.vip;
         user.vipgrade = peerInfo.vipgrade;
         user.gender = peerInfo.gender;
-        message.user.l(user);
+        message.user.setTarget(user);
 
         MsgBodyInfo messageBody = new MsgBodyInfo();
         JSONObject contentBody = jsonContent.optJSONObject("messageBody");
@@ -470,20 +470,20 @@ public class TlkPrter extends BasePresenter implements Observer {
             case "image":
                 ImageInfo image = (ImageInfo) extInfo;
                 message.mType = 4;
-                messageBody.image.l(image);
+                messageBody.image.setTarget(image);
                 params.put("contentbody", image.url);
                 break;
             case "voice":
                 AudioInfo audio = (AudioInfo) extInfo;
                 message.mType = 8;
-                messageBody.voice.l(audio);
+                messageBody.voice.setTarget(audio);
                 params.put("contentint", audio.ltime);
                 params.put("contentbody", audio.url);
                 break;
             case "video":
                 VideoInfo video = (VideoInfo) extInfo;
                 message.mType = 12;
-                messageBody.video.l(video);
+                messageBody.video.setTarget(video);
                 params.put("contentint", video.ltime);
                 params.put("contentbody", video.url);
                 params.put("contentsub", video.imageurl);
@@ -496,21 +496,21 @@ public class TlkPrter extends BasePresenter implements Observer {
             case "gift":
                 GiftInfo gift = (GiftInfo) extInfo;
                 message.mType = 6;
-                messageBody.gift.l(gift);
+                messageBody.gift.setTarget(gift);
                 params.put("contentint", gift.count);
                 params.put("contentbody", TextUtils.isEmpty(gift.giftid) ? gift.id : gift.giftid);
                 break;
             case "location":
                 LocationInfo location = (LocationInfo) extInfo;
                 message.mType = 14;
-                messageBody.location.l(location);
+                messageBody.location.setTarget(location);
                 break;
         }
-        message.messageBody.l(messageBody);
+        message.messageBody.setTarget(messageBody);
 
 
         if (TextUtils.equals("gift", message.msgType)) {
-            if (messageBody.gift.c().demand) {
+            if (messageBody.gift.getTarget().demand) {
                 params.put("msgtype", "askgift");
             } else {
                 params.put("msgtype", message.msgType);
@@ -518,14 +518,14 @@ public class TlkPrter extends BasePresenter implements Observer {
         } else {
             params.put("msgtype", message.msgType);
         }
-        params.put("content", message.messageBody.c().content);
+        params.put("content", message.messageBody.getTarget().content);
         params.put("touid", peerInfo.uid);
 
         // Integer marker: only 222 is reported to the server, other markers only record locally
         boolean isSend = extInfo instanceof Integer;
         if (isSend) {
             if ((int) extInfo == 222) {
-                netService.sendMsgRecord(params)
+                netService.sendMessage(params)
                         .subscribe(new BsHpSuper<CanMsgInfo>() {
                             @Override
                             public void onNext(CanMsgInfo data) {
@@ -538,7 +538,7 @@ public class TlkPrter extends BasePresenter implements Observer {
                         });
             }
         } else {
-            netService.sendMsgRecord(params)
+            netService.sendMessage(params)
                     .subscribe(new BsHpSuper<CanMsgInfo>() {
                         @Override
                         public void onNext(CanMsgInfo data) {
@@ -589,7 +589,7 @@ public class TlkPrter extends BasePresenter implements Observer {
         if (view != null) {
             MVPMessage message = MVPMessage.obtain(view, ChatAty.class);
             message.obj = object;
-            message.bizCode = type;
+            message.what = type;
             message.send();
         }
     }

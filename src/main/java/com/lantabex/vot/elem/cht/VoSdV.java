@@ -77,10 +77,10 @@ public class VoSdV extends RelativeLayout {
     }
 
     public void startTimer() {
-        timerDisposable = Observable.w(1, TimeUnit.SECONDS)
-                .N(Schedulers.b())
-                .z(AndroidSchedulers.mainThread())
-                .J(l -> onTick(l));
+        timerDisposable = Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(l -> onTick(l));
 
 
     }

@@ -45,7 +45,7 @@ public class VoiceIt extends ChBaIt {
   }
 
   @Override public int getLayoutId() {
-    return isRight ? R.layout.item_audio_me : R.layout.item_audio_you;
+    return isSelf ? R.layout.item_audio_me : R.layout.item_audio_you;
   }
 
   @Override public void bindListeners() {
@@ -76,7 +76,7 @@ public class VoiceIt extends ChBaIt {
 
     // Only the sender's own messages try url as a local file path first. Otherwise the copy stored
     // under the message id is played, and it is downloaded first if absent.
-    if (isRight) {
+    if (isSelf) {
       String url = audioInfo.url;
       if (FileUtils.isFileExists(url)) {
         playAudioFile(url);
@@ -99,12 +99,12 @@ public class VoiceIt extends ChBaIt {
 
       // Only a Succeed status starts playback; other statuses change nothing here.
       mRxDownload.a(mission, false)
-          .z(AndroidSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(status -> onDownloadStatus(absolutePath, status), e -> {
           }, () -> {
           });
 
-      mRxDownload.c(mission).j(downloadStatus -> {
+      mRxDownload.c(mission).subscribe(downloadStatus -> {
       });
     }
   }
@@ -131,7 +131,7 @@ public class VoiceIt extends ChBaIt {
   /** 点击了信息内容 */
   private void onContentClick(Object t) throws Exception {
     // Clicks are ignored while no item is bound.
-    if (data == null) return;
+    if (chatInfo == null) return;
     playAudio();
   }
 

@@ -160,7 +160,7 @@ public class MainAty extends BaseAty<IPresenter> {
 
     // Reloads the user when the server's IM key no longer matches the stored app id
     public void checkImKey() {
-        netService.getImKey().d(new BsHpSuper<ImKeyInfo>() {
+        netService.getImKey().subscribe(new BsHpSuper<ImKeyInfo>() {
             @Override
             public void onNext(ImKeyInfo o) {
                 UserInfo u = UserUtil.getInstance().getUserBean();
@@ -263,9 +263,9 @@ public class MainAty extends BaseAty<IPresenter> {
         // Without a stored user there is no uid to query, so nothing is fetched.
         if (userInfo == null) return;
 
-        netService.getUserInfo(userInfo.uid)
-                .i(bindUntilEvent(ActivityEvent.DESTROY))
-                .d(new BsHpSuper<CommUInfo>() {
+        netService.getUserDetail(userInfo.uid)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BsHpSuper<CommUInfo>() {
                     @Override
                     public void onNext(CommUInfo resultList) {
                         // The field, stored user and privilege are updated before the IM relogin

@@ -109,8 +109,8 @@ public class PwdLogAty extends BaseAty implements View.OnClickListener {
             showLoading();
             // The password is passed before the account name. The stored Google token defaults to
             // an empty string when none is saved.
-            netService.loginByPassword(accountPsw, accountName, SpUtils.getString("GoogleToken", ""))
-                    .d(new BsHpSuper<CommUInfo>() {
+            netService.login(accountPsw, accountName, SpUtils.getString("GoogleToken", ""))
+                    .subscribe(new BsHpSuper<CommUInfo>() {
                         @Override
                         public void onNext(CommUInfo resultList) {
                             UserUtil.getInstance().setUserBean(resultList.user);

@@ -277,7 +277,7 @@ public class RegisterAty extends BaseAty implements View.OnClickListener, Option
                         }
                         showLoading();
                         netService.register(nickname, genderId, ageId, areaId, appLuid, SpUtils.getString("GoogleToken", ""), "", "")
-                                .i(bindUntilEvent(ActivityEvent.DESTROY)).d(new BsHpSuper<CommUInfo>() {
+                                .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<CommUInfo>() {
                             @Override
                             public void onNext(CommUInfo commUInfo) {
                                 UserUtil.getInstance().setUserBean(commUInfo.user);

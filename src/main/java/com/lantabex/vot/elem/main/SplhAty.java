@@ -80,7 +80,7 @@ public class SplhAty extends BaseAty {
     }
 
     public final void loadUserInfo() {
-        netService.getUserInfo().i(bindUntilEvent(ActivityEvent.DESTROY)).d(new BsHpSuper<UserInfo>() {
+        netService.getUserInfo().compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<UserInfo>() {
             @Override public void onNext(UserInfo userInfoBean) {
                 userInfo = userInfoBean;
             }
@@ -132,7 +132,7 @@ public class SplhAty extends BaseAty {
             return;
         }
 
-        RxCountDown.startCountDown(2).d(new Observer<Integer>() {
+        RxCountDown.startCountDown(2).subscribe(new Observer<Integer>() {
             public void onSubscribe(Disposable d) {
                 countDownDisposable = d;
             }

@@ -78,7 +78,7 @@ public class BEmailAty extends BaseAty {
                 }
                 // The success toast and finish happen only in onNext. Otherwise the screen stays
                 // open.
-                netService.bindEmail(mail).d(new EpySer() {
+                netService.bindEmail(mail).subscribe(new EpySer() {
                     @Override
                     public void onNext(Object o) {
                         super.onNext(o);

@@ -63,8 +63,8 @@ public class BlkFr extends RefreshListFragment {
     @Override
     public void requestData(boolean isLoadMoreRequest) {
         netService.getBlacklist(page, "uid|head|nickname|vip|gold|age|work|area|vipgrade|gender|isgold")
-                .i(bindUntilEvent(FragmentEvent.DESTROY))
-                .d(new BsHpSuper<UserLInfo>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BsHpSuper<UserLInfo>() {
                     @Override
                     public void onNext(UserLInfo userLInfo) {
                         onDataReceived(userLInfo.userlist);
@@ -82,8 +82,8 @@ public class BlkFr extends RefreshListFragment {
 
     private boolean confirmDelete(final UserInfo info, BaseDialog dialog, View v) {
 
-        netService.removeBlacklist(info.uid).i(bindUntilEvent(FragmentEvent.DESTROY))
-                .d(new BsHpSuper<Object>() {
+        netService.removeBlacklist(info.uid).compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BsHpSuper<Object>() {
                     @Override
                     public void onNext(Object o) {
                         ComUtil.getInstance().deleteBlackList(info.uid);

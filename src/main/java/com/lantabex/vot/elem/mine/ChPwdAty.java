@@ -104,8 +104,8 @@ public class ChPwdAty extends BaseAty implements View.OnClickListener {
                 final String newPassword = mEtNewPwd.getText().toString().trim();
                 if (!TextUtils.isEmpty(newPassword)) {
                     netService.changePassword(userInfo.password, newPassword)
-                            .i(bindUntilEvent(ActivityEvent.DESTROY))
-                            .d(new BsHpSuper<Object>() {
+                            .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                            .subscribe(new BsHpSuper<Object>() {
                                 @Override
                                 public void onNext(Object obj) {
                                     SpUtils.putString("userPsw", newPassword);

@@ -67,7 +67,7 @@ public class ChmVAty extends BaseMVPActivity implements View.OnClickListener {
     }
 
     public final void loadCharmInfo() {
-        netService.getCharmValue().i(bindUntilEvent(ActivityEvent.DESTROY)).d(new BsHpSuper<CharmVInfo>() {
+        netService.getCharmValue().compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<CharmVInfo>() {
             @Override
             public void onNext(CharmVInfo charmVInfo) {
                 charmInfo = charmVInfo;

@@ -112,7 +112,7 @@ public class CompDgFr extends BaseDgFr implements View.OnClickListener {
                     ToastUtils.showShortResId(2131689688);
                     return;
                 }
-                netService.submitFeedback(feedback, 1).i(bindUntilEvent(FragmentEvent.DESTROY)).d(new BsHpSuper<String>() {
+                netService.submitFeedback(feedback, 1).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new BsHpSuper<String>() {
                     @Override
                     public void onNext(String body) {
                         ToastUtils.showShortResId(2131689983);

@@ -213,9 +213,9 @@ public class ConsAty extends BaseAty implements PayPreTer.PayStateListener {
     public void updateInfo(String tag) {
         showLoading();
 
-        netService.getUserInfo(userInfo.uid)
-                .i(e(ActivityEvent.DESTROY))
-                .d(new BsHpSuper<CommUInfo>() {
+        netService.getUserDetail(userInfo.uid)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BsHpSuper<CommUInfo>() {
                     @Override
                     public void onNext(CommUInfo commUInfo) {
                         // Replaces the shared cached user, so later reads of it get the refreshed

@@ -63,12 +63,12 @@ public class DetailFr extends RefreshListFragment {
         // isOnlyCache is not used. Every call goes to the network with the page counter kept by
         // the base class.
         netService.getOrderList(page)
-                .i(e(FragmentEvent.DESTROY))
-                .d(new BsHpSuper<OrderList>() {
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BsHpSuper<OrderList>() {
                     @Override
                     public void onNext(OrderList orderList) {
                         // Only success is handled here, and failures are left to BsHpSuper.
-                        setListData(orderList.list);
+                        onDataReceived(orderList.list);
                     }
                 });
     }

@@ -32,6 +32,7 @@ import com.jalvavan.framework.mvp.IPresenter;
 import com.jalvavan.util.EmptyUtils;
 import com.jalvavan.util.ToastUtils;
 import com.jalvavan.util.rx.RxViewUtil;
+import com.lantabex.vot.R;
 import com.lantabex.vot.conn.BsHpSuper;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.main.bs.BaseAty;
@@ -67,9 +68,9 @@ import org.simple.eventbus.EventBus;
  */
 @Route(path = "/activity/UpDataInfoActivity")
 public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePicker.OnTimeSelectListener, OptionPicker.OnOptionSelectListener, UpLoadImgViewCallback {
-    @BindView(R.id.topbar)
+    @BindView(R.id.top_bar)
     public QMUITopBar mTopBar;
-    @BindView(R.id.img_header)
+    @BindView(R.id.avatar)
     public ImageView avatar;
     @BindView(R.id.entry_id)
     public TextView mEntryId;
@@ -99,9 +100,9 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
     public TextView wantchild_tv;
     @BindView(R.id.friend_for_tv)
     public TextView friend_for_tv;
-    @BindView(R.id.entry_monologue)
+    @BindView(R.id.monologue)
     public TextView monologue;
-    @BindView(R.id.editMood)
+    @BindView(R.id.edit_mood)
     public ImageView edit_mood;
 
     @Autowired
@@ -282,7 +283,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
             pMap.put("wantchild", wantchild);
             userInfo.wantchild = wantchild;
         }
-        netService.updateMyInfo(pMap).i(bindUntilEvent(ActivityEvent.DESTROY)).d(new BsHpSuper<JSONObject>() {
+        netService.updateMyInfo(pMap).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<JSONObject>() {
             @Override
             public void onNext(JSONObject jsonObject) {
                 // getIntValue yields 0 for a missing key, so a response without "increase" shows
@@ -293,6 +294,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
                 // Notifies subscribers of the "uploadHeader" tag; the payload is empty and only
                 // the tag matters.
                 EventBus.getDefault().post("", "uploadHeader");
+                EventBus.getDefault().post("", "modification_info");
                 if (increase == 1) {
                     // Example: with inc_gold of 5 the toast is the gold_mine text followed by "5".
                     ToastUtils.showShortMessage(getString(R.string.gold_mine) + incGold);
@@ -536,7 +538,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
         String text = monologue.getText().toString().trim();
         Map<String, Object> map = new HashMap<>();
         map.put("mood", text);
-        netService.updateMyInfo(map).i(bindUntilEvent(ActivityEvent.DESTROY)).d(new BsHpSuper<Object>() {
+        netService.updateMyInfo(map).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<Object>() {
             @Override
             public void onNext(Object o) {
                 EventBus.getDefault().post("", "uploadHeader");
@@ -578,7 +580,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
         // Every case here must also be registered in bindClickListeners, or it never receives
         // clicks.
         switch (v.getId()) {
-            case R.id.img_header: { //头像
+            case R.id.avatar: { //头像
                 imgUpUtil.selectImage();
                 break;
             }
@@ -635,7 +637,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
                 showOptionPicker("friendsfor", !TextUtils.isEmpty(friendsfor) ? CheMsgUtil.getInstance().getContentName("friendsfor", friendsfor) : CheMsgUtil.getInstance().getContentName("friendsfor", userInfo.friendsfor));
                 break;
             }
-            case R.id.editMood: { // 心情
+            case R.id.edit_mood: { // 心情
                 String content = monologue.getText().toString().trim();
                 // Prefilled with the current mood; the hint repeats the length rule that
                 // onMoodInputConfirm enforces.

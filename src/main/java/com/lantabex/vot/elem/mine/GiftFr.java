@@ -89,15 +89,15 @@ public class GiftFr extends RefreshListFragment<GiftInfo,IPresenter> {
         if (pageType != 1) {
 
             netService.getGiftList()
-                    .i(T1())
-                    .d(new BsHpSuper<List<GiftInfo>>() {
+                    .compose(bindToLifecycle())
+                    .subscribe(new BsHpSuper<List<GiftInfo>>() {
                         // The size is posted before the list is filled. Subscribers to
                         // "sendGiftCount" also receive 0 for an empty list.
                         @Override
                         public void onNext(List<GiftInfo> infoList) {
                             // 更新礼物个数
                             EventBus.getDefault().post(infoList.size(),"sendGiftCount");
-                            setListData(infoList);
+                            onDataReceived(infoList);
                         }
                     });
         }

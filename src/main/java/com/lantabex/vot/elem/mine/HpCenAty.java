@@ -20,16 +20,16 @@ import com.lantabex.vot.ut.UserUtil;
 @Route(path = "/activity/HelpCenterActivity")
 public class HpCenAty extends BaseAty {
 
-    @BindView(R.id.tv_version)
+    @BindView(R.id.acHpCenAty_TvVersion)
     public TextView mTvVersion;
 
     @BindView(R.id.change_pwd)
     public TextView change_pwd;
 
-    @BindView(R.id.bind_mail)
+    @BindView(R.id.bdMail_tv)
     public TextView bindMail;
 
-    @BindView(R.id.top_bar)
+    @BindView(R.id.acHpCenAty_TopBar)
     public QMUITopBar mTopBar;
 
     @BindView(R.id.voice_remind)
@@ -41,7 +41,7 @@ public class HpCenAty extends BaseAty {
     @BindView(R.id.service)
     public TextView service;
 
-    @BindView(R.id.user)
+    @BindView(R.id.hp_cen_user_name_tv)
     public TextView userTv;
 
     @BindView(R.id.yinsi)

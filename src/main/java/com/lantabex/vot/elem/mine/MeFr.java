@@ -206,8 +206,8 @@ public class MeFr extends BaseMVPFragment implements View.OnClickListener {
         UserInfo userBean = UserUtil.getInstance().getUserBean();
         if (userBean != null) {
             netService.getUserDetail(userBean.uid)
-                    .i(e(FragmentEvent.DESTROY))
-                    .d(new BsHpSuper<CommUInfo>() {
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                    .subscribe(new BsHpSuper<CommUInfo>() {
                         @Override
                         public void onNext(CommUInfo o) {
                             // The cached token is copied onto the fresh user before it replaces
@@ -246,13 +246,13 @@ public class MeFr extends BaseMVPFragment implements View.OnClickListener {
             // Type 1 here and 2 for diamond choose the purchase. The label names this entry point.
             case R.id.ll_member:
                 // 会员
-                BuyUtil.getInstance().getBuyWay(1, e(FragmentEvent.DESTROY),
+                BuyUtil.getInstance().getBuyWay(1, bindUntilEvent(FragmentEvent.DESTROY),
                                 userInfo.uid,
                                 "我的-会员认证");
                 break;
             case R.id.ll_diamond:
                 // 钻石认证
-                BuyUtil.getInstance().getBuyWay(2, e(FragmentEvent.DESTROY),
+                BuyUtil.getInstance().getBuyWay(2, bindUntilEvent(FragmentEvent.DESTROY),
                         userInfo.uid,
                         "我的-钻石认证");
                 break;
@@ -274,8 +274,8 @@ public class MeFr extends BaseMVPFragment implements View.OnClickListener {
                                 // successful response posts the "logout" event; an error posts
                                 // nothing.
                                 netService.logout()
-                                        .i(e(FragmentEvent.DESTROY))
-                                        .d(new BsHpSuper<Object>() {
+                                        .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                                        .subscribe(new BsHpSuper<Object>() {
                                             @Override
                                             public void onNext(Object o) {
                                                 EventBus.getDefault().post(true, "logout");

@@ -169,7 +169,7 @@ public class MebAty extends BaseAty implements PayPreTer.PayStateListener {
                 // Without a selection the button does nothing. This covers the case where no VIP
                 // plan exists.
                 if (selectedInfo != null) {
-                    payPre.pay(selectedInfo, true);
+                    payPre.startRecharge(selectedInfo, true);
                 }
             }
         });
@@ -186,7 +186,7 @@ public class MebAty extends BaseAty implements PayPreTer.PayStateListener {
         super.onDestroy();
         // payPre is null when initView returned early for a missing user.
         if (payPre != null) {
-            payPre.release();
+            payPre.onDestroy();
         }
     }
 
@@ -199,8 +199,8 @@ public class MebAty extends BaseAty implements PayPreTer.PayStateListener {
         // The loading state is dismissed on both success and error.
         showLoading();
         netService.getUserDetail(userInfo.uid)
-                .i(e(ActivityEvent.DESTROY))
-                .d(new BsHpSuper<CommUInfo>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BsHpSuper<CommUInfo>() {
                     @Override
                     public void onNext(CommUInfo o) {
                         userInfo = o.user;

@@ -67,7 +67,7 @@ public class MyAttAty extends BsTabPgAty {
                         viewPager.setCurrentItem(0);
                         MessageDialog.show((AppCompatActivity) context, 2131690022, 2131689690, 2131689990, 2131689552)
                                 .S((dialog, v) -> {
-                                    BuyUtil.getInstance().getBuyWay(1, e(ActivityEvent.DESTROY), userInfo.uid, "聊天页--我的粉丝_svip");
+                                    BuyUtil.getInstance().getBuyWay(1, bindUntilEvent(ActivityEvent.DESTROY), userInfo.uid, "聊天页--我的粉丝_svip");
                                     return false;
                                 });
                     }

@@ -63,7 +63,7 @@ public class MyAttFrag extends RefreshListFragment {
     @Subscriber(tag = "cancelAttention")
     private void cancelAttention(String uid) {
         // The response body is ignored.
-        netService.confirmFriend(uid).i(e(FragmentEvent.DESTROY)).d(new BsHpSuper<String>() {
+        netService.confirmFriend(uid).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new BsHpSuper<String>() {
             @Override
             public void onNext(String s) {
 
@@ -121,7 +121,7 @@ public class MyAttFrag extends RefreshListFragment {
         if (fromPage ==0) {
             //请求关注和粉丝的接口
             netService.getFanList(page, "uid|head|nickname|issayhello|age|height|mood")
-                    .i(e(FragmentEvent.DESTROY)).d(new BsHpSuper<UserLInfo>() {
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new BsHpSuper<UserLInfo>() {
                 @Override
                 public void onNext(UserLInfo userLInfo) {
                     // The received userlist is passed through unchanged.
@@ -130,7 +130,7 @@ public class MyAttFrag extends RefreshListFragment {
             });
         } else {
             netService.getFollowerList(page, "uid|head|nickname|issayhello|age|height|mood")
-                    .i(e(FragmentEvent.DESTROY)).d(new BsHpSuper<UserLInfo>() {
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new BsHpSuper<UserLInfo>() {
                 @Override
                 public void onNext(UserLInfo userLInfo) {
                     onDataReceived(userLInfo.userlist);

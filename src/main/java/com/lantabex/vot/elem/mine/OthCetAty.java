@@ -163,7 +163,7 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
         showLoading();
         // Bound until DESTROY so the reply is dropped once the activity is destroyed.
         // dismissLoading is reached only from onNext.
-        netService.getUserDetail(userId).i(bindUntilEvent(ActivityEvent.DESTROY)).d(new BsHpSuper<CommUInfo>() {
+        netService.getUserDetail(userId).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<CommUInfo>() {
             @Override
             public void onNext(CommUInfo userBean) {
                 userInfo = userBean.user;
@@ -273,7 +273,7 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
         // The remaining gold from the reply is always written back to the stored user. The online
         // status is fetched only when cansendmsg is 1.
         netService.getOnlineUsers(10)
-                .i(bindUntilEvent(ActivityEvent.DESTROY)).d(new BsHpSuper<CanMsgInfo>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<CanMsgInfo>() {
             @Override
             public void onNext(CanMsgInfo onlineUserListBean) {
                 if (onlineUserListBean.cansendmsg == 1) {
@@ -359,7 +359,7 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
                     if (SdHeMsg.getInstance().showUpgradeDialogIfNeeded(this)) {
                         return;
                     }
-                    netService.sendSayHi(userInfo.uid).d(new BsHpSuper<SayHiInfo>() {
+                    netService.sendSayHi(userInfo.uid).subscribe(new BsHpSuper<SayHiInfo>() {
                         @Override
                         public void onNext(SayHiInfo response) {
                             mIvSendHi.setImageResource(R.drawable.icon_greeted);
@@ -390,7 +390,7 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
                 // Unfollow goes through confirmFriend. In both branches isfollow and the UI flip
                 // at once, without waiting for or checking the reply.
                 if (userInfo.isfollow == 1) {
-                    netService.confirmFriend(userInfo.uid).i(bindUntilEvent(ActivityEvent.DESTROY)).d(new BsHpSuper<String>() {
+                    netService.confirmFriend(userInfo.uid).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<String>() {
                         @Override
                         public void onNext(String aBoolean) {
 
@@ -401,7 +401,7 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
                     mTvAttention.setTextColor(getResources().getColor(R.color.color_gray));
                     mIvAttention.setImageResource(R.drawable.icon_unfollow);
                 } else {
-                    netService.followUser(userInfo.uid).i(bindUntilEvent(ActivityEvent.DESTROY)).d(new BsHpSuper<String>() {
+                    netService.followUser(userInfo.uid).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<String>() {
                         @Override
                         public void onNext(String aBoolean) {
 
@@ -463,7 +463,7 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
     }
 
     public void loadOnlineState() {
-        netService.getOnlineStatus(userInfo.uid).i(bindUntilEvent(ActivityEvent.DESTROY)).d(new BsHpSuper<LnStInfo>() {
+        netService.getOnlineStatus(userInfo.uid).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<LnStInfo>() {
             @SuppressLint("ResourceAsColor")
             @Override
             public void onNext(LnStInfo onlineStatusBean) {

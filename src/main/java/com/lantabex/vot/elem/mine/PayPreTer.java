@@ -69,8 +69,8 @@ public class PayPreTer extends BasePresenter {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onDestroy() {
+        super.onDestroy();
         billingUtil.D(activity);
         GoogleBillingUtil.r();
     }
@@ -126,13 +126,13 @@ public class PayPreTer extends BasePresenter {
          */
         @Override public void e(GoogleBillingUtil.GoogleBillingListenerTag tag, int responseCode, boolean requestServer) {
             if (responseCode == 1) {
-                stateListener.onPayMessage(ContextUtils.a().getString(R.string.user_canceled));
+                stateListener.onPayMessage(ContextUtils.getContext().getString(R.string.user_canceled));
             } else if (responseCode == 0) {
-                stateListener.onPayMessage(ContextUtils.a().getString(R.string.msg_you_have_vip));
+                stateListener.onPayMessage(ContextUtils.getContext().getString(R.string.msg_you_have_vip));
             } else if (responseCode == 3) {
-                stateListener.onPayMessage(ContextUtils.a().getString(R.string.msg_error_pay));
+                stateListener.onPayMessage(ContextUtils.getContext().getString(R.string.msg_error_pay));
             } else {
-                stateListener.onPayMessage(ContextUtils.a().getString(R.string.msg_error_pay) + responseCode);
+                stateListener.onPayMessage(ContextUtils.getContext().getString(R.string.msg_error_pay) + responseCode);
             }
             reportPayCode(responseCode);
         }
@@ -197,6 +197,7 @@ public class PayPreTer extends BasePresenter {
         isVip = vip;
         payFrom = paydata.from;
         rechargeInfo = paydata;
+        SpUtils.putString("payInfo", JSON.toJSONString(paydata));
         if (vip) {
             payType = 1;
             billingUtil.G(activity, paydata.paykey);
@@ -247,8 +248,8 @@ public class PayPreTer extends BasePresenter {
         data.put("packagename", purchase.c()); // 包名
 
         netService.sendHeartbeat(data)
-                .i(lifecycleProvider.e(ActivityEvent.DESTROY))
-                .d(new BsHpSuper() {
+                .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BsHpSuper() {
                     @Override
                     public void onNext(Object o) {
                         // On success, an empty event is posted under the "uploadHeader" tag.
@@ -268,10 +269,10 @@ public class PayPreTer extends BasePresenter {
         try {
             // Fall back to the recharge info saved under "payInfo"
             if (rechargeInfo == null) {
-                String val = SpUtils.g("payInfo", "");
-                if (EmptyUtils.b(val)) {
+                String val = SpUtils.getString("payInfo", "");
+                if (EmptyUtils.isNotEmpty(val)) {
                     rechargeInfo = JSON.parseObject(val, ReChgInfo.class);
-                    SpUtils.k("payInfo", "");
+                    SpUtils.putString("payInfo", "");
                 }
             }
             if (rechargeInfo == null) {
@@ -280,7 +281,7 @@ public class PayPreTer extends BasePresenter {
 
             // payFrom is set only by startRecharge, so restored info alone sends nothing until a
             // recharge has started.
-            if (EmptyUtils.a(payFrom)) {
+            if (EmptyUtils.isEmpty(payFrom)) {
                 return;
             }
             UserInfo userInfo = UserUtil.getInstance().getUserBean();
@@ -300,8 +301,8 @@ public class PayPreTer extends BasePresenter {
             infoStr = infoStr + "paycode:" + payCode;
 
             netService.redeemGold(payFrom, infoStr)
-                    .i(lifecycleProvider.e(ActivityEvent.DESTROY))
-                    .d(new EpySer());
+                    .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(new EpySer());
 
             // This is cleared after sending, so a later code does not reuse the same recharge
             // info.

@@ -102,8 +102,8 @@ public class PhoAlmAty extends RefreshListActivity {
             uploadMap.remove(info.url);
         } else {
             // Bound to DESTROY, so the callback is dropped if the activity is destroyed first.
-            netService.setHead(info.id).compose(bindUntilEvent(ActivityEvent.DESTROY))
-                    .d(new BsHpSuper<Object>() {
+            netService.sharePhoto(info.id).compose(bindUntilEvent(ActivityEvent.DESTROY))
+                    .subscribe(new BsHpSuper<Object>() {
                         @Override
                         public void onNext(Object o) {
                             //update profile show
@@ -127,7 +127,7 @@ public class PhoAlmAty extends RefreshListActivity {
             adapterWrapper.j();
         } else {
             netService.deletePhoto(info.id).compose(bindUntilEvent(ActivityEvent.DESTROY))
-                    .d(new BsHpSuper<Object>() {
+                    .subscribe(new BsHpSuper<Object>() {
                         @Override
                         public void onNext(Object o) {
                             images.remove(info); //remove image
@@ -332,7 +332,7 @@ public class PhoAlmAty extends RefreshListActivity {
         List<MultipartBody.Part> parts = CtrDataUtil.filesToMultipartBodyParts(files);
         netService.uploadPhotos(requestBodyMap, parts)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .d(new BsHpSuper<List<ImageInfo>>() {
+                .subscribe(new BsHpSuper<List<ImageInfo>>() {
                     @Override
                     public void onNext(List<ImageInfo> imageInfos) {
                         //update user info
@@ -350,9 +350,9 @@ public class PhoAlmAty extends RefreshListActivity {
                         } else {
                             // An empty response throws IndexOutOfBoundsException here.
                             ImageInfo info = imageInfos.get(0);
-                            netService.setHead(info.id)
+                            netService.sharePhoto(info.id)
                                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                                    .d(new BsHpSuper<Object>() {
+                                    .subscribe(new BsHpSuper<Object>() {
                                         @Override
                                         public void onNext(Object o) {
                                             //update profile show

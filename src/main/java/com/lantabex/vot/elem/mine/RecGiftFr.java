@@ -70,9 +70,9 @@ public class RecGiftFr extends RefreshListFragment {
     public void requestData(boolean showLoading) {
         // The subscription ends at fragment DESTROY, so a late response never reaches a destroyed
         // fragment. Errors fall to BsHpSuper's own handling.
-        netService.getReceivedGifts()
+        netService.getAllGifts()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .d(new BsHpSuper<List<GiftInfo>>() {
+                .subscribe(new BsHpSuper<List<GiftInfo>>() {
                     @Override
                     public void onNext(List<GiftInfo> info) {
                         // The list goes through exactly as the server returned it.

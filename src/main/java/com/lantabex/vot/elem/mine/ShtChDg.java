@@ -143,8 +143,8 @@ public class ShtChDg extends BaseDgFr implements View.OnClickListener {
                 // Deletes every stored message whose answerId is the user's uid followed directly
                 // by userId. For example, uid 12 and userId 34 give "1234". Afterwards
                 // "removeMessage" is posted with an empty payload.
-                App.getInstance().getBoxStore().d(MsgContInfo.class).l().d(MsgContInfo_.answerId, userInfo.uid + userId).a()
-                        .o0();
+                App.getInstance().getBoxStore().boxFor(MsgContInfo.class).query().equal(MsgContInfo_.answerId, userInfo.uid + userId).build()
+                        .remove();
                 EventBus.getDefault().post("", "removeMessage");
                 X1();
                 break;
@@ -167,8 +167,8 @@ public class ShtChDg extends BaseDgFr implements View.OnClickListener {
                 // "black", with true for block and false for unblock.
                 if (!blacklisted) {
                     netService.blockUser(userId)
-                            .i(e(FragmentEvent.DESTROY))
-                            .d(new BsHpSuper<Object>() {
+                            .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                            .subscribe(new BsHpSuper<Object>() {
                                 @Override
                                 public void onNext(Object response) {
                                     ComUtil.getInstance().addBlackList(userId);
@@ -179,8 +179,8 @@ public class ShtChDg extends BaseDgFr implements View.OnClickListener {
                     mItemThree.setText(R.string.txt_new_clear);
                 } else {
                     netService.removeBlacklist(userId)
-                            .i(e(FragmentEvent.DESTROY))
-                            .d(new BsHpSuper<Object>() {
+                            .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                            .subscribe(new BsHpSuper<Object>() {
                                 @Override
                                 public void onNext(Object response) {
                                     ComUtil.getInstance().deleteBlackList(userId);

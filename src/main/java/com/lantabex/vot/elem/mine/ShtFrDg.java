@@ -176,8 +176,8 @@ public class ShtFrDg extends BaseDgFr implements View.OnClickListener {
                 // "black", with true for block and false for unblock.
                 if (!blacklisted) {
                     netService.blockUser(userId)
-                            .i(e(FragmentEvent.DESTROY))
-                            .d(new BsHpSuper<Object>() {
+                            .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                            .subscribe(new BsHpSuper<Object>() {
                                 @Override
                                 public void onNext(Object response) {
                                     ComUtil.getInstance().addBlackList(userId);
@@ -188,8 +188,8 @@ public class ShtFrDg extends BaseDgFr implements View.OnClickListener {
                     mItemThree.setText(R.string.txt_new_clear);
                 } else {
                     netService.removeBlacklist(userId)
-                            .i(e(FragmentEvent.DESTROY))
-                            .d(new BsHpSuper<Object>() {
+                            .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                            .subscribe(new BsHpSuper<Object>() {
                                 @Override
                                 public void onNext(Object response) {
                                     ComUtil.getInstance().deleteBlackList(userId);

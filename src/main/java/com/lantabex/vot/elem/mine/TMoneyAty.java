@@ -39,7 +39,7 @@ import org.simple.eventbus.EventBus;
  **/
 @Route(path = "/activity/TaskMoneyActivity")
 public class TMoneyAty extends BaseAty implements View.OnClickListener {
-    @BindView(R.id.topbar)
+    @BindView(R.id.topbar_title)
     public QMUITopBar mTopBar;
     @BindView(R.id.signCount)
     public TextView signCount;
@@ -47,7 +47,7 @@ public class TMoneyAty extends BaseAty implements View.OnClickListener {
     public TextView infoCount;
     @BindView(R.id.moodCount)
     public TextView moodCount;
-    @BindView(R.id.perfectInfo)
+    @BindView(R.id.prefect_title)
     public TextView perfectInfo;
     @BindView(R.id.daySign)
     public TextView daySign;
@@ -63,9 +63,9 @@ public class TMoneyAty extends BaseAty implements View.OnClickListener {
     public TextView coop_sub;
     @BindView(R.id.cooperate_ly)
     public View cooperate_ly;
-    @BindView(R.id.ll_member)
+    @BindView(R.id.mLlMember)
     public View mLlMember;
-    @BindView(R.id.ll_diamond)
+    @BindView(R.id.mLlDiamond)
     public View mLlDiamond;
 
     @Autowired
@@ -106,7 +106,7 @@ public class TMoneyAty extends BaseAty implements View.OnClickListener {
      */
     public final void loadTaskInfo() {
         showLoading();
-        netService.getTaskInfo().d(new BsHpSuper<TaskInfo>(){
+        netService.getTaskInfo().subscribe(new BsHpSuper<TaskInfo>(){
             @Override
             public void onNext(TaskInfo info) {
                 signLy.setVisibility(info.is_show == 1 ? View.VISIBLE : View.GONE);
@@ -134,7 +134,7 @@ public class TMoneyAty extends BaseAty implements View.OnClickListener {
             }
         });
 
-        netService.getShowSettings().d(new BsHpSuper<ShowBuss>() {
+        netService.getShowSettings().subscribe(new BsHpSuper<ShowBuss>() {
             @Override
             public void onNext(ShowBuss info) {
                 cooperate_ly.setVisibility(info.onoff == 1 && UserUtil.getInstance().getUserBean().gender !=1 ? View.VISIBLE : View.GONE);
@@ -175,7 +175,7 @@ public class TMoneyAty extends BaseAty implements View.OnClickListener {
     public final void uploadHeader() {
         // On success this shows a toast, reloads both task requests and posts "uploadHeader" with
         // an empty payload.
-        netService.getChatUsers().d(new BsHpSuper<JSONObject>() {
+        netService.getChatUsers().subscribe(new BsHpSuper<JSONObject>() {
             @Override
             public void onNext(JSONObject result) {
                 ToastUtils.showShortResId(R.string.tips_task_success);
@@ -191,7 +191,7 @@ public class TMoneyAty extends BaseAty implements View.OnClickListener {
         map.put("mood",mood);
         // Bound to ActivityEvent.DESTROY. Success shows a toast, posts "uploadHeader" and hides
         // the loader. An error only hides the loader.
-        netService.updateMyInfo(map).i(e(ActivityEvent.DESTROY)).d(new BsHpSuper<Object>() {
+        netService.updateMyInfo(map).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<Object>() {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
@@ -210,7 +210,7 @@ public class TMoneyAty extends BaseAty implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.perfectInfo:
+            case R.id.prefect_title:
                 ARouter.getInstance().build( "/activity/UpDataInfoActivity").navigation();
                 break;
             case R.id.daySign://签到
@@ -240,13 +240,13 @@ public class TMoneyAty extends BaseAty implements View.OnClickListener {
             case R.id.cooperate_ly:
                 UserUtil.toServicePage();
                 break;
-            case R.id.ll_member:
+            case R.id.mLlMember:
                 // Purchase type 1 here and 2 in the diamond row below, each passed the current uid
                 // and a fixed label string. getUserBean() must be non-null at this point.
-                BuyUtil.getInstance().getBuyWay(1,e(ActivityEvent.DESTROY), UserUtil.getInstance().getUserBean().uid, "\u8cfa\u5e63-\u4f1a\u5458\u8ba4\u8bc1");
+                BuyUtil.getInstance().getBuyWay(1,bindUntilEvent(ActivityEvent.DESTROY), UserUtil.getInstance().getUserBean().uid, "\u8cfa\u5e63-\u4f1a\u5458\u8ba4\u8bc1");
                 break;
-            case R.id.ll_diamond:
-                BuyUtil.getInstance().getBuyWay(2,e(ActivityEvent.DESTROY), UserUtil.getInstance().getUserBean().uid, "\u8cfa\u5e63-\u94bb\u77f3\u8ba4\u8bc1");
+            case R.id.mLlDiamond:
+                BuyUtil.getInstance().getBuyWay(2,bindUntilEvent(ActivityEvent.DESTROY), UserUtil.getInstance().getUserBean().uid, "\u8cfa\u5e63-\u94bb\u77f3\u8ba4\u8bc1");
                 break;
             default: break;
         }

@@ -250,8 +250,8 @@ public class WidAty extends BaseMVPActivity implements View.OnClickListener {
         }
         // withdrawType is sent as last set by the payment buttons, or 1 if neither was tapped.
         netService.requestWithdrawal(withdrawType, account, amount, userName, "1111")
-                .i(e(ActivityEvent.DESTROY))
-                .d(new BsHpSuper<Object>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(new BsHpSuper<Object>() {
                     private void closeDialog(WitdawDg dialog) {
                         dialog.X1();
                         WidAty.this.finish();

@@ -231,8 +231,8 @@ public class RepDg extends BaseDgFr implements View.OnClickListener {
 
     // Result codes: 101 picture taken, 102 video recorded, 103 camera permission missing
     @Override
-    public void p0(int requestCode, int resultCode, Intent data) {
-        super.p0(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == 101) {
             Log.i("CJT", "picture");
             String path = data.getStringExtra("path");
@@ -268,13 +268,13 @@ public class RepDg extends BaseDgFr implements View.OnClickListener {
             Map<String, RequestBody> map = CtrDataUtil.constructData(paramMap);
             File file = new File(url);
             RequestBody body = RequestBody.create(
-                    MediaType.d("multipart/form-data"), file);
+                    MediaType.parse("multipart/form-data"), file);
             // The quotes in the key carry the file name into the part header. For clip.mp4 the key
             // is file"; filename="clip.mp4.
             map.put("file\"; filename=\"" + file.getName(), body);
             File imgFile = new File(imageurl);
             RequestBody imgBody = RequestBody.create(
-                    MediaType.d("multipart/form-data"), imgFile);
+                    MediaType.parse("multipart/form-data"), imgFile);
             map.put("imageurl\"; filename=\"" + imgFile.getName(), imgBody);
         }
         if (resultCode == 103) {
@@ -355,9 +355,9 @@ public class RepDg extends BaseDgFr implements View.OnClickListener {
         paramMap.put("touid", targetUserId);
         paramMap.put("status", 1);
         Map<String, RequestBody> dataMap = CtrDataUtil.constructData(paramMap);
-        netService.report(dataMap)
-                .i(e(FragmentEvent.DESTROY))
-                .d(new BsHpSuper<String>() {
+        netService.reportUser(dataMap)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BsHpSuper<String>() {
                     @Override
                     public void onNext(String s) {
                         ToastUtils.showShortResId(2131689919);

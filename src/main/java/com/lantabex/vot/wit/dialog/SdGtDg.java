@@ -22,6 +22,7 @@ import com.lantabex.vot.R;
 import com.lantabex.vot.elem.cht.GiftBoV;
 import com.lantabex.vot.elem.cht.TlkPrter;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
+import com.lantabex.vot.elem.cht.info.KeyBoInfo;
 import com.lantabex.vot.elem.main.bs.BaseDgFr;
 import com.lantabex.vot.info.ParamInfo;
 import com.lantabex.vot.info.UserInfo;
@@ -101,8 +102,8 @@ public class SdGtDg extends BaseDgFr implements IView {
                 }
             }
             // Copied into a new ArrayList for setupPager.
-            ArrayList<GiftInfo> data = new ArrayList<>(keys);
-            mGiftKeyboard.setupPager(8, 4, data, null, userInfo.uid, e(FragmentEvent.DESTROY));
+            ArrayList<KeyBoInfo> data = new ArrayList<>(keys);
+            mGiftKeyboard.setupPager(8, 4, data, null, userInfo.uid, bindUntilEvent(FragmentEvent.DESTROY));
         }
     }
 
@@ -122,7 +123,7 @@ public class SdGtDg extends BaseDgFr implements IView {
         super.z0();
         // printer is null when initView returned early or its setup threw.
         if(printer != null)
-            printer.release();
+            printer.onDestroy();
     }
 
     @Override

@@ -108,7 +108,7 @@ public class FaceBoard extends LinearLayout {
 
     // Without a user bean the faces still show, but no indicator is built.
     if (UserUtil.getInstance().getUserBean() == null) return;
-    initIndicator(adapter.getPageCount());
+    initIndicator(adapter.getCount());
   }
 
   public void setTalkPresenter(TlkPrter talkPresenter) {

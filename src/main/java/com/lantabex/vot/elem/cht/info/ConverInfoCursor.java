@@ -45,7 +45,7 @@ public final class ConverInfoCursor extends Cursor<ConverInfo> {
     ToOne<User> touser = entity.touser;
     // When this check passes, the related User is put through its own cursor first, so
     // getTargetId() below reads its id.
-    if (touser != null && touser.j()) {
+    if (touser != null && touser.internalRequiresPutTarget()) {
       Cursor<User> targetCursor = getRelationTargetCursor(User.class);
       try {
         touser.internalPutTarget(targetCursor);

@@ -127,7 +127,7 @@ public final class ConverInfo_ implements EntityInfo<ConverInfo> {
                     // Returns the entity's own ToOne, so touser must be set when the relation is
                     // read; the ConverInfo constructor does this.
                     @Override
-                    public ToOne<User> g(ConverInfo entity) {
+                    public ToOne<User> getToOne(ConverInfo entity) {
                       return entity.touser;
                     }
                   });

@@ -82,7 +82,7 @@ public final class MsgBodyInfo_ implements io.objectbox.EntityInfo<MsgBodyInfo> 
             new io.objectbox.relation.RelationInfo<>(__INSTANCE, com.lantabex.vot.elem.cht.info.AudioInfo_.__INSTANCE,
                     voiceId, new io.objectbox.internal.ToOneGetter<MsgBodyInfo>() {
                 @Override
-                public io.objectbox.relation.ToOne<AudioInfo> g(MsgBodyInfo entity) {
+                public io.objectbox.relation.ToOne<AudioInfo> getToOne(MsgBodyInfo entity) {
                     return entity.voice;
                 }
             });
@@ -91,7 +91,7 @@ public final class MsgBodyInfo_ implements io.objectbox.EntityInfo<MsgBodyInfo> 
             new io.objectbox.relation.RelationInfo<>(__INSTANCE, com.lantabex.vot.info.VideoInfo_.__INSTANCE,
                     videoId, new io.objectbox.internal.ToOneGetter<MsgBodyInfo>() {
                 @Override
-                public io.objectbox.relation.ToOne<VideoInfo> g(MsgBodyInfo entity) {
+                public io.objectbox.relation.ToOne<VideoInfo> getToOne(MsgBodyInfo entity) {
                     return entity.video;
                 }
             });
@@ -100,7 +100,7 @@ public final class MsgBodyInfo_ implements io.objectbox.EntityInfo<MsgBodyInfo> 
             new io.objectbox.relation.RelationInfo<>(__INSTANCE, com.lantabex.vot.elem.cht.info.LocationInfo_.__INSTANCE,
                     locationId, new io.objectbox.internal.ToOneGetter<MsgBodyInfo>() {
                 @Override
-                public io.objectbox.relation.ToOne<LocationInfo> g(MsgBodyInfo entity) {
+                public io.objectbox.relation.ToOne<LocationInfo> getToOne(MsgBodyInfo entity) {
                     return entity.location;
                 }
             });
@@ -109,7 +109,7 @@ public final class MsgBodyInfo_ implements io.objectbox.EntityInfo<MsgBodyInfo> 
             new io.objectbox.relation.RelationInfo<>(__INSTANCE, com.lantabex.vot.elem.cht.info.GiftInfo_.__INSTANCE,
                     giftId, new io.objectbox.internal.ToOneGetter<MsgBodyInfo>() {
                 @Override
-                public io.objectbox.relation.ToOne<GiftInfo> g(MsgBodyInfo entity) {
+                public io.objectbox.relation.ToOne<GiftInfo> getToOne(MsgBodyInfo entity) {
                     return entity.gift;
                 }
             });
@@ -118,7 +118,7 @@ public final class MsgBodyInfo_ implements io.objectbox.EntityInfo<MsgBodyInfo> 
             new io.objectbox.relation.RelationInfo<>(__INSTANCE, com.lantabex.vot.elem.cht.info.ImageInfo_.__INSTANCE,
                     imageId, new io.objectbox.internal.ToOneGetter<MsgBodyInfo>() {
                 @Override
-                public io.objectbox.relation.ToOne<ImageInfo> g(MsgBodyInfo entity) {
+                public io.objectbox.relation.ToOne<ImageInfo> getToOne(MsgBodyInfo entity) {
                     return entity.image;
                 }
             });
@@ -168,7 +168,7 @@ public final class MsgBodyInfo_ implements io.objectbox.EntityInfo<MsgBodyInfo> 
      */
     public static final class MsgBodyInfoIdGetter implements IdGetter<MsgBodyInfo> {
         @Override
-        public long a(MsgBodyInfo object) {
+        public long getId(MsgBodyInfo object) {
             return object.gId;
         }
     }

@@ -15,13 +15,13 @@ public final class MsgContInfoCursor extends Cursor<MsgContInfo> {
      * puts.
      */
     private final static MsgContInfo_.MsgContInfoIdGetter ID_GETTER = MsgContInfo_.__ID_GETTER;
-    private final static int __ID_id = MsgContInfo_.id.d;
-    private final static int __ID_msgType = MsgContInfo_.msgType.d;
-    private final static int __ID_answerId = MsgContInfo_.answerId.d;
-    private final static int __ID_mType = MsgContInfo_.mType.d;
-    private final static int __ID_state = MsgContInfo_.state.d;
-    private final static int __ID_messageBodyId = MsgContInfo_.messageBodyId.d;
-    private final static int __ID_userId = MsgContInfo_.userId.d;
+    private final static int __ID_id = MsgContInfo_.id.id;
+    private final static int __ID_msgType = MsgContInfo_.msgType.id;
+    private final static int __ID_answerId = MsgContInfo_.answerId.id;
+    private final static int __ID_mType = MsgContInfo_.mType.id;
+    private final static int __ID_state = MsgContInfo_.state.id;
+    private final static int __ID_messageBodyId = MsgContInfo_.messageBodyId.id;
+    private final static int __ID_userId = MsgContInfo_.userId.id;
 
     public MsgContInfoCursor(Transaction tx, long rawCursor, BoxStore boxStore) {
         super(tx, rawCursor, MsgContInfo_.__INSTANCE, boxStore);
@@ -33,7 +33,7 @@ public final class MsgContInfoCursor extends Cursor<MsgContInfo> {
 
     @Override
     public final long getId(MsgContInfo entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
     /**
@@ -44,19 +44,19 @@ public final class MsgContInfoCursor extends Cursor<MsgContInfo> {
         // Targets are put before this entity, so their ids exist when messageBodyId and userId are
         // written. Each target cursor is closed even if that put throws.
         ToOne<MsgBodyInfo> relMessageBody = entity.messageBody;
-        if (relMessageBody != null && relMessageBody.j()) {
+        if (relMessageBody != null && relMessageBody.internalRequiresPutTarget()) {
             Cursor<MsgBodyInfo> targetCursor = getRelationTargetCursor(MsgBodyInfo.class);
             try {
-                relMessageBody.h(targetCursor);
+                relMessageBody.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
         }
         ToOne<User> relUser = entity.user;
-        if (relUser != null && relUser.j()) {
+        if (relUser != null && relUser.internalRequiresPutTarget()) {
             Cursor<User> targetCursor = getRelationTargetCursor(User.class);
             try {
-                relUser.h(targetCursor);
+                relUser.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
@@ -73,7 +73,7 @@ public final class MsgContInfoCursor extends Cursor<MsgContInfo> {
         // flags 3: the whole entity is put in a single call
         long id = collect313311(cursor, entity.gId, 3, idIndex, idEntry, msgTypeIndex, msgTypeEntry, answerIdIndex,
                 answerIdEntry, 0, null,
-                __ID_messageBodyId, entity.messageBody.e(), __ID_userId, entity.user.e(), __ID_mType, entity.mType,
+                __ID_messageBodyId, entity.messageBody.getTargetId(), __ID_userId, entity.user.getTargetId(), __ID_mType, entity.mType,
                 __ID_state, entity.state, 0, 0, 0, 0, 0, 0, 0, 0);
         // Three strings, two ids and two ints all fit the slots of one call, so no split is
         // needed. The returned id is written back so later puts update this row.
@@ -87,7 +87,7 @@ public final class MsgContInfoCursor extends Cursor<MsgContInfo> {
 
     public static final class Factory implements CursorFactory<MsgContInfo> {
         @Override
-        public Cursor<MsgContInfo> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<MsgContInfo> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new MsgContInfoCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }

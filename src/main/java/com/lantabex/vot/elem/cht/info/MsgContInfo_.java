@@ -75,7 +75,7 @@ public final class MsgContInfo_ implements io.objectbox.EntityInfo<MsgContInfo> 
                     com.lantabex.vot.elem.cht.info.MsgBodyInfo_.__INSTANCE,
                     messageBodyId, new io.objectbox.internal.ToOneGetter<MsgContInfo>() {
                 @Override
-                public io.objectbox.relation.ToOne<MsgBodyInfo> g(MsgContInfo entity) {
+                public io.objectbox.relation.ToOne<MsgBodyInfo> getToOne(MsgContInfo entity) {
                     return entity.messageBody;
                 }
             });
@@ -88,7 +88,7 @@ public final class MsgContInfo_ implements io.objectbox.EntityInfo<MsgContInfo> 
             new io.objectbox.relation.RelationInfo<>(__INSTANCE, com.lantabex.vot.elem.cht.info.User_.__INSTANCE,
                     userId, new io.objectbox.internal.ToOneGetter<MsgContInfo>() {
                 @Override
-                public io.objectbox.relation.ToOne<User> g(MsgContInfo entity) {
+                public io.objectbox.relation.ToOne<User> getToOne(MsgContInfo entity) {
                     return entity.user;
                 }
             });
@@ -137,7 +137,7 @@ public final class MsgContInfo_ implements io.objectbox.EntityInfo<MsgContInfo> 
      */
     public static final class MsgContInfoIdGetter implements IdGetter<MsgContInfo> {
         @Override
-        public long a(MsgContInfo object) {
+        public long getId(MsgContInfo object) {
             return object.gId;
         }
     }

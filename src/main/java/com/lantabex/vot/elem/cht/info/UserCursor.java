@@ -11,19 +11,19 @@ import io.objectbox.relation.ToOne;
  */
 public final class UserCursor extends Cursor<User> {
     private final static User_.UserIdGetter ID_GETTER = User_.__ID_GETTER;
-    private final static int __ID_uid = User_.uid.d;
-    private final static int __ID_age = User_.age.d;
-    private final static int __ID_nickname = User_.nickname.d;
-    private final static int __ID_remark = User_.remark.d;
-    private final static int __ID_headId = User_.headId.d;
-    private final static int __ID_gender = User_.gender.d;
-    private final static int __ID_vipgrade = User_.vipgrade.d;
-    private final static int __ID_vip = User_.vip.d;
-    private final static int __ID_gold = User_.gold.d;
-    private final static int __ID_longitude = User_.longitude.d;
-    private final static int __ID_latitude = User_.latitude.d;
-    private final static int __ID_grade_wealth = User_.grade_wealth.d;
-    private final static int __ID_charm_grade = User_.charm_grade.d;
+    private final static int __ID_uid = User_.uid.id;
+    private final static int __ID_age = User_.age.id;
+    private final static int __ID_nickname = User_.nickname.id;
+    private final static int __ID_remark = User_.remark.id;
+    private final static int __ID_headId = User_.headId.id;
+    private final static int __ID_gender = User_.gender.id;
+    private final static int __ID_vipgrade = User_.vipgrade.id;
+    private final static int __ID_vip = User_.vip.id;
+    private final static int __ID_gold = User_.gold.id;
+    private final static int __ID_longitude = User_.longitude.id;
+    private final static int __ID_latitude = User_.latitude.id;
+    private final static int __ID_grade_wealth = User_.grade_wealth.id;
+    private final static int __ID_charm_grade = User_.charm_grade.id;
 
     public UserCursor(Transaction tx, long rawCursor, BoxStore boxStore) {
         super(tx, rawCursor, User_.__INSTANCE, boxStore);
@@ -35,7 +35,7 @@ public final class UserCursor extends Cursor<User> {
 
     @Override
     public final long getId(User entity) {
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
     /**
@@ -46,10 +46,10 @@ public final class UserCursor extends Cursor<User> {
         // The head target is put first so its id is ready for headId. Its cursor is closed even if
         // that put throws.
         ToOne<ImageInfo> relHead = entity.head;
-        if (relHead != null && relHead.j()) {
+        if (relHead != null && relHead.internalRequiresPutTarget()) {
             Cursor<ImageInfo> targetCursor = getRelationTargetCursor(ImageInfo.class);
             try {
-                relHead.h(targetCursor);
+                relHead.internalPutTarget(targetCursor);
             } finally {
                 targetCursor.close();
             }
@@ -74,7 +74,7 @@ public final class UserCursor extends Cursor<User> {
         // call. headId, gender and vipgrade fill the three long slots, and vip, gold and
         // charm_grade fill the int slots.
         collect313311(cursor, 0, 0, 0, null, 0, null, 0, null, 0, null,
-                __ID_headId, entity.head.e(), __ID_gender, entity.gender, __ID_vipgrade, entity.vipgrade,
+                __ID_headId, entity.head.getTargetId(), __ID_gender, entity.gender, __ID_vipgrade, entity.vipgrade,
                 __ID_vip, entity.vip, __ID_gold, entity.gold, __ID_charm_grade, entity.charm_grade,
                 0, 0, __ID_longitude, entity.longitude);
 
@@ -93,7 +93,7 @@ public final class UserCursor extends Cursor<User> {
 
     public static final class Factory implements CursorFactory<User> {
         @Override
-        public Cursor<User> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<User> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new UserCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }

@@ -1,0 +1,20 @@
+// Stand-in for androidx.core's ContextCompat: colour and drawable lookups through the Context.
+package androidx.core.content;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+public class ContextCompat {
+    public static int getColor(Context context, int id) {
+        return context.getColor(id);
+    }
+
+    /** getColor */
+    public static int b(Context context, int id) {
+        return getColor(context, id);
+    }
+
+    public static Drawable getDrawable(Context context, int id) {
+        return context.getDrawable(id);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Fresco's Priority: how urgent a fetch is.
+package com.facebook.imagepipeline.common;
+
+public enum Priority {
+    LOW
+}

@@ -1,0 +1,10 @@
+// Stand-in for the kongzue dialog library's OnDialogButtonClickListener: true keeps the dialog open.
+package com.kongzue.dialog.interfaces;
+
+import android.view.View;
+
+import com.kongzue.dialog.util.BaseDialog;
+
+public interface OnDialogButtonClickListener {
+    boolean onClick(BaseDialog baseDialog, View v);
+}

@@ -1,0 +1,84 @@
+// Stand-in for the SmartRefreshLayout library's SmartRefreshLayout: a plain frame around its content.
+// Pulling down at the top starts a refresh, pulling up at the end a load-more; s() (autoRefresh) starts a
+// refresh from code; b()/a() end them. I/J switch load-more/refresh gestures on or off.
+package com.scwang.smart.refresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
+
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+
+    private boolean enableRefresh = true, enableLoadMore = true, refreshing, loading;
+    private OnRefreshListener refreshListener;
+    private OnRefreshLoadMoreListener loadMoreListener;
+    private float downY;
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public RefreshLayout I(boolean enabled) {
+        enableLoadMore = enabled;
+        return this;
+    }
+
+    public RefreshLayout J(boolean enabled) {
+        enableRefresh = enabled;
+        return this;
+    }
+
+    public RefreshLayout L(OnRefreshListener listener) {
+        refreshListener = listener;
+        return this;
+    }
+
+    public RefreshLayout M(OnRefreshLoadMoreListener listener) {
+        refreshListener = listener;
+        loadMoreListener = listener;
+        return this;
+    }
+
+    public boolean s() {
+        if (refreshing || refreshListener == null) return false;
+        refreshing = true;
+        refreshListener.e(this);
+        return true;
+    }
+
+    @Override
+    public RefreshLayout a() {
+        loading = false;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout b() {
+        refreshing = false;
+        return this;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+        } else if (ev.getActionMasked() == MotionEvent.ACTION_UP && getChildCount() > 0) {
+            float dy = ev.getY() - downY, slop = 4 * ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            View content = getChildAt(0);
+            if (dy > slop && enableRefresh && !content.canScrollVertically(-1)) {
+                s();
+            } else if (dy < -slop && enableLoadMore && !loading && loadMoreListener != null && !content.canScrollVertically(1)) {
+                loading = true;
+                loadMoreListener.a(this);
+            }
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+}

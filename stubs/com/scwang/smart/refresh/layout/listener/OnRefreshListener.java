@@ -1,0 +1,8 @@
+// Stand-in for the SmartRefreshLayout library's OnRefreshListener: e is called when a refresh starts.
+package com.scwang.smart.refresh.layout.listener;
+
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+
+public interface OnRefreshListener {
+    void e(RefreshLayout refreshLayout);
+}

@@ -1,0 +1,25 @@
+// Stand-in for rxandroid's AndroidSchedulers: a Scheduler that runs its work on the main looper.
+package io.reactivex.android.schedulers;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
+
+public final class AndroidSchedulers {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    private static final Scheduler MAIN_THREAD = Schedulers.from(MAIN::post);
+
+    private AndroidSchedulers() {
+    }
+
+    public static Scheduler mainThread() {
+        return MAIN_THREAD;
+    }
+
+    /** mainThread() */
+    public static Scheduler a() {
+        return mainThread();
+    }
+}

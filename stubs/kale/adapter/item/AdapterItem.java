@@ -1,0 +1,16 @@
+// Stand-in for the kale CommonAdapter library's AdapterItem: one list row, as the framework spells it:
+// its layout, b (binds the row's views), c (one-time view setup) and handleData (shows one model).
+package kale.adapter.item;
+
+import android.view.View;
+
+public interface AdapterItem<T> {
+
+    int getLayoutResId();
+
+    void b(View root);
+
+    void c();
+
+    void handleData(T t, int position);
+}
