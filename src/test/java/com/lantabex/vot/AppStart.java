@@ -10,8 +10,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.util.ArrayList;
 
-import server.StubServer;
-
 /**
  * The README's start command (not a test; left out of the default run): starts the stub server, launches the
  * app from its launcher activity as a phone does, and prints each screen reached with its texts, saving a
@@ -22,7 +20,6 @@ import server.StubServer;
 public class AppStart {
     @Test
     public void start() throws Exception {
-        StubServer.useInApp(StubServer.start());
         Phone phone = new Phone().launch();
         Activity shown = null;
         for (int step = 0; step < 40; step++) {

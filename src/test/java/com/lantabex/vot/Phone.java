@@ -12,6 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.jalvavan.util.SpUtils;
+import com.lantabex.vot.info.UserInfo;
+import com.lantabex.vot.ut.UserUtil;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -21,6 +26,8 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.StubServer;
+
 /**
  * Plays the phone for the app under Robolectric: starts the manifest's launcher activity, then every
  * activity the app starts, runs the main looper, and finishes what the app finishes.
@@ -28,6 +35,24 @@ import java.util.List;
 public class Phone {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    /** Points the app at the stub server (started once per run). */
+    public Phone() {
+        try {
+            StubServer.useInApp(StubServer.start());
+            // A new process: no login kept in memory from an earlier test of the same class.
+            UserUtil.getInstance().setUserBean(null);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A user who logged in earlier: what PwdLogAty stores on a successful login. */
+    public Phone signedIn(JSONObject user) {
+        UserUtil.getInstance().setUserBean(user.toJavaObject(UserInfo.class));
+        SpUtils.putString("userName", user.getString("uid"));
+        return this;
+    }
 
     public Phone launch() {
         shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);

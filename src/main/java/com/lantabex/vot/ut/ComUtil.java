@@ -21,6 +21,7 @@ import com.tencent.imsdk.friendship.TIMFriendResult;
 import com.lantabex.vot.R;
 import com.lantabex.vot.conn.BsHpSuper;
 import com.lantabex.vot.conn.provider.NetService;
+import com.lantabex.vot.conn.RetrofitUtils;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.info.UserLInfo;
 
@@ -313,13 +314,13 @@ public class ComUtil {
     public String getTranslateUrl(String from, String to, String text) {
         // Only text is URL-encoded. from and to are inserted as given.
         try {
-            String url = "https://translate.google.cn/translate_a/single?client=gtx&sl="
+            String url = RetrofitUtils.transBaseUrl + "translate_a/single?client=gtx&sl="
                     + from
                     + "&tl="
                     + to + "&dt=t&q=" + URLEncoder.encode(text, "UTF-8");
             return url;
         } catch (Exception ex) {
-            String url = "https://translate.google.cn/translate_a/single?client=gtx&sl="
+            String url = RetrofitUtils.transBaseUrl + "translate_a/single?client=gtx&sl="
                     + from + "&tl=" + to + "&dt=t&q=" + text;
             return url;
         }
