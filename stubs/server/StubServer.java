@@ -107,6 +107,9 @@ public final class StubServer {
     static final Random RANDOM = new Random();
     static HttpServer http;
     static String base;
+    /** Server settings a run or test may switch: the web top-up page (rh_pp paypalswitch), the slow-request seconds. */
+    public static boolean webTopUp;
+    public static String slowSeconds = "5";
     static int nextUid = 100001, nextId = 1;
 
     private StubServer() {
@@ -150,6 +153,34 @@ public final class StubServer {
         Acct a = register(nickname, gender, "3", "TW", "");
         a.p.put("user_type", userType);
         return login(a).getJSONObject("user");
+    }
+
+    /** Calls an endpoint as the given account, as that user's own app would (tests play the other party). */
+    public static synchronized Object act(String uid, String path, Object... fields) {
+        Req r = new Req();
+        for (int i = 0; i < fields.length; i += 2) {
+            r.f.put((String) fields[i], String.valueOf(fields[i + 1]));
+        }
+        r.me = USERS.get(uid);
+        try {
+            return ROUTES.get(path).handle(r);
+        } catch (ApiError e) {
+            throw new IllegalStateException(e.getMessage());
+        }
+    }
+
+    /** For tests: an account's live record, and the account as another one sees it (relation fields included). */
+    public static synchronized JSONObject record(String uid) {
+        return USERS.get(uid).p;
+    }
+
+    public static synchronized JSONObject seenBy(String viewerUid, String uid) {
+        return view(USERS.get(uid), USERS.get(viewerUid), false);
+    }
+
+    /** For tests: the reports received (pay results, feedback, actions), oldest first. */
+    public static synchronized List<JSONObject> reports() {
+        return new ArrayList<>(REPORTS);
     }
 
     // ---- HTTP ----
@@ -337,7 +368,7 @@ public final class StubServer {
         u.put("vip", left > 0 ? (int) ((left + 86399999L) / 86400000L) : 0);
         u.put("vipgrade", left > 0 ? a.vipGrade : 0);
         u.put("isonline", online(a) ? 1 : 0);
-        u.put("txstate", online(a) ? "Online" : "Offline");
+        u.put("txstate", online(a) ? "online" : "offline");
         u.put("photosnumber", a.p.getJSONArray("photos").size());
         u.put("follownumber", String.valueOf(a.follows.size()));
         u.put("fansnumber", String.valueOf(USERS.values().stream().filter(x -> x.follows.contains(a.uid())).count()));
@@ -475,7 +506,7 @@ public final class StubServer {
                     .fluentPut("url", base + "img/face_" + fid + ".png").fluentPut("price", 0));
         }
         d.put("facelist", new JSONObject().fluentPut("facelist", faces));
-        d.put("isshow", JSON.parseArray("[{\"showad\":0,\"key\":\"querytime\",\"value\":\"5\",\"name\":\"慢請求秒數\"},"
+        d.put("isshow", JSON.parseArray("[{\"showad\":0,\"key\":\"querytime\",\"value\":\"" + slowSeconds + "\",\"name\":\"慢請求秒數\"},"
                 + "{\"showad\":0,\"key\":\"free\",\"value\":\"0\",\"name\":\"免費表情\"},"
                 + "{\"showad\":0,\"key\":\"msgprice\",\"value\":\"" + MSG_PRICE + "\",\"name\":\"訊息價格\"}]"));
         if (!PARAM_TIME.equals(r.s("giftlisttime"))) {
@@ -599,7 +630,14 @@ public final class StubServer {
             }
             String key = "active".equals(r.s("product")) ? "logintime" : "regtime";
             list.sort((a, b) -> Long.compare(b.p.getLongValue(key), a.p.getLongValue(key)));
-            return page(list, r.me, r.i("page"), r.s("userfield"));
+            JSONObject res = page(list, r.me, r.i("page"), r.s("userfield"));
+            if (!r.s("product").isEmpty() && r.i("page") <= 1) {
+                // A bar's first page opens with its banner: an advert row whose url the app opens in its web page.
+                String img = base + "img/ad_" + r.s("product") + ".png";
+                res.getJSONArray("userlist").add(0, new JSONObject().fluentPut("uid", "ad_" + r.s("product"))
+                        .fluentPut("nickname", "活動").fluentPut("imgsrc", img).fluentPut("url", img));
+            }
+            return res;
         });
         route("s_ct", r -> REPORTS.add(new JSONObject(r.f).fluentPut("kind", "action").fluentPut("uid", r.me.uid())));
         route("sp_gfl", r -> {
@@ -710,7 +748,7 @@ public final class StubServer {
             for (String[] p : PRODUCTS) {
                 ("3".equals(p[1]) ? gold : vip).add(product(p[0]));
             }
-            return new JSONObject().fluentPut("paypalswitch", false).fluentPut("paypalgoldurl", "")
+            return new JSONObject().fluentPut("paypalswitch", webTopUp).fluentPut("paypalgoldurl", webTopUp ? base + "topup" : "")
                     .fluentPut("huiyuan", vip).fluentPut("zuanshi", gold);
         });
         route("withdrawal/draw", r -> {

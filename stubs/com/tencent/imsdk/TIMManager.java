@@ -1,6 +1,7 @@
 // Stand-in for the Tencent IM SDK's TIMManager, in process: init keeps the configs, login succeeds for the
-// identity given, each identity's C2C conversations live in memory. deliverIncoming(peer, msg),
-// deliverReadReceipt(peer) and deliverRevoke(peer, msg) play the other party for the start and the tests.
+// identity given with a userSig (an empty one fails with 70002), each identity's C2C conversations live in
+// memory. deliverIncoming(peer, msg), deliverReadReceipt(peer) and deliverRevoke(peer, msg) play the other
+// party for the start and the tests.
 package com.tencent.imsdk;
 
 import android.content.Context;
@@ -60,6 +61,10 @@ public class TIMManager {
     public void login(String identifier, String userSig, TIMCallBack callBack) {
         if (sdkConfig == null) {
             post(() -> callBack.onError(6013, "sdk not initialized"));
+            return;
+        }
+        if (userSig == null || userSig.isEmpty()) {
+            post(() -> callBack.onError(70002, "userSig is empty"));
             return;
         }
         this.identifier = identifier;

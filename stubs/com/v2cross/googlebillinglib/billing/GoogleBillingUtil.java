@@ -1,6 +1,7 @@
 // Stand-in for the v2cross googlebillinglib GoogleBillingUtil over Play billing. It answers unpaid: the store
 // connects, a purchase lists the product id asked for (no price known) and ends with the user-cancelled
-// code 1. Only a test's own call to setNextPurchaseSucceeds(true) lets the next purchase succeed.
+// code 1 (7 while the product is still owned: not yet consumed). Only a test's own call to
+// setNextPurchaseSucceeds(true) lets the next purchase succeed.
 // Answers reach every registered listener on the main thread, self telling whether it is the caller's own.
 package com.v2cross.googlebillinglib.billing;
 
@@ -28,6 +29,7 @@ public class GoogleBillingUtil {
     private static final String SUBS = "subs";
     private static final int USER_CANCELED = 1;
     private static final int SERVICE_DISCONNECTED = -1;
+    private static final int ITEM_ALREADY_OWNED = 7;
     private static final int ITEM_NOT_OWNED = 8;
     private static GoogleBillingUtil instance;
     private static boolean debug;
@@ -108,6 +110,10 @@ public class GoogleBillingUtil {
         }
         if (!connected) {
             each(activity, (l, self) -> l.e(GoogleBillingListenerTag.PURCHASE, SERVICE_DISCONNECTED, self));
+            return;
+        }
+        if (owned.values().stream().anyMatch(o -> o.h().contains(sku))) {
+            each(activity, (l, self) -> l.e(GoogleBillingListenerTag.PURCHASE, ITEM_ALREADY_OWNED, self));
             return;
         }
         List<SkuDetails> details = Collections.singletonList(new SkuDetails(sku, null));

@@ -99,13 +99,13 @@ public class BasInFr extends BaseMVPFragment implements View.OnClickListener {
         mTvWork.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().
                 getContentName("work", userInfo.work)));
         education_tv.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().
-                getContentName("education", userInfo.work)));
+                getContentName("education", userInfo.education)));
         mTvIncome.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().
                 getContentName("income", userInfo.income)));
         tvBlood.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().
                 getContentName("blood", userInfo.blood)));
         mTvTongJu.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().
-                getContentName("cohabitation", userInfo.house)));
+                getContentName("cohabitation", userInfo.cohabitation)));
         likeBabyTv.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().
                 getContentName("wantchild", userInfo.wantchild)));
         friend_tv.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().

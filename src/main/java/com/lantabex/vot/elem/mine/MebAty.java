@@ -169,6 +169,7 @@ public class MebAty extends BaseAty implements PayPreTer.PayStateListener {
                 // Without a selection the button does nothing. This covers the case where no VIP
                 // plan exists.
                 if (selectedInfo != null) {
+                    selectedInfo.from = fromPage;
                     payPre.startRecharge(selectedInfo, true);
                 }
             }

@@ -1,11 +1,16 @@
 package com.lantabex.vot.elem.im.preter;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.im.event.MsgEvent;
 import com.lantabex.vot.elem.im.event.RefEvent;
 import com.lantabex.vot.elem.im.info.BsConInfo;
 import com.lantabex.vot.elem.im.info.DefConInfo;
 import com.lantabex.vot.elem.im.info.ImMsgInfo;
 import com.lantabex.vot.info.UserInfo;
+import com.lantabex.vot.info.UserSInfo;
+import com.lantabex.vot.ut.PseMsg;
 import com.lantabex.vot.ut.TrsMsgUtil;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
@@ -15,6 +20,7 @@ import com.tencent.imsdk.TIMValueCallBack;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
 import java.util.List;
+import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
 import java.util.Set;
@@ -102,6 +108,7 @@ public class CvPrTer implements Observer {
                 if (peer == null) {
                     peer = new UserInfo();
                     peer.uid = conversation.getPeer();
+                    loadPeer(info);
                 }
                 info.setUserBean(peer);
                 conversations.remove(info);
@@ -109,6 +116,22 @@ public class CvPrTer implements Observer {
                 notifyChanged();
             }
         });
+    }
+
+    /**
+     * 只有自己发出的消息时，从服务器读取对方资料（同时存入本地用户缓存）
+     */
+    private void loadPeer(final DefConInfo info) {
+        ARouter.getInstance().navigation(NetService.class).getUsersInfo(info.getIdentify())
+                .subscribe(new BsHpSuper<Map<String, UserSInfo>>(false) {
+                    @Override
+                    public void onNext(Map<String, UserSInfo> users) {
+                        if (users.containsKey(info.getIdentify())) {
+                            info.setUserBean(PseMsg.getInstance().pareUserInfo(PseMsg.getInstance().pareUser(users.get(info.getIdentify()))));
+                            notifyChanged();
+                        }
+                    }
+                });
     }
 
     @Override

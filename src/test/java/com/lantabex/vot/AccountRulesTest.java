@@ -1,0 +1,121 @@
+package com.lantabex.vot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONObject;
+import com.lantabex.vot.conn.ApiException;
+import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.provider.NetService;
+import com.lantabex.vot.elem.main.LogEnAty;
+import com.lantabex.vot.elem.main.MainAty;
+import com.lantabex.vot.ut.CheMsgUtil;
+import com.lantabex.vot.ut.InputUtil;
+import com.lantabex.vot.ut.UserUtil;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMUserStatusListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Random;
+
+import okhttp3.ResponseBody;
+import retrofit2.HttpException;
+import retrofit2.Response;
+import server.StubServer;
+
+/** The rules the account jobs rest on: nickname filter, error handling and forced logout, request encoding. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountRulesTest {
+
+    @Test
+    public void nicknameFilterRejectsNumberLikeAndLongNames() {
+        Phone phone = new Phone();
+        CheMsgUtil util = CheMsgUtil.getInstance();
+        for (String name : new String[]{"91234567", "0912345678", "mia_2024", "我是61234567"}) {
+            assertTrue(name, util.getFiltId(name).contains("***"));
+        }
+        for (String name : new String[]{"小美", "Mia 520", "abc123"}) {
+            assertEquals(name, util.getFiltId(name));
+        }
+        EditText field = new EditText(phone.app);
+        field.setFilters(new android.text.InputFilter[]{InputUtil.getFilter("太長")});
+        field.setText("abcdefghij");
+        assertEquals("abcdefg", field.getText().toString());
+        field.setText("小美小美");
+        assertEquals("小美小", field.getText().toString());
+    }
+
+    @Test
+    public void serverErrorsToastOrSignOut() {
+        Phone phone = new Phone().signedIn(StubServer.createUser("Leo", 1, 1));
+        BsHpSuper<Object> observer = new BsHpSuper<Object>() {
+            @Override
+            public void onNext(Object o) {
+            }
+        };
+        observer.onError(new HttpException(Response.error(503, ResponseBody.create(null, ""))));
+        observer.onError(new ApiException(204, "公告"));
+        phone.run(100);
+        assertNull(ShadowToast.getTextOfLatestToast());
+        observer.onError(new ApiException(201, "餘額不足"));
+        phone.run(100);
+        assertEquals("餘額不足", ShadowToast.getTextOfLatestToast());
+        assertNotNull(UserUtil.getInstance().getUserBean());
+        observer.onError(new HttpException(Response.error(501, ResponseBody.create(null, ""))));
+        phone.run(300);
+        assertEquals(phone.app.getString(R.string.http_error), ShadowToast.getTextOfLatestToast());
+        assertNull(UserUtil.getInstance().getUserBean());
+        assertTrue(phone.top() instanceof LogEnAty);
+    }
+
+    @Test
+    public void imForcedOfflineClosesEveryScreen() throws Exception {
+        Phone phone = new Phone().signedIn(StubServer.createUser("Leo", 1, 1)).launch();
+        assertNotNull(phone.waitFor(MainAty.class, 10000));
+        phone.run(500);
+        // The IM service tells this phone that the account logged in elsewhere.
+        Field config = TIMManager.class.getDeclaredField("userConfig");
+        config.setAccessible(true);
+        Object userConfig = config.get(TIMManager.getInstance());
+        Field listener = userConfig.getClass().getDeclaredField("userStatusListener");
+        listener.setAccessible(true);
+        ((TIMUserStatusListener) listener.get(userConfig)).onForceOffline();
+        assertNotNull(phone.waitFor(LogEnAty.class, 5000));
+        assertEquals(1, phone.stack.size());
+        assertNull(UserUtil.getInstance().getUserBean());
+        assertEquals(phone.app.getString(R.string.tip_login_out), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void requestFieldsReachServerUnchanged() {
+        JSONObject me = StubServer.createUser("Leo", 1, 1);
+        Phone phone = new Phone().signedIn(me);
+        NetService net = ARouter.getInstance().navigation(NetService.class);
+        String chars = "aZ9+/=&%?中文 \"'\\";
+        Random random = new Random(7);
+        for (int n = 1; n < 30; n++) {
+            StringBuilder value = new StringBuilder();
+            for (int i = 0; i < n; i++) {
+                value.append(chars.charAt(random.nextInt(chars.length())));
+            }
+            Object[] done = new Object[1];
+            net.bindEmail(value.toString()).subscribe(o -> done[0] = o, e -> done[0] = e);
+            for (int i = 0; i < 200 && done[0] == null; i++) {
+                phone.run(20);
+            }
+            assertFalse(String.valueOf(done[0]), done[0] instanceof Throwable);
+            assertEquals(value.toString(), StubServer.record(me.getString("uid")).getString("email"));
+        }
+    }
+}

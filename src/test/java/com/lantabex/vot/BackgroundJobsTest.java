@@ -1,0 +1,134 @@
+package com.lantabex.vot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.jalvavan.util.EncodeUtils;
+import com.jalvavan.util.SpUtils;
+import com.lantabex.vot.elem.cht.CoFr;
+import com.lantabex.vot.elem.cht.info.User;
+import com.lantabex.vot.elem.cht.info.User_;
+import com.lantabex.vot.elem.main.LogEnAty;
+import com.lantabex.vot.elem.main.MainAty;
+import com.lantabex.vot.elem.main.RegisterAty;
+import com.lantabex.vot.ut.FileUtil;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMValueCallBack;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StubServer;
+
+/** H: background parts with no screen of their own, seen through the screens and the server. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundJobsTest {
+    final List<Object[]> slow = new ArrayList<>();
+
+    @Subscriber(tag = "countTime")
+    private void countTime(Object[] secondsAndPath) {
+        slow.add(secondsAndPath);
+    }
+
+    @Test
+    public void requestsReachingTheServersSlowSecondsArePostedWithTheirPath() {
+        StubServer.slowSeconds = "0";
+        EventBus.getDefault().register(this);
+        try {
+            Phone phone = new Phone().signedIn(StubServer.createUser("Mia", 2, 1)).launch();
+            phone.waitFor(MainAty.class, 10000);
+            phone.run(1500);
+        } finally {
+            EventBus.getDefault().unregister(this);
+            StubServer.slowSeconds = "5";
+        }
+        assertFalse(slow.isEmpty());
+        for (Object[] e : slow) {
+            assertEquals(0, e[0]);
+            assertTrue((String) e[1], ((String) e[1]).matches("/[a-z_/]+"));
+        }
+    }
+
+    @Test
+    public void imLoginFailureLeavesATraceAndSignsOut() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        JSONObject me = StubServer.createUser("Ivy", 2, 1).fluentPut("signkey", "");
+        Phone phone = new Phone().signedIn(me).launch();
+        assertNotNull(phone.waitFor(LogEnAty.class, 10000));
+        phone.run(300);
+        String trace = new String(Files.readAllBytes(new File(FileUtil.PATH, "im登录异常70002.trace").toPath()), "UTF-8");
+        assertTrue(trace, trace.contains("uid:" + me.getString("uid")));
+    }
+
+    @Test
+    public void deviceThatRegisteredBeforeIsOfferedLogin() {
+        assertNotNull(new Phone().launch().waitFor(RegisterAty.class, 10000));
+        String platform = SpUtils.getString("PlatformInfo", "");
+        assertTrue(JSON.parseObject(platform).getString("phoneid").matches("[0-9a-f]{32}"));
+        // This phone registers (as RegisterAty sends it); the next start knows the device by the same id.
+        StubServer.act(null, "ua_regist", "nickname", "Ann", "gender", 2, "age", "3", "country", "TW", "platforminfo", platform);
+        assertNotNull(new Phone().launch().waitFor(LogEnAty.class, 10000));
+    }
+
+    @Test
+    public void conversationOfOwnMessagesOnlyGetsThePeerFromTheServer() {
+        JSONObject me = StubServer.createUser("Mia", 2, 1), peer = StubServer.createUser("Leo", 1, 1);
+        new Phone().signedIn(me).launch().waitFor(MainAty.class, 10000);
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer.getString("uid")).sendMessage(text(me, peer, "哈囉"), NONE);
+        // The next start lists the conversation from the IM history, whose messages all came from this user.
+        Phone phone = new Phone().signedIn(me).launch();
+        MainAty home = phone.waitFor(MainAty.class, 10000);
+        home.navigationBar.getViewPager().L(1, false);
+        phone.run(1500);
+        CoFr list = (CoFr) ((FragmentPagerAdapter) home.navigationBar.getViewPager().getAdapter()).getItem(1);
+        assertTrue(Phone.texts(list.mRecycleView, new ArrayList<>()).contains("Leo"));
+        User cached = App.getInstance().getBoxStore().boxFor(User.class).query().equal(User_.uid, peer.getString("uid")).build().findFirst();
+        assertEquals("Leo", cached.nickname);
+    }
+
+    static final TIMValueCallBack<TIMMessage> NONE = new TIMValueCallBack<TIMMessage>() {
+        @Override
+        public void onError(int code, String desc) {
+        }
+
+        @Override
+        public void onSuccess(TIMMessage msg) {
+        }
+    };
+
+    /** A text message in the app's wrapped form: 32 characters, then Base64 of {touid, msgid, msgbody}. */
+    static TIMMessage text(JSONObject from, JSONObject to, String content) {
+        JSONObject user = new JSONObject().fluentPut("uid", from.getString("uid")).fluentPut("nickname", from.getString("nickname"))
+                .fluentPut("gender", from.getIntValue("gender")).fluentPut("head", from.getJSONObject("head"));
+        JSONObject body = new JSONObject().fluentPut("user", user).fluentPut("id", System.currentTimeMillis()).fluentPut("msgType", "text")
+                .fluentPut("messageBody", new JSONObject().fluentPut("content", content).fluentPut("sendTime", System.currentTimeMillis() / 1000));
+        String wire = new JSONObject().fluentPut("touid", to.getString("uid")).fluentPut("msgid", "m" + System.nanoTime()).fluentPut("msgbody", body).toJSONString();
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(("00000000000000000000000000000000" + EncodeUtils.encodeToString(wire.getBytes())).getBytes());
+        elem.setExt(body.toJSONString().getBytes());
+        elem.setDesc(content);
+        TIMMessage msg = new TIMMessage();
+        msg.addElement(elem);
+        return msg;
+    }
+}

@@ -1,0 +1,288 @@
+package com.lantabex.vot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.jalvavan.framework.base.RefreshListFragment;
+import com.jalvavan.util.EncodeUtils;
+import com.lantabex.vot.elem.cheng.HoFr;
+import com.lantabex.vot.elem.cheng.LoFr;
+import com.lantabex.vot.elem.cheng.SpFr;
+import com.lantabex.vot.elem.main.H5Aty;
+import com.lantabex.vot.elem.main.MainAty;
+import com.lantabex.vot.elem.mine.EditInfoAty;
+import com.lantabex.vot.elem.mine.OthCetAty;
+import com.lantabex.vot.info.UserInfo;
+import com.lantabex.vot.ut.CheMsgUtil;
+import com.lantabex.vot.ut.PayOutUtil;
+import com.lantabex.vot.ut.UserUtil;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMValueCallBack;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StubServer;
+
+/** Home tab jobs from the launcher: J05 home shell, J10 pager, J11 nearby list, J12/J14 greetings, J13 promoted lists. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    static Phone phone;
+    static String me;
+
+    /** Logs the user in with others on the server (more than one page of them) and opens the home screen. */
+    static MainAty home(JSONObject user) {
+        while (count < 25) {
+            StubServer.createUser("U" + count, count++ % 2 + 1, 1);
+        }
+        me = user.getString("uid");
+        phone = new Phone().signedIn(user).launch();
+        MainAty home = phone.waitFor(MainAty.class, 10000);
+        phone.run(1500);
+        return home;
+    }
+
+    static int count;
+
+    static Fragment page(ViewPager pager, int i) {
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+    }
+
+    static Fragment homePage(MainAty home, int i) {
+        return page(((HoFr) page(home.navigationBar.getViewPager(), 0)).mViewPager, i);
+    }
+
+    static List<View> rows(RefreshListFragment<?, ?> list) {
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.recyclerView.getChildCount(); i++) {
+            if (list.recyclerView.getChildAt(i).getTag() instanceof UserInfo) {
+                rows.add(list.recyclerView.getChildAt(i));
+            }
+        }
+        return rows;
+    }
+
+    static UserInfo user(View row) {
+        return (UserInfo) row.getTag();
+    }
+
+    static void tapHi(View row) {
+        row.findViewById(R.id.ll_right).performClick();
+        phone.run(1500);
+    }
+
+    /** A finger drag on the list: down the screen (positive) refreshes at the top, up loads more at the end. */
+    static void pull(View layout, float dy) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 600, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 600 + dy, 0));
+        phone.run(1000);
+    }
+
+    /** The messages the logged-in user's IM conversation with peer holds. */
+    static List<String> chat(String peer) {
+        List<String> out = new ArrayList<>();
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer).getMessage(50, null, new TIMValueCallBack<List<TIMMessage>>() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess(List<TIMMessage> list) {
+                for (TIMMessage m : list) {
+                    out.add(((TIMCustomElem) m.getElement(0)).getDesc());
+                }
+            }
+        });
+        phone.run(100);
+        return out;
+    }
+
+    /** A text from peer in the app's wrapped form (32 characters, then Base64 of {touid, msgid, msgbody}). */
+    static TIMMessage incoming(JSONObject peer, String text) {
+        JSONObject msgbody = new JSONObject().fluentPut("user", new JSONObject().fluentPut("uid", peer.getString("uid"))
+                        .fluentPut("nickname", peer.getString("nickname")).fluentPut("head", peer.getJSONObject("head")))
+                .fluentPut("id", System.currentTimeMillis()).fluentPut("msgType", "text")
+                .fluentPut("messageBody", new JSONObject().fluentPut("content", text).fluentPut("sendTime", System.currentTimeMillis() / 1000));
+        String wire = new JSONObject().fluentPut("touid", me).fluentPut("msgid", "m" + System.nanoTime()).fluentPut("msgbody", msgbody).toJSONString();
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData(("00000000000000000000000000000000" + EncodeUtils.encodeToString(wire.getBytes())).getBytes());
+        elem.setExt(msgbody.toJSONString().getBytes());
+        elem.setDesc(text);
+        TIMMessage msg = new TIMMessage();
+        msg.addElement(elem);
+        return msg;
+    }
+
+    @Test
+    public void homeShellSyncsLogsInToImCountsUnreadAndLeavesOnSecondBack() {
+        JSONObject peer = StubServer.createUser("Leo", 1, 1);
+        // The IM app id kept from an earlier login no longer matches the server's key.
+        MainAty home = home(StubServer.createUser("Mia", 2, 1).fluentPut("appid", "1"));
+        assertEquals(StubServer.record(me).getString("appid"), UserUtil.getInstance().getUserBean().appid);
+        assertFalse(PayOutUtil.getInstance().getPaidOutInfo().huiyuan.isEmpty());
+        assertFalse(CheMsgUtil.getInstance().getParameter().giftlist.giftlist.isEmpty());
+        assertEquals(3, home.navigationBar.getViewPager().getAdapter().getCount());
+
+        TIMManager.getInstance().deliverIncoming(peer.getString("uid"), incoming(peer, "你好"));
+        phone.run(1000);
+        ViewGroup messagesTab = (ViewGroup) ((ViewGroup) home.navigationBar.getChildAt(1)).getChildAt(1);
+        TextView badge = (TextView) messagesTab.getChildAt(1);
+        assertTrue(badge.isShown());
+        assertEquals("1", badge.getText().toString());
+
+        // A tab click refreshes the nearby list: a user who registered since shows at its top.
+        String kai = StubServer.createUser("Kai", 1, 1).getString("uid");
+        messagesTab.performClick();
+        phone.run(1500);
+        assertEquals(1, home.navigationBar.getViewPager().getCurrentItem());
+        assertEquals(kai, ((UserInfo) ((LoFr) homePage(home, 0)).items.get(0)).uid);
+        EventBus.getDefault().post("", "go_home");
+        phone.run(200);
+        assertEquals(0, home.navigationBar.getViewPager().getCurrentItem());
+
+        home.onBackPressed();
+        phone.run(200);
+        assertEquals(home.getString(2131689610), ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        phone.run(200);
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void specialUserGetsAPromotedPagePerServerBar() {
+        MainAty home = home(StubServer.createUser("Ann", 2, 10));
+        ViewPager pager = ((HoFr) page(home.navigationBar.getViewPager(), 0)).mViewPager;
+        assertEquals(2, pager.getAdapter().getCount());
+        SpFr second = (SpFr) page(pager, 1);
+        assertEquals(2, second.type);
+        assertEquals("active", second.product);
+    }
+
+    @Test
+    public void nearbyListRefreshesLoadsMoreByPageAndOpensAProfile() {
+        MainAty home = home(StubServer.createUser("Mia", 2, 1));
+        LoFr nearby = (LoFr) homePage(home, 0);
+        assertEquals(1, ((HoFr) page(home.navigationBar.getViewPager(), 0)).mViewPager.getAdapter().getCount());
+        assertEquals(20, rows(nearby).size());
+
+        String zoe = StubServer.createUser("Zoe", 2, 1).getString("uid");
+        pull(nearby.refreshLayout, 600);
+        assertEquals(zoe, user(rows(nearby).get(0)).uid);
+
+        nearby.recyclerView.l1(nearby.items.size());
+        phone.run(300);
+        pull(nearby.refreshLayout, -600);
+        assertEquals(2, nearby.page);
+        assertTrue(rows(nearby).size() > 20);
+        assertEquals(nearby.items.size(), rows(nearby).size());
+
+        rows(nearby).get(0).performClick();
+        assertEquals(zoe, phone.waitFor(OthCetAty.class, 5000).userId);
+    }
+
+    @Test
+    public void nearbyModeSwitchNeedsAnAreaAndShowsTheEmptyList() {
+        MainAty home = home(StubServer.createUser("Mia", 2, 1));
+        LoFr nearby = (LoFr) homePage(home, 0);
+        nearby.topBarButton.performClick();
+        assertNotNull(phone.waitFor(EditInfoAty.class, 3000));
+        assertEquals(home.getString(R.string.xrsxxwz), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, nearby.editMode);
+        phone.top().finish();
+        phone.run(1000);
+
+        // With an area no one else shares, the area list is empty.
+        StubServer.act(me, "set_myi", "area", "9");
+        UserUtil.getInstance().setUserBean(JSONObject.parseObject(JSONObject.toJSONString(StubServer.record(me)), UserInfo.class));
+        nearby.topBarButton.performClick();
+        phone.run(1500);
+        assertEquals(2, nearby.editMode);
+        assertTrue(nearby.items.isEmpty());
+        assertTrue(Phone.texts(nearby.loadService.getLoadLayout(), new ArrayList<>()).contains("這裡還沒有內容"));
+    }
+
+    @Test
+    public void sayHiFromANearbyRowSendsTheServersGreeting() {
+        MainAty home = home(StubServer.createUser("Mia", 2, 1));
+        View row = rows((LoFr) homePage(home, 0)).get(0);
+        String peer = user(row).uid;
+        tapHi(row);
+        assertEquals(1, StubServer.seenBy(me, peer).getIntValue("issayhello"));
+        assertEquals(1, user(row).issayhello);
+        List<String> chat = chat(peer);
+        assertEquals(1, chat.size());
+        assertTrue(chat.get(0).length() > 0);
+    }
+
+    @Test
+    public void accountOlderThanADayNeedsVipOrCoinsToGreet() {
+        JSONObject mia = StubServer.createUser("Mia", 2, 1);
+        MainAty home = home(mia.fluentPut("regtime", String.valueOf(System.currentTimeMillis() / 1000 - 2 * 86400)));
+        View row = rows((LoFr) homePage(home, 0)).get(0);
+        tapHi(row);
+        assertEquals(home.getString(R.string.cgxy), ShadowToast.getTextOfLatestToast());
+        assertTrue(chat(user(row).uid).isEmpty());
+    }
+
+    @Test
+    public void promotedListShowsItsBannerAndOnlineUsers() {
+        MainAty home = home(StubServer.createUser("Ann", 2, 9));
+        SpFr first = (SpFr) homePage(home, 0);
+        List<View> rows = rows(first);
+        assertEquals("ad_new", user(rows.get(0)).uid);
+        assertTrue(Phone.texts(rows.get(1), new ArrayList<>()).contains(home.getString(R.string.online)));
+        rows.get(0).performClick();
+        assertEquals(user(rows.get(0)).url, phone.waitFor(H5Aty.class, 3000).getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void sayHiFromAPromotedRowSendsItAsAPaidText() {
+        MainAty home = home(StubServer.createUser("Ann", 2, 9));
+        StubServer.record(me).put("gold", 10);
+        View row = rows((SpFr) homePage(home, 0)).get(1);
+        String peer = user(row).uid;
+        tapHi(row);
+        assertEquals(1, StubServer.seenBy(me, peer).getIntValue("issayhello"));
+        assertEquals(1, chat(peer).size());
+        assertEquals(8, StubServer.record(me).getIntValue("gold"));
+    }
+
+    @Test
+    public void placeholderAccountIsAskedToCompleteItsProfileInsteadOfGreeting() {
+        MainAty home = home(StubServer.createUser("Ann", 2, 3));
+        View row = rows((SpFr) homePage(home, 0)).get(1);
+        tapHi(row);
+        assertEquals(0, StubServer.seenBy(me, user(row).uid).getIntValue("issayhello"));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertNotNull(phone.waitFor(EditInfoAty.class, 3000));
+    }
+}

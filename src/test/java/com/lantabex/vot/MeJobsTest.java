@@ -1,0 +1,235 @@
+package com.lantabex.vot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lantabex.vot.elem.cht.info.ImageInfo;
+import com.lantabex.vot.elem.main.MainAty;
+import com.lantabex.vot.elem.mine.EditInfoAty;
+import com.lantabex.vot.elem.mine.MeFr;
+import com.lantabex.vot.elem.mine.PhoAlmAty;
+
+import org.jaaksi.pickerview.widget.PickerView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.function.Predicate;
+
+import javax.imageio.ImageIO;
+
+import server.StubServer;
+
+/** J60-J64: the Me tab and the own-profile screens, reached from the launcher, against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class MeJobsTest {
+    Phone phone;
+    JSONObject me;
+    MainAty home;
+    MeFr meTab;
+
+    /** Signs in a new user, launches and opens the Me tab through the navigation bar. */
+    void openMe(int gender, int userType) {
+        me = StubServer.createUser("Ann", gender, userType);
+        phone = new Phone().signedIn(me).launch();
+        home = phone.waitFor(MainAty.class, 10000);
+        ViewGroup tabs = (ViewGroup) find(home.navigationBar, v -> v instanceof LinearLayout
+                && ((ViewGroup) v).getChildCount() == 3 && ((ViewGroup) v).getChildAt(0) instanceof FrameLayout);
+        tap(tabs.getChildAt(2));
+        meTab = (MeFr) home.getSupportFragmentManager().r0().stream().filter(f -> f instanceof MeFr).findFirst().get();
+    }
+
+    JSONObject server() {
+        return StubServer.record(me.getString("uid"));
+    }
+
+    static View find(View v, Predicate<View> test) {
+        if (test.test(v)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    void tap(View v) {
+        v.performClick();
+        phone.run(600);
+    }
+
+    void tapDialogButton(int which) {
+        phone.run(200);
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(which));
+    }
+
+    /** The screen's top-bar text button (Save). */
+    static View topBarButton(View topBar) {
+        return ((ViewGroup) ((ViewGroup) topBar).getChildAt(2)).getChildAt(0);
+    }
+
+    View latestDialogView(int id) {
+        return find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v.getId() == id);
+    }
+
+    static void putPictureOnPhone() throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        ImageIO.write(new BufferedImage(32, 32, BufferedImage.TYPE_INT_RGB), "png", new File(dir, "me.png"));
+    }
+
+    EditInfoAty openEditor() {
+        tap(meTab.info_ry);
+        return phone.waitFor(EditInfoAty.class, 3000);
+    }
+
+    @Test
+    public void meTabShowsCardAndReloadsAfterAlbum() {
+        openMe(2, 3);
+        assertEquals("Ann", meTab.mTvName.getText().toString());
+        assertEquals(View.VISIBLE, meTab.mLlJifen.getVisibility());
+        server().put("nickname", "Anna");
+        tap(meTab.mLlPic);
+        phone.waitFor(PhoAlmAty.class, 3000).onBackPressed();
+        phone.waitFor(MainAty.class, 3000);
+        phone.run(500);
+        assertEquals("Anna", meTab.mTvName.getText().toString());
+    }
+
+    /** The charm row is for special (type 3) women only. */
+    @Test
+    public void charmRowHiddenForMen() {
+        openMe(1, 3);
+        assertEquals(View.GONE, meTab.mLlJifen.getVisibility());
+    }
+
+    @Test
+    public void editProfileSavesNicknameAndPickedHeight() {
+        openMe(2, 1);
+        EditInfoAty edit = openEditor();
+        tap(edit.mEntryNick);
+        phone.run(200);
+        ((EditText) find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), v -> v instanceof EditText)).setText("Anna");
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        tap(edit.mEntryHeight);
+        PickerView wheel = (PickerView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof PickerView);
+        wheel.setValue(3);
+        tap(latestDialogView(R.id.btn_confirm));
+        assertEquals("170-180", edit.mEntryHeight.getText().toString());
+        tap(topBarButton(edit.mTopBar));
+        assertEquals("Anna", server().getString("nickname"));
+        assertEquals("4", server().getString("height"));
+        phone.waitFor(MainAty.class, 3000);
+        phone.run(500);
+        assertEquals("Anna", meTab.mTvName.getText().toString());
+    }
+
+    /** What the editor refuses: a masked nickname, a mood under 5 characters, leaving with unsaved picks. */
+    @Test
+    public void editorGuardsNicknameMoodAndUnsavedPicks() {
+        openMe(2, 1);
+        EditInfoAty edit = openEditor();
+        tap(edit.mEntryNick);
+        phone.run(200);
+        ((EditText) find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), v -> v instanceof EditText)).setText("賭博王");
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(edit.getString(R.string.content_filter), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        tap(edit.edit_mood);
+        phone.run(200);
+        ((EditText) find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), v -> v instanceof EditText)).setText("嗨");
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(edit.getString(R.string.mood_warning), ShadowToast.getTextOfLatestToast());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        tap(edit.mEntryHeight);
+        ((PickerView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof PickerView)).setValue(2);
+        tap(latestDialogView(R.id.btn_confirm));
+        edit.onBackPressed();
+        phone.run(300);
+        assertFalse(edit.isFinishing());
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(edit.isFinishing());
+        assertEquals(null, server().getString("height"));
+    }
+
+    @Test
+    public void newAvatarFromCameraBecomesHead() throws Exception {
+        putPictureOnPhone();
+        openMe(2, 1);
+        EditInfoAty edit = openEditor();
+        tap(edit.avatar);
+        tap(latestDialogView(R.id.tv_up));
+        phone.run(500);
+        assertTrue(server().getJSONObject("head").getString("id").startsWith("h"));
+    }
+
+    @Test
+    public void albumAddsPhotoSetsItAsHeadAndDeletesIt() throws Exception {
+        putPictureOnPhone();
+        openMe(2, 1);
+        tap(meTab.mLlPic);
+        PhoAlmAty album = phone.waitFor(PhoAlmAty.class, 3000);
+        addPendingPhoto(album);
+        tap(topBarButton(album.mTopBar));
+        assertEquals(1, server().getJSONArray("photos").size());
+        String id = server().getJSONArray("photos").getJSONObject(0).getString("id");
+        photoTile(album, id).performLongClick();
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(id, server().getJSONObject("head").getString("id"));
+        photoTile(album, id).performLongClick();
+        tapDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(0, server().getJSONArray("photos").size());
+        assertTrue(photoTile(album, id) == null);
+    }
+
+    /** Leaving the album with photos not yet saved asks first, and discarding uploads nothing. */
+    @Test
+    public void albumAsksBeforeDiscardingUnsavedPhotos() throws Exception {
+        putPictureOnPhone();
+        openMe(2, 1);
+        tap(meTab.mLlPic);
+        PhoAlmAty album = phone.waitFor(PhoAlmAty.class, 3000);
+        addPendingPhoto(album);
+        album.onBackPressed();
+        phone.run(300);
+        assertFalse(album.isFinishing());
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(album.isFinishing());
+        assertEquals(0, server().getJSONArray("photos").size());
+    }
+
+    /** Add tile, then the gallery: picks the picture and confirms; the grid shows it as pending. */
+    void addPendingPhoto(PhoAlmAty album) {
+        tap(photoTile(album, "-1"));
+        tap(latestDialogView(R.id.tv_down));
+        phone.run(200);
+        GridView grid = (GridView) find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), v -> v instanceof GridView);
+        grid.performItemClick(null, 0, 0);
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(photoTile(album, "2") != null);
+    }
+
+    static View photoTile(PhoAlmAty album, String id) {
+        return find(album.getWindow().getDecorView(), v -> v.getTag() instanceof ImageInfo && id.equals(((ImageInfo) v.getTag()).id));
+    }
+}
