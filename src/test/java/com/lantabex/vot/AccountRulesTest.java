@@ -1,5 +1,7 @@
 package com.lantabex.vot;
 
+import static com.lantabex.vot.AccountJobsTest.registerScreen;
+import static com.lantabex.vot.AccountJobsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,6 +17,7 @@ import com.lantabex.vot.conn.BsHpSuper;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.main.LogEnAty;
 import com.lantabex.vot.elem.main.MainAty;
+import com.lantabex.vot.elem.main.RegisterAty;
 import com.lantabex.vot.ut.CheMsgUtil;
 import com.lantabex.vot.ut.InputUtil;
 import com.lantabex.vot.ut.UserUtil;
@@ -34,7 +37,7 @@ import retrofit2.HttpException;
 import retrofit2.Response;
 import server.StubServer;
 
-/** The rules the account jobs rest on: nickname filter, error handling and forced logout, request encoding. */
+/** The rules the account jobs rest on: registration checks, nickname filter, error handling and forced logout, request encoding. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRulesTest {
 
@@ -54,6 +57,19 @@ public class AccountRulesTest {
         assertEquals("abcdefg", field.getText().toString());
         field.setText("小美小美");
         assertEquals("小美小", field.getText().toString());
+    }
+
+    @Test
+    public void registerRefusesIncompleteForm() {
+        Phone phone = new Phone();
+        RegisterAty reg = registerScreen(phone);
+        assertEquals(reg.getString(R.string.please_confirm_agreement), tap(phone, reg.mClickRegister, 200));
+        reg.mIvSelect.performClick();
+        assertEquals(reg.getString(R.string.nickname_cannot_empty), tap(phone, reg.mClickRegister, 200));
+        reg.mEtNickname.setText("0912345678");
+        assertEquals(reg.getString(R.string.nick_contain_filter_word), tap(phone, reg.mClickRegister, 200));
+        reg.mEtNickname.setText("小美");
+        assertEquals(reg.getString(R.string.please_upload_avatar), tap(phone, reg.mClickRegister, 200));
     }
 
     @Test

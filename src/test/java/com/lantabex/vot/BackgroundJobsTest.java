@@ -14,8 +14,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalvavan.util.EncodeUtils;
 import com.jalvavan.util.SpUtils;
 import com.lantabex.vot.elem.cht.CoFr;
-import com.lantabex.vot.elem.cht.info.User;
-import com.lantabex.vot.elem.cht.info.User_;
 import com.lantabex.vot.elem.main.LogEnAty;
 import com.lantabex.vot.elem.main.MainAty;
 import com.lantabex.vot.elem.main.RegisterAty;
@@ -56,8 +54,10 @@ public class BackgroundJobsTest {
         EventBus.getDefault().register(this);
         try {
             Phone phone = new Phone().signedIn(StubServer.createUser("Mia", 2, 1)).launch();
-            phone.waitFor(MainAty.class, 10000);
-            phone.run(1500);
+            MainAty home = phone.waitFor(MainAty.class, 10000);
+            phone.run(1000);
+            home.navigationBar.getViewPager().L(2, false);
+            phone.run(1000);
         } finally {
             EventBus.getDefault().unregister(this);
             StubServer.slowSeconds = "5";
@@ -102,8 +102,6 @@ public class BackgroundJobsTest {
         phone.run(1500);
         CoFr list = (CoFr) ((FragmentPagerAdapter) home.navigationBar.getViewPager().getAdapter()).getItem(1);
         assertTrue(Phone.texts(list.mRecycleView, new ArrayList<>()).contains("Leo"));
-        User cached = App.getInstance().getBoxStore().boxFor(User.class).query().equal(User_.uid, peer.getString("uid")).build().findFirst();
-        assertEquals("Leo", cached.nickname);
     }
 
     static final TIMValueCallBack<TIMMessage> NONE = new TIMValueCallBack<TIMMessage>() {

@@ -20,7 +20,6 @@ import com.lantabex.vot.elem.cht.ChatAty;
 import com.lantabex.vot.elem.cht.CoFr;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
 import com.lantabex.vot.elem.main.MainAty;
-import com.lantabex.vot.elem.mine.MebAty;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
@@ -96,8 +95,10 @@ public class ChatJobsTest {
 
     /** Me (gold, vip grade) signed in, the peer's message delivered, and the chat opened from the conversation list. */
     ChatAty openChat(int gold, int vipGrade, TIMMessage... fromPeer) throws Exception {
-        me = StubServer.createUser("Mia", 2, 1);
-        peer = StubServer.createUser("Leo", 1, 1);
+        if (me == null) {
+            me = StubServer.createUser("Mia", 2, 1);
+            peer = StubServer.createUser("Leo", 1, 1);
+        }
         ((JSONObject) acct(me.getString("uid"), "p")).put("gold", gold);
         me.put("gold", gold);
         if (vipGrade > 0) {
@@ -107,13 +108,14 @@ public class ChatJobsTest {
         }
         phone = new Phone().signedIn(me).launch();
         MainAty home = phone.waitFor(MainAty.class, 10000);
-        phone.run(500);
+        until(phone, () -> me.getString("uid").equals(imUser()));
         for (TIMMessage m : fromPeer.length > 0 ? fromPeer : new TIMMessage[]{text("你好")}) {
             TIMManager.getInstance().deliverIncoming(peer.getString("uid"), m);
         }
         home.navigationBar.getViewPager().L(1, false);
-        phone.run(500);
-        ((CoFr) ((FragmentPagerAdapter) home.navigationBar.getViewPager().getAdapter()).getItem(1)).mRecycleView.getChildAt(0).performClick();
+        ViewGroup rows = ((CoFr) ((FragmentPagerAdapter) home.navigationBar.getViewPager().getAdapter()).getItem(1)).mRecycleView;
+        until(phone, () -> find(rows, v -> v.getTag() instanceof com.lantabex.vot.elem.im.info.DefConInfo) != null);
+        find(rows, v -> v.getTag() instanceof com.lantabex.vot.elem.im.info.DefConInfo).performClick();
         return phone.waitFor(ChatAty.class, 5000);
     }
 
@@ -129,10 +131,42 @@ public class ChatJobsTest {
         return Phone.texts(dialog.getWindow().getDecorView(), new ArrayList<>());
     }
 
-    void send(ChatAty chat, String text) {
+    void send(ChatAty chat, String text) throws Exception {
         chat.mInputPanel.mChatMsgInput.setText(text);
-        chat.mInputPanel.mBtnSend.performClick();
-        phone.run(1500);
+        answered(() -> chat.mInputPanel.mBtnSend.performClick());
+    }
+
+    static Object imUser() {
+        try {
+            return ConversationJobsTest.field(TIMManager.getInstance(), "identifier");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the phone until the condition holds (at most 5 s). */
+    static void until(Phone phone, java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            phone.run(50);
+        }
+    }
+
+    /** Does what the user does, then runs until the server records a message or a new dialog shows. */
+    void answered(Runnable action) throws Exception {
+        int before = serverList("MESSAGES").size();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        action.run();
+        until(phone, () -> serverList0().size() > before || ShadowDialog.getLatestDialog() != shown);
+        phone.run(100);
+    }
+
+    static List<JSONObject> serverList0() {
+        try {
+            return serverList("MESSAGES");
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     JSONObject lastSent() throws Exception {
@@ -176,7 +210,7 @@ public class ChatJobsTest {
     GiftInfo firstGift(ChatAty chat) {
         View cell = find(chat.mInputPanel, v -> v.getTag() instanceof GiftInfo);
         cell.performClick();
-        phone.run(300);
+        phone.run(150);
         return (GiftInfo) cell.getTag();
     }
 
@@ -185,11 +219,10 @@ public class ChatJobsTest {
     public void giftSentAgainstCoins() throws Exception {
         ChatAty chat = openChat(100, 0);
         chat.mIvGift.performClick();
-        phone.run(500);
+        phone.run(200);
         GiftInfo gift = firstGift(chat);
         View send = chat.mInputPanel.findViewById(R.id.send);
-        send.performClick();
-        phone.run(1500);
+        answered(() -> send.performClick());
         assertEquals("gift", lastSent().getString("msgtype"));
         assertEquals(100 - gift.price, ((JSONObject) acct(me.getString("uid"), "p")).getIntValue("gold"));
         assertEquals((long) gift.price, acct(peer.getString("uid"), "charm"));
@@ -197,8 +230,7 @@ public class ChatJobsTest {
         for (int i = 0; i < 100; i++) {
             chat.mInputPanel.findViewById(R.id.add).performClick();
         }
-        send.performClick();
-        phone.run(500);
+        answered(() -> send.performClick());
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(1, serverList("MESSAGES").stream().filter(m -> "gift".equals(m.getString("msgtype"))).count());
     }
@@ -211,11 +243,9 @@ public class ChatJobsTest {
                 .fluentPut("count", 1).fluentPut("demand", true);
         TIMManager.getInstance().deliverIncoming(peer.getString("uid"), ConversationJobsTest.incoming(peer, me.getString("uid"), "gift",
                 new JSONObject().fluentPut("content", "禮物").fluentPut("gift", gift)));
-        phone.run(1000);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
-        ask.findViewById(R.id.ask_for).performClick();
-        phone.run(1500);
+        answered(() -> ask.findViewById(R.id.ask_for).performClick());
         assertEquals("gift", lastSent().getString("msgtype"));
         assertEquals(90, ((JSONObject) acct(me.getString("uid"), "p")).getIntValue("gold"));
     }
@@ -257,11 +287,11 @@ public class ChatJobsTest {
         List<View> icons = new ArrayList<>();
         collect(chat.mTopBar, icons);
         icons.get(icons.size() - 1).performClick();
-        phone.run(500);
+        phone.run(200);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, sheet.findViewById(R.id.itemOne).getVisibility());
         sheet.findViewById(R.id.itemTwo).performClick();
-        phone.run(500);
+        phone.run(200);
         Dialog report = ShadowDialog.getLatestDialog();
         ((EditText) report.findViewById(R.id.et_common_dialog)).setText("騷擾");
         report.findViewById(R.id.button).performClick();
@@ -270,6 +300,177 @@ public class ChatJobsTest {
         assertEquals(peer.getString("uid"), last.getString("touid"));
         assertEquals("騷擾", last.getString("content"));
         assertFalse(report.isShowing());
+    }
+
+    /** J31: a pull on the chat loads the messages older than the last 20. */
+    @Test
+    public void pullLoadsOlderMessages() throws Exception {
+        me = StubServer.createUser("Mia", 2, 1);
+        peer = StubServer.createUser("Leo", 1, 1);
+        TIMMessage[] many = new TIMMessage[25];
+        for (int i = 0; i < many.length; i++) {
+            many[i] = text("第" + i + "則");
+        }
+        ChatAty chat = openChat(0, 0, many);
+        assertEquals(20, chat.messageList.size());
+        chat.mSmartRefreshLayout.s();
+        phone.run(200);
+        assertEquals(25, chat.messageList.size());
+        assertTrue(texts().contains("第0則"));
+    }
+
+    /** J4A: the input bar opens the more panel, the face board and (with the microphone allowed) voice; back closes panels first. */
+    @Test
+    public void inputModesAndBackClosesPanels() throws Exception {
+        ChatAty chat = openChat(0, 0);
+        View more = chat.mInputPanel.findViewById(R.id.more_panel), faces = chat.mInputPanel.findViewById(R.id.emojicon);
+        chat.mInputPanel.findViewById(R.id.iv_face).performClick();
+        assertEquals(View.VISIBLE, faces.getVisibility());
+        chat.mInputPanel.findViewById(R.id.btn_add).performClick();
+        assertEquals(View.GONE, faces.getVisibility());
+        assertEquals(View.VISIBLE, more.getVisibility());
+        chat.onBackPressed();
+        assertEquals(View.GONE, more.getVisibility());
+        assertFalse(chat.isFinishing());
+        chat.mInputPanel.findViewById(R.id.chat_voice).performClick();
+        assertEquals(View.GONE, chat.mInputPanel.findViewById(R.id.voice_panel).getVisibility());
+        shadowOf(phone.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        phone.run(1100);
+        chat.mInputPanel.findViewById(R.id.chat_voice).performClick();
+        assertEquals(View.VISIBLE, chat.mInputPanel.findViewById(R.id.voice_panel).getVisibility());
+    }
+
+    /** J34: a face goes out when the server allows it, and costs a message's coins. */
+    @Test
+    public void faceSentWhenServerAllows() throws Exception {
+        ChatAty chat = openChat(10, 0);
+        chat.mInputPanel.findViewById(R.id.iv_face).performClick();
+        phone.run(150);
+        answered(() -> find(chat.mInputPanel, v -> v.getTag() instanceof com.lantabex.vot.elem.cht.info.FaceInfo && v.hasOnClickListeners()).performClick());
+        assertEquals("face", lastSent().getString("msgtype"));
+        assertEquals(8, ((JSONObject) acct(me.getString("uid"), "p")).getIntValue("gold"));
+        assertEquals(2, chat.messageList.size());
+    }
+
+    View moreEntry(ChatAty chat, int label) {
+        chat.mInputPanel.findViewById(R.id.btn_add).performClick();
+        return find(chat.mInputPanel, v -> phone.app.getString(label).equals(v.getTag()));
+    }
+
+    /** J35: the dice entry sends a face message with the thrown number's picture. */
+    @Test
+    public void diceFromMorePanel() throws Exception {
+        ChatAty chat = openChat(0, 1);
+        answered(() -> moreEntry(chat, R.string.btn_dice).performClick());
+        assertEquals("face", lastSent().getString("msgtype"));
+        assertEquals("dice", lastSent().getString("contentbody"));
+        assertTrue(chat.messageList.get(1).getChatMessageBean().messageBody.face.url.contains("/gamegif/"));
+    }
+
+    /** J36: a member's picture from the gallery is uploaded and sent as an image; a non-member gets the VIP dialog. */
+    @Test
+    public void pictureUploadedAndSentByMember() throws Exception {
+        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, "p.png"))) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ChatAty chat = openChat(0, 1);
+        moreEntry(chat, R.string.btn_video).performClick();
+        phone.run(150);
+        android.app.AlertDialog gallery = ShadowAlertDialog.getLatestAlertDialog();
+        android.widget.GridView grid = (android.widget.GridView) find(gallery.getWindow().getDecorView(), v -> v instanceof android.widget.GridView);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        answered(() -> gallery.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
+        assertEquals("image", lastSent().getString("msgtype"));
+        assertTrue(lastSent().getString("contentbody").contains("/f/m"));
+    }
+
+    @Test
+    public void pictureEntryAsksNonMemberToUpgrade() throws Exception {
+        ChatAty chat = openChat(0, 0);
+        moreEntry(chat, R.string.btn_video).performClick();
+        phone.run(150);
+        assertTrue(texts(ShadowAlertDialog.getLatestAlertDialog()).contains(phone.app.getString(R.string.in_upgrade_content)));
+    }
+
+    /** J37: an SVIP's press-and-release under a second is refused with a toast and sends nothing. */
+    @Test
+    public void voiceUnderASecondIsRefused() throws Exception {
+        ChatAty chat = openChat(0, 2);
+        int sent = serverList("MESSAGES").size();
+        shadowOf(phone.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        chat.mInputPanel.findViewById(R.id.chat_voice).performClick();
+        View panel = chat.mInputPanel.findViewById(R.id.voice_panel);
+        panel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        phone.run(100);
+        panel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        phone.run(200);
+        assertEquals(phone.app.getString(R.string.mes_lenth_long), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(sent, serverList("MESSAGES").size());
+    }
+
+    /** J38, J43: a camera screen's picture result is uploaded and sent; tapping the bubble opens the viewer. 103 only tells. */
+    @Test
+    public void cameraResultSentAndBubbleOpensViewer() throws Exception {
+        ChatAty chat = openChat(0, 1);
+        chat.onActivityResult(0, 103, null);
+        phone.run(100);
+        assertEquals(phone.app.getString(2131689549), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        java.io.File shot = new java.io.File(phone.app.getCacheDir(), "shot.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        answered(() -> chat.onActivityResult(0, 101, new android.content.Intent().putExtra("path", shot.getPath())));
+        assertEquals("image", lastSent().getString("msgtype"));
+        View bubble = find(chat.mRecycleView, v -> v.getTag() instanceof com.lantabex.vot.elem.im.info.BsMsgInfo
+                && "image".equals(((com.lantabex.vot.elem.im.info.BsMsgInfo) v.getTag()).getChatMessageBean().msgType));
+        bubble.performClick();
+        phone.run(200);
+        assertNotNull(chat.getSupportFragmentManager().r0().stream().filter(f -> f instanceof com.lantabex.vot.wit.dialog.ImgDgF).findFirst().orElse(null));
+    }
+
+    /** J45: the title opens the peer's profile. */
+    @Test
+    public void titleOpensPeerProfile() throws Exception {
+        ChatAty chat = openChat(0, 0);
+        find(chat.mTopBar, v -> v instanceof android.widget.TextView && "Leo".equals(((android.widget.TextView) v).getText().toString())).performClick();
+        com.lantabex.vot.elem.mine.OthCetAty profile = phone.waitFor(com.lantabex.vot.elem.mine.OthCetAty.class, 5000);
+        assertNotNull(profile);
+    }
+
+    /** J49: a link in a text bubble opens the browser. */
+    @Test
+    public void linkInTextOpensBrowser() throws Exception {
+        me = StubServer.createUser("Mia", 2, 1);
+        peer = StubServer.createUser("Leo", 1, 1);
+        ChatAty chat = openChat(0, 0, text("看 https://example.org/a"));
+        android.widget.TextView bubble = (android.widget.TextView) find(chat.mRecycleView, v -> v instanceof android.widget.TextView
+                && ((android.widget.TextView) v).getText().toString().contains("example.org"));
+        android.text.style.URLSpan[] spans = ((android.text.Spanned) bubble.getText()).getSpans(0, bubble.getText().length(), android.text.style.URLSpan.class);
+        spans[0].onClick(bubble);
+        android.content.Intent browse = shadowOf(phone.app).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, browse.getAction());
+        assertEquals("https://example.org/a", browse.getDataString());
+    }
+
+    /** J94: a received gift opens the animation dialog on the chat screen. */
+    @Test
+    public void receivedGiftPlaysAnimation() throws Exception {
+        ChatAty chat = openChat(0, 0);
+        onTop(chat);
+        JSONObject gift = new JSONObject().fluentPut("id", "1").fluentPut("giftid", "1").fluentPut("title", "玫瑰").fluentPut("price", 10)
+                .fluentPut("count", 1).fluentPut("demand", false).fluentPut("quieturl", "");
+        TIMManager.getInstance().deliverIncoming(peer.getString("uid"), ConversationJobsTest.incoming(peer, me.getString("uid"), "gift",
+                new JSONObject().fluentPut("content", "禮物").fluentPut("gift", gift)));
+        assertNotNull(chat.getSupportFragmentManager().r0().stream().filter(f -> f instanceof com.lantabex.vot.wit.dialog.SvgaDg).findFirst().orElse(null));
+    }
+
+    /** The device's task list shows the screen on top (Robolectric keeps none of its own). */
+    static void onTop(android.app.Activity screen) {
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = screen.getComponentName();
+        shadowOf((android.app.ActivityManager) screen.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setTasks(java.util.List.of(task));
     }
 
     static void collect(View v, List<View> out) {

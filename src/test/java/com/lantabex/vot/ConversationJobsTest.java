@@ -1,24 +1,59 @@
 package com.lantabex.vot;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Vibrator;
+import android.view.View;
+
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalvavan.util.EncodeUtils;
+import com.jalvavan.util.SpUtils;
+import com.lantabex.vot.elem.cht.ChatAty;
+import com.lantabex.vot.elem.cht.CoFr;
+import com.lantabex.vot.elem.cht.SearchAty;
 import com.lantabex.vot.elem.main.MainAty;
+import com.lantabex.vot.elem.mine.MebAty;
+import com.lantabex.vot.info.UserInfo;
+import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMUserStatusListener;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import server.StubServer;
 
+/** C. The messages tab and J91 to J93: the IM session, incoming messages and their alert. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationJobsTest {
+    JSONObject me, peer;
+    Phone phone;
+    MainAty home;
+
+    @Before
+    public void oneCrashHandler() {
+        // Each test makes a new Application, whose onCreate installs the crash handler again over itself.
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+    }
+
     /** A message from peer in the app's wrapped form: 32 characters, then Base64 of {touid, msgid, msgbody}. */
     static TIMMessage incoming(JSONObject peer, String to, String type, JSONObject body) {
         JSONObject user = new JSONObject().fluentPut("uid", peer.getString("uid")).fluentPut("nickname", peer.getString("nickname"))
@@ -35,17 +70,120 @@ public class ConversationJobsTest {
         return msg;
     }
 
-    @Test
-    public void explore() {
-        JSONObject me = StubServer.createUser("Mia", 2, 1), peer = StubServer.createUser("Leo", 1, 1);
-        Phone phone = new Phone().signedIn(me).launch();
-        MainAty home = phone.waitFor(MainAty.class, 10000);
-        assertNotNull(home);
-        phone.run(1000);
+    static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    CoFr start(int userType, String... texts) {
+        me = StubServer.createUser("Mia", 2, userType);
+        peer = StubServer.createUser("Leo", 1, 1);
+        phone = new Phone().signedIn(me).launch();
+        home = phone.waitFor(MainAty.class, 10000);
+        phone.run(500);
+        for (String text : texts) {
+            TIMManager.getInstance().deliverIncoming(peer.getString("uid"), incoming(peer, me.getString("uid"), "text",
+                    new JSONObject().fluentPut("content", text)));
+        }
         home.navigationBar.getViewPager().L(1, false);
         phone.run(500);
-        TIMManager.getInstance().deliverIncoming(peer.getString("uid"), incoming(peer, me.getString("uid"), "text", new JSONObject().fluentPut("content", "你好")));
+        return (CoFr) ((FragmentPagerAdapter) home.navigationBar.getViewPager().getAdapter()).getItem(1);
+    }
+
+    static List<String> texts(View v) {
+        return Phone.texts(v, new ArrayList<>());
+    }
+
+    /** J91: the home screen logs the user into IM with its uid and sets the IM profile; forced offline tells the user. */
+    @Test
+    public void imSessionLogsInAndForcedOfflineToasts() throws Exception {
+        start(1);
+        assertEquals(me.getString("uid"), field(TIMManager.getInstance(), "identifier"));
+        Map<?, ?> profiles = (Map<?, ?>) field(com.tencent.imsdk.TIMFriendshipManager.getInstance(), "profiles");
+        assertEquals("Mia", ((Map<?, ?>) profiles.get(me.getString("uid"))).get("Tag_Profile_IM_Nick"));
+        Object config = field(TIMManager.getInstance(), "userConfig");
+        ((TIMUserStatusListener) field(config, "userStatusListener")).onForceOffline();
+        phone.run(100);
+        assertEquals(phone.app.getString(R.string.tip_login_out), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** J92, J20: peer messages are parsed into one row with name, last text, time and unread count; the tab shows the count. */
+    @Test
+    public void incomingMessagesMakeOneRowWithUnreadCount() {
+        CoFr list = start(1, "第一則", "第二則");
+        assertEquals(1, list.mRecycleView.getChildCount());
+        List<String> row = texts(list.mRecycleView.getChildAt(0));
+        assertTrue(row.toString(), row.containsAll(List.of("Leo", "第二則", "2")));
+        assertTrue(texts(home.navigationBar).contains("2"));
+    }
+
+    /** J21, J48: the row opens the chat; leaving it marks the conversation read and clears the count. */
+    @Test
+    public void openingTheChatReadsTheConversation() {
+        CoFr list = start(1, "在嗎");
+        list.mRecycleView.getChildAt(0).performClick();
+        ChatAty chat = phone.waitFor(ChatAty.class, 5000);
+        assertEquals(peer.getString("uid"), chat.userInfo.uid);
+        chat.finish();
+        phone.waitFor(MainAty.class, 3000);
+        phone.run(500);
+        assertEquals(0, TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer.getString("uid")).getUnreadMessageNum());
+        assertFalse(texts(list.mRecycleView.getChildAt(0)).contains("1"));
+    }
+
+    /** J22, J25: a long press deletes the conversation after confirmation; the empty view's button goes home. */
+    @Test
+    public void deleteConversationThenEmptyStateGoesHome() {
+        CoFr list = start(1, "刪我");
+        list.mRecycleView.getChildAt(0).performLongClick();
+        phone.run(300);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        phone.run(1000);
+        assertTrue(TIMManager.getInstance().getConversationList().isEmpty());
+        assertFalse(texts(list.mRecycleView).contains("刪我"));
+        home.findViewById(R.id.tv_to_home).performClick();
+        phone.run(300);
+        assertEquals(0, home.navigationBar.getViewPager().getCurrentItem());
+    }
+
+    /** J23: the top-bar service icon opens the chat with the service account 1005. */
+    @Test
+    public void customerServiceOpensChatWith1005() {
+        CoFr list = start(1);
+        ChatJobsTest.find(list.mTopBar, v -> v instanceof android.widget.ImageButton && v.hasOnClickListeners()).performClick();
+        ChatAty chat = phone.waitFor(ChatAty.class, 5000);
+        assertEquals("1005", chat.userInfo.uid);
+    }
+
+    /** J24: a special user finds a user by id; a non-member is sent to the VIP screen from the result. */
+    @Test
+    public void searchByIdThenResultNeedsMembership() {
+        CoFr list = start(3);
+        View search = ChatJobsTest.find(list.mTopBar, v -> v instanceof android.widget.Button && v.hasOnClickListeners());
+        search.performClick();
+        SearchAty screen = phone.waitFor(SearchAty.class, 5000);
+        screen.mActSearchInput.setText(peer.getString("uid"));
+        screen.mCancel.performClick();
         phone.run(1500);
-        System.out.println("TEXTS " + Phone.texts(home.getWindow().getDecorView(), new ArrayList<>()));
+        assertTrue(texts(screen.getWindow().getDecorView()).contains("Leo"));
+        ChatJobsTest.find(screen.getWindow().getDecorView(), v -> v.getTag() instanceof UserInfo).performClick();
+        assertNotNull(phone.waitFor(MebAty.class, 5000));
+    }
+
+    /** J93: a new message on the home screen vibrates unless the vibration setting is off. */
+    @Test
+    public void newMessageAlertFollowsVibrationSetting() {
+        start(1);
+        Vibrator vibrator = (Vibrator) phone.app.getSystemService(Context.VIBRATOR_SERVICE);
+        TIMManager.getInstance().deliverIncoming(peer.getString("uid"), incoming(peer, me.getString("uid"), "text", new JSONObject().fluentPut("content", "一")));
+        phone.run(300);
+        assertEquals(300, shadowOf(vibrator).getMilliseconds());
+        SpUtils.putBoolean("vibra_remind", false);
+        org.robolectric.shadows.ShadowVibrator.reset();
+        phone.run(1100);
+        TIMManager.getInstance().deliverIncoming(peer.getString("uid"), incoming(peer, me.getString("uid"), "text", new JSONObject().fluentPut("content", "二")));
+        phone.run(300);
+        assertEquals(0, shadowOf(vibrator).getMilliseconds());
     }
 }

@@ -17,7 +17,11 @@ import com.lantabex.vot.elem.mine.WidAty;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import server.StubServer;
 
@@ -77,8 +81,9 @@ public class EarningsJobsTest {
         screen.mEtAccount.setText("amy_wx");
         screen.mEtEdit.setText("200");
         screen.mBtnSure.performClick();
-        phone.run(3000);
-        System.out.println("DBG left=" + left(me) + " top=" + phone.top() + " toast=" + ShadowToast.getTextOfLatestToast() + " fin=" + screen.isFinishing() + " " + phone.stack.size());
+        phone.run(500);
+        // The success notice stays 2 s (looper time) before the screen closes.
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
         ChmVAty charm = phone.waitFor(ChmVAty.class, 5000);
         assertNotNull(charm);
         assertEquals(300, left(me));
@@ -116,7 +121,7 @@ public class EarningsJobsTest {
         byText(charm.mTopBar, charm.getString(R.string.detailed)).performClick();
         Activity detail = phone.waitFor(DetailAty.class, 5000);
         phone.run(500);
-        java.util.List<String> texts = MyListsJobsTest.texts(detail);
-        assertTrue(texts.toString(), texts.containsAll(java.util.List.of("Ben 送出的禮物", "+500", "-200", detail.getString(R.string.txt_put_in_review))));
+        List<String> texts = MyListsJobsTest.texts(detail);
+        assertTrue(texts.toString(), texts.containsAll(List.of("Ben 送出的禮物", "+500", "-200", detail.getString(R.string.txt_put_in_review))));
     }
 }

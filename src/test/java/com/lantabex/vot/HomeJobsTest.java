@@ -37,6 +37,7 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMValueCallBack;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,6 +55,7 @@ import server.StubServer;
 public class HomeJobsTest {
     static Phone phone;
     static String me;
+    static int count;
 
     /** Logs the user in with others on the server (more than one page of them) and opens the home screen. */
     static MainAty home(JSONObject user) {
@@ -63,11 +65,17 @@ public class HomeJobsTest {
         me = user.getString("uid");
         phone = new Phone().signedIn(user).launch();
         MainAty home = phone.waitFor(MainAty.class, 10000);
-        phone.run(1500);
+        phone.run(1000);
         return home;
     }
 
-    static int count;
+    /** Closes the screens a test left open, as the end of a process would (their event subscribers go with them). */
+    @After
+    public void leave() {
+        for (int i = phone.stack.size() - 1; i >= 0; i--) {
+            (i == phone.stack.size() - 1 ? phone.stack.get(i).pause().stop() : phone.stack.get(i)).destroy();
+        }
+    }
 
     static Fragment page(ViewPager pager, int i) {
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
@@ -104,7 +112,7 @@ public class HomeJobsTest {
         phone.run(1000);
     }
 
-    /** The messages the logged-in user's IM conversation with peer holds. */
+    /** The messages (their content JSON) the logged-in user's IM conversation with peer holds. */
     static List<String> chat(String peer) {
         List<String> out = new ArrayList<>();
         TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer).getMessage(50, null, new TIMValueCallBack<List<TIMMessage>>() {
@@ -115,7 +123,7 @@ public class HomeJobsTest {
             @Override
             public void onSuccess(List<TIMMessage> list) {
                 for (TIMMessage m : list) {
-                    out.add(((TIMCustomElem) m.getElement(0)).getDesc());
+                    out.add(new String(((TIMCustomElem) m.getElement(0)).getExt()));
                 }
             }
         });
@@ -176,16 +184,6 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void specialUserGetsAPromotedPagePerServerBar() {
-        MainAty home = home(StubServer.createUser("Ann", 2, 10));
-        ViewPager pager = ((HoFr) page(home.navigationBar.getViewPager(), 0)).mViewPager;
-        assertEquals(2, pager.getAdapter().getCount());
-        SpFr second = (SpFr) page(pager, 1);
-        assertEquals(2, second.type);
-        assertEquals("active", second.product);
-    }
-
-    @Test
     public void nearbyListRefreshesLoadsMoreByPageAndOpensAProfile() {
         MainAty home = home(StubServer.createUser("Mia", 2, 1));
         LoFr nearby = (LoFr) homePage(home, 0);
@@ -202,6 +200,15 @@ public class HomeJobsTest {
         assertEquals(2, nearby.page);
         assertTrue(rows(nearby).size() > 20);
         assertEquals(nearby.items.size(), rows(nearby).size());
+        // Paging ends at the first page shorter than five rows: a further pull asks for nothing.
+        for (int i = 0; i < 3 && nearby.hasMore; i++) {
+            nearby.recyclerView.l1(nearby.items.size());
+            phone.run(300);
+            pull(nearby.refreshLayout, -600);
+        }
+        int last = nearby.page;
+        pull(nearby.refreshLayout, -600);
+        assertEquals(last, nearby.page);
 
         rows(nearby).get(0).performClick();
         assertEquals(zoe, phone.waitFor(OthCetAty.class, 5000).userId);
@@ -218,7 +225,7 @@ public class HomeJobsTest {
         phone.top().finish();
         phone.run(1000);
 
-        // With an area no one else shares, the area list is empty.
+        // Once the info screen has saved an area no one else shares, the area list is empty.
         StubServer.act(me, "set_myi", "area", "9");
         UserUtil.getInstance().setUserBean(JSONObject.parseObject(JSONObject.toJSONString(StubServer.record(me)), UserInfo.class));
         nearby.topBarButton.performClick();
@@ -238,7 +245,7 @@ public class HomeJobsTest {
         assertEquals(1, user(row).issayhello);
         List<String> chat = chat(peer);
         assertEquals(1, chat.size());
-        assertTrue(chat.get(0).length() > 0);
+        assertTrue(chat.get(0).contains("\"msgType\":\"hello\""));
     }
 
     @Test
@@ -252,9 +259,14 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void promotedListShowsItsBannerAndOnlineUsers() {
-        MainAty home = home(StubServer.createUser("Ann", 2, 9));
-        SpFr first = (SpFr) homePage(home, 0);
+    public void specialUserGetsAPromotedListPerServerBarEachWithItsBanner() {
+        MainAty home = home(StubServer.createUser("Ann", 2, 10));
+        ViewPager pager = ((HoFr) page(home.navigationBar.getViewPager(), 0)).mViewPager;
+        assertEquals(2, pager.getAdapter().getCount());
+        SpFr first = (SpFr) page(pager, 0), second = (SpFr) page(pager, 1);
+        assertEquals(2, second.type);
+        assertEquals("active", second.product);
+        assertEquals("ad_active", ((UserInfo) second.items.get(0)).uid);
         List<View> rows = rows(first);
         assertEquals("ad_new", user(rows.get(0)).uid);
         assertTrue(Phone.texts(rows.get(1), new ArrayList<>()).contains(home.getString(R.string.online)));
@@ -270,7 +282,9 @@ public class HomeJobsTest {
         String peer = user(row).uid;
         tapHi(row);
         assertEquals(1, StubServer.seenBy(me, peer).getIntValue("issayhello"));
-        assertEquals(1, chat(peer).size());
+        List<String> chat = chat(peer);
+        assertEquals(1, chat.size());
+        assertTrue(chat.get(0).contains("\"msgType\":\"text\""));
         assertEquals(8, StubServer.record(me).getIntValue("gold"));
     }
 

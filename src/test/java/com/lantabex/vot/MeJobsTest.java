@@ -19,6 +19,7 @@ import com.lantabex.vot.elem.main.MainAty;
 import com.lantabex.vot.elem.mine.EditInfoAty;
 import com.lantabex.vot.elem.mine.MeFr;
 import com.lantabex.vot.elem.mine.PhoAlmAty;
+import com.lantabex.vot.ut.UserUtil;
 
 import org.jaaksi.pickerview.widget.PickerView;
 import org.junit.Test;
@@ -122,48 +123,59 @@ public class MeJobsTest {
         assertEquals(View.GONE, meTab.mLlJifen.getVisibility());
     }
 
+    /** Types into the open input dialog and presses its OK button. */
+    void typeAndConfirm(String text) {
+        phone.run(200);
+        ((EditText) find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), v -> v instanceof EditText)).setText(text);
+        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** Opens a row's picker, turns its wheel to the given option and confirms. */
+    void pick(View row, int option) {
+        tap(row);
+        ((PickerView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof PickerView)).setValue(option);
+        tap(latestDialogView(R.id.btn_confirm));
+    }
+
+    /** Nickname, mood and height edited; the save that completes the profile earns its coins. */
     @Test
-    public void editProfileSavesNicknameAndPickedHeight() {
+    public void editProfileSavesNicknameMoodAndPickedHeight() {
         openMe(2, 1);
+        for (String field : new String[]{"area", "weight", "work", "education", "marriage", "income", "cohabitation", "blood", "friendsfor", "wantchild"}) {
+            server().put(field, "1");
+        }
         EditInfoAty edit = openEditor();
         tap(edit.mEntryNick);
-        phone.run(200);
-        ((EditText) find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), v -> v instanceof EditText)).setText("Anna");
-        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
-        tap(edit.mEntryHeight);
-        PickerView wheel = (PickerView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof PickerView);
-        wheel.setValue(3);
-        tap(latestDialogView(R.id.btn_confirm));
+        typeAndConfirm("Anna");
+        tap(edit.edit_mood);
+        typeAndConfirm("今天天氣很好");
+        assertEquals("今天天氣很好", server().getString("mood"));
+        pick(edit.mEntryHeight, 3);
         assertEquals("170-180", edit.mEntryHeight.getText().toString());
         tap(topBarButton(edit.mTopBar));
         assertEquals("Anna", server().getString("nickname"));
         assertEquals("4", server().getString("height"));
+        assertEquals(edit.getString(R.string.gold_mine) + "20", ShadowToast.getTextOfLatestToast());
         phone.waitFor(MainAty.class, 3000);
         phone.run(500);
         assertEquals("Anna", meTab.mTvName.getText().toString());
     }
 
-    /** What the editor refuses: a masked nickname, a mood under 5 characters, leaving with unsaved picks. */
+    /** What the editor refuses: a nickname that looks like a contact id, a mood under 5 characters, leaving with unsaved picks. */
     @Test
     public void editorGuardsNicknameMoodAndUnsavedPicks() {
         openMe(2, 1);
         EditInfoAty edit = openEditor();
         tap(edit.mEntryNick);
-        phone.run(200);
-        ((EditText) find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), v -> v instanceof EditText)).setText("賭博王");
-        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        typeAndConfirm("line123");
         assertEquals(edit.getString(R.string.content_filter), ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         tap(edit.edit_mood);
-        phone.run(200);
-        ((EditText) find(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), v -> v instanceof EditText)).setText("嗨");
-        tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        typeAndConfirm("嗨");
         assertEquals(edit.getString(R.string.mood_warning), ShadowToast.getTextOfLatestToast());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
-        tap(edit.mEntryHeight);
-        ((PickerView) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof PickerView)).setValue(2);
-        tap(latestDialogView(R.id.btn_confirm));
+        pick(edit.mEntryHeight, 2);
         edit.onBackPressed();
         phone.run(300);
         assertFalse(edit.isFinishing());
@@ -180,7 +192,11 @@ public class MeJobsTest {
         tap(edit.avatar);
         tap(latestDialogView(R.id.tv_up));
         phone.run(500);
-        assertTrue(server().getJSONObject("head").getString("id").startsWith("h"));
+        String head = server().getJSONObject("head").getString("id");
+        assertTrue(head.startsWith("h"));
+        edit.onBackPressed();
+        phone.waitFor(MainAty.class, 3000);
+        assertEquals(head, UserUtil.getInstance().getUserBean().head.id);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.lantabex.vot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import com.lantabex.vot.elem.mine.BlkAty;
 import com.lantabex.vot.elem.mine.HpCenAty;
 import com.lantabex.vot.elem.mine.MyAttAty;
 import com.lantabex.vot.elem.mine.MyGiftAty;
+import com.lantabex.vot.elem.mine.OthCetAty;
 import com.lantabex.vot.elem.mine.TMoneyAty;
 
 import org.junit.Test;
@@ -116,6 +118,8 @@ public class MyListsJobsTest {
         phone.run(300);
         assertEquals(0, att.viewPager.getCurrentItem());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        row(list, "Cal").performClick();
+        assertNotNull(phone.waitFor(OthCetAty.class, 5000));
     }
 
     @Test

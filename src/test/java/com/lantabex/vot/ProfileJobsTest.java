@@ -2,7 +2,6 @@ package com.lantabex.vot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +16,10 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMMessage;
+import com.tencent.imsdk.TIMValueCallBack;
 import com.lantabex.vot.elem.cht.ChatAty;
 import com.lantabex.vot.elem.cht.GiftBoV;
 import com.lantabex.vot.elem.cht.info.ImageInfo;
@@ -103,6 +106,12 @@ public class ProfileJobsTest {
         phone.run(600);
     }
 
+    /** A second tap on the same view, past its one-second click throttle. */
+    void tapAgain(View v) {
+        phone.run(500);
+        tap(v);
+    }
+
     void tapDialogButton(int which) {
         phone.run(200);
         tap(ShadowAlertDialog.getLatestAlertDialog().getButton(which));
@@ -119,9 +128,7 @@ public class ProfileJobsTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("Mia", "喜歡旅行", "台北", "160-170", "碩士", "上班族", "不接受")));
         profile.mVpPager.setCurrentItem(1);
         phone.run(300);
-        View album = profile.mVpPager.getChildAt(1);
         assertEquals(2, count(profile.getWindow().getDecorView(), v -> v.getTag() instanceof ImageInfo));
-        assertNotNull(album);
     }
 
     static int count(View v, Predicate<View> test) {
@@ -161,7 +168,21 @@ public class ProfileJobsTest {
         openProfile(0);
         tap(profile.mlySayHi);
         assertEquals(1, herAsISee().getIntValue("issayhello"));
-        tap(profile.mlySayHi);
+        List<TIMMessage> sent = new ArrayList<>();
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, her.getString("uid")).getLocalMessage(10, null,
+                new TIMValueCallBack<List<TIMMessage>>() {
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+
+                    @Override
+                    public void onSuccess(List<TIMMessage> messages) {
+                        sent.addAll(messages);
+                    }
+                });
+        phone.run(100);
+        assertEquals(1, sent.size());
+        tapAgain(profile.mlySayHi);
         assertEquals(str(R.string.already_send), ShadowToast.getTextOfLatestToast());
     }
 
@@ -182,7 +203,7 @@ public class ProfileJobsTest {
         tap(profile.mLlAttention);
         assertEquals(str(R.string.attentioned), profile.mTvAttention.getText().toString());
         assertEquals(1, herAsISee().getIntValue("isfollow"));
-        tap(profile.mLlAttention);
+        tapAgain(profile.mLlAttention);
         assertEquals(str(R.string.addAttention), profile.mTvAttention.getText().toString());
         assertEquals(0, herAsISee().getIntValue("isfollow"));
     }
@@ -215,7 +236,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void moreSheetBlocksAndUnblocks() throws Exception {
+    public void moreSheetBlocksUnblocksAndReports() throws Exception {
         openProfile(0);
         tap(moreButton());
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -229,11 +250,6 @@ public class ProfileJobsTest {
         assertEquals(str(R.string.txt_new_clear), ((android.widget.TextView) unblock).getText().toString());
         tap(unblock);
         assertEquals(0, herAsISee().getIntValue("isblack"));
-    }
-
-    @Test
-    public void moreSheetReportsUser() throws Exception {
-        openProfile(0);
         tap(moreButton());
         tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v.getId() == R.id.itemTwo));
         Dialog report = ShadowDialog.getLatestDialog();

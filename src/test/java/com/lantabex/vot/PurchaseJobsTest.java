@@ -20,7 +20,6 @@ import com.lantabex.vot.ut.BuyUtil;
 import com.v2cross.googlebillinglib.billing.GoogleBillingUtil;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,26 +35,30 @@ import server.StubServer;
 /** G: memberships and coins bought through the Play stand-in (unpaid unless a test says otherwise), and their reports. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseJobsTest {
-    JSONObject me;
+    final JSONObject me = StubServer.createUser("Mia", 2, 1);
     Phone phone;
     MainAty home;
 
-    @Before
-    public void signedInAtHome() {
-        me = StubServer.createUser("Mia", 2, 1);
+    void launch() {
         phone = new Phone().signedIn(me).launch();
         home = phone.waitFor(MainAty.class, 10000);
+        phone.run(1000);
     }
 
+    /** The screens close as the process would end them (the store stand-in keeps no listener of a gone screen). */
     @After
-    public void storeUnpaidAgain() {
+    public void closeScreensAndStoreUnpaidAgain() {
+        while (!phone.stack.isEmpty()) {
+            phone.top().finish();
+            phone.run(50);
+        }
         GoogleBillingUtil.setNextPurchaseSucceeds(false);
         StubServer.webTopUp = false;
     }
 
     /** Opens a shop from the Me tab's row. */
     <T extends Activity> T shopFromMeTab(int row, Class<T> shop) {
-        phone.run(1000);
+        launch();
         home.navigationBar.getViewPager().L(2, false);
         phone.run(300);
         home.findViewById(row).performClick();
@@ -91,6 +94,9 @@ public class PurchaseJobsTest {
         phone.run(800);
         assertEquals("付款失敗，錯誤碼：7", ShadowToast.getTextOfLatestToast());
         assertEquals(1, orders().size());
+        JSONObject report = StubServer.reports().get(StubServer.reports().size() - 1);
+        assertEquals("我的-会员认证", report.getString("page"));
+        assertEquals("nick-Miavip等级=1-天数=90paycode:7", report.getString("click_gold"));
     }
 
     @Test
@@ -122,7 +128,7 @@ public class PurchaseJobsTest {
 
     @Test
     public void payActionOpensTheShopWhoseRefusalIsReportedWithItsLabel() {
-        phone.run(1000);
+        launch();
         EventBus.getDefault().post(new BuyActInfo(2, "活動頁"), "pay_action");
         ConsAty shop = phone.waitFor(ConsAty.class, 5000);
         phone.run(500);
@@ -138,7 +144,7 @@ public class PurchaseJobsTest {
 
     @Test
     public void notEnoughDialogLeadsToMembershipOrCoins() {
-        phone.run(500);
+        launch();
         BuyUtil.getInstance().getBuyWay(home, "聊天");
         phone.run(300);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -153,7 +159,7 @@ public class PurchaseJobsTest {
 
     @Test
     public void purchaseIntentToHomeIsReportedToTheServer() {
-        phone.run(500);
+        launch();
         Intent intent = new Intent(home, MainAty.class).putExtra("type", 3).putExtra("count", 100).putExtra("money", 30.0)
                 .putExtra("translateid", "GPA.web.1").putExtra("productid", "gold_100").putExtra("purchasetoken", "t1")
                 .putExtra("packagename", home.getPackageName()).putExtra("productpay", "web");

@@ -29,6 +29,7 @@ import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.info.UserLInfo;
 import com.lantabex.vot.ut.decoration.LiLyCrDer;
 import com.lantabex.vot.wit.LiEptyV;
+import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import kale.adapter.item.AdapterItem;
@@ -105,7 +106,7 @@ public class SpFr extends RefreshListFragment implements IView {
                                 // Sends the greeting from the server. Failures are logged, not
                                 // rethrown.
                                 try {
-                                    new TlkPrter((AppCompatActivity) l(), SpFr.this, SpFr.this, userInfo.nickname, userInfo, "推广用户首页").sendText(info.hellomsg);
+                                    new TlkPrter((AppCompatActivity) l(), (LifecycleProvider) l(), SpFr.this, userInfo.nickname, userInfo, "推广用户首页").sendText(info.hellomsg);
                                 } catch (Exception e) {
                                     LogUtils.error(e);
                                 }
@@ -115,7 +116,7 @@ public class SpFr extends RefreshListFragment implements IView {
                             public void onError(Throwable e) {
                                 // Falls back to "Hi!" when the greeting request fails.
                                 try {
-                                    new TlkPrter((AppCompatActivity) l(), SpFr.this, SpFr.this, userInfo.nickname, userInfo, "推广用户首页").sendText("Hi!");
+                                    new TlkPrter((AppCompatActivity) l(), (LifecycleProvider) l(), SpFr.this, userInfo.nickname, userInfo, "推广用户首页").sendText("Hi!");
                                 } catch (Exception e2) {
                                     LogUtils.error(e2);
                                 }
