@@ -74,8 +74,12 @@ public class ChatJobsTest {
     }
 
     @SuppressWarnings("unchecked")
-    static List<JSONObject> serverList(String field) throws Exception {
-        return (List<JSONObject>) server(field);
+    static List<JSONObject> serverList(String field) {
+        try {
+            return (List<JSONObject>) server(field);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static View find(View v, Predicate<View> p) {
@@ -153,21 +157,14 @@ public class ChatJobsTest {
     }
 
     /** Does what the user does, then runs until the server records a message or a new dialog shows. */
-    void answered(Runnable action) throws Exception {
+    void answered(Runnable action) {
         int before = serverList("MESSAGES").size();
         Dialog shown = ShadowDialog.getLatestDialog();
         action.run();
-        until(phone, () -> serverList0().size() > before || ShadowDialog.getLatestDialog() != shown);
+        until(phone, () -> serverList("MESSAGES").size() > before || ShadowDialog.getLatestDialog() != shown);
         phone.run(100);
     }
 
-    static List<JSONObject> serverList0() {
-        try {
-            return serverList("MESSAGES");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
 
     JSONObject lastSent() throws Exception {
         List<JSONObject> sent = serverList("MESSAGES");
@@ -241,8 +238,8 @@ public class ChatJobsTest {
         ChatAty chat = openChat(100, 0);
         JSONObject gift = new JSONObject().fluentPut("id", "1").fluentPut("giftid", "1").fluentPut("title", "玫瑰").fluentPut("price", 10)
                 .fluentPut("count", 1).fluentPut("demand", true);
-        TIMManager.getInstance().deliverIncoming(peer.getString("uid"), ConversationJobsTest.incoming(peer, me.getString("uid"), "gift",
-                new JSONObject().fluentPut("content", "禮物").fluentPut("gift", gift)));
+        answered(() -> TIMManager.getInstance().deliverIncoming(peer.getString("uid"), ConversationJobsTest.incoming(peer, me.getString("uid"), "gift",
+                new JSONObject().fluentPut("content", "禮物").fluentPut("gift", gift))));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         answered(() -> ask.findViewById(R.id.ask_for).performClick());
@@ -461,8 +458,8 @@ public class ChatJobsTest {
         onTop(chat);
         JSONObject gift = new JSONObject().fluentPut("id", "1").fluentPut("giftid", "1").fluentPut("title", "玫瑰").fluentPut("price", 10)
                 .fluentPut("count", 1).fluentPut("demand", false).fluentPut("quieturl", "");
-        TIMManager.getInstance().deliverIncoming(peer.getString("uid"), ConversationJobsTest.incoming(peer, me.getString("uid"), "gift",
-                new JSONObject().fluentPut("content", "禮物").fluentPut("gift", gift)));
+        answered(() -> TIMManager.getInstance().deliverIncoming(peer.getString("uid"), ConversationJobsTest.incoming(peer, me.getString("uid"), "gift",
+                new JSONObject().fluentPut("content", "禮物").fluentPut("gift", gift))));
         assertNotNull(chat.getSupportFragmentManager().r0().stream().filter(f -> f instanceof com.lantabex.vot.wit.dialog.SvgaDg).findFirst().orElse(null));
     }
 
