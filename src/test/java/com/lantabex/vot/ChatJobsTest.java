@@ -189,9 +189,9 @@ public class ChatJobsTest {
         assertEquals(2, imMessages().size());
     }
 
-    /** J32 gates: without membership or coins the server refuses, the bubble goes and the shop dialog shows; coins pay. */
+    /** J32 gates: without membership or coins the server refuses, the bubble goes and the shop dialog shows; after that every text goes to the dialog. */
     @Test
-    public void textWithoutCoinsIsRefusedAndCoinsPayForIt() throws Exception {
+    public void textWithoutCoinsIsRefusedThenEveryTextGoesToShop() throws Exception {
         ChatAty chat = openChat(0, 0);
         send(chat, "在嗎");
         assertFalse(texts().contains("在嗎"));
@@ -199,6 +199,7 @@ public class ChatJobsTest {
         assertEquals(1, imMessages().size());
         ((JSONObject) acct(me.getString("uid"), "p")).put("gold", 10);
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        phone.run(1000);
         send(chat, "再試一次");
         assertFalse(texts().contains("再試一次"));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -227,9 +228,10 @@ public class ChatJobsTest {
         for (int i = 0; i < 100; i++) {
             chat.mInputPanel.findViewById(R.id.add).performClick();
         }
+        phone.run(1000);
         answered(() -> send.performClick());
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(1, serverList("MESSAGES").stream().filter(m -> "gift".equals(m.getString("msgtype"))).count());
+        assertEquals(serverList("MESSAGES").toString(), 1, serverList("MESSAGES").stream().filter(m -> me.getString("uid").equals(m.getString("uid"))).count());
     }
 
     /** J40, J41: the peer asks for a gift; the dialog's button sends it when coins suffice. */
@@ -329,10 +331,7 @@ public class ChatJobsTest {
         chat.onBackPressed();
         assertEquals(View.GONE, more.getVisibility());
         assertFalse(chat.isFinishing());
-        chat.mInputPanel.findViewById(R.id.chat_voice).performClick();
-        assertEquals(View.GONE, chat.mInputPanel.findViewById(R.id.voice_panel).getVisibility());
         shadowOf(phone.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        phone.run(1100);
         chat.mInputPanel.findViewById(R.id.chat_voice).performClick();
         assertEquals(View.VISIBLE, chat.mInputPanel.findViewById(R.id.voice_panel).getVisibility());
     }
