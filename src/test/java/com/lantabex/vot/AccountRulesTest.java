@@ -7,17 +7,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.provider.Settings;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
+import com.jalvavan.util.SpUtils;
 import com.lantabex.vot.conn.ApiException;
 import com.lantabex.vot.conn.BsHpSuper;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.main.LogEnAty;
 import com.lantabex.vot.elem.main.MainAty;
 import com.lantabex.vot.elem.main.RegisterAty;
+import com.lantabex.vot.elem.main.SplhAty;
 import com.lantabex.vot.ut.CheMsgUtil;
 import com.lantabex.vot.ut.InputUtil;
 import com.lantabex.vot.ut.UserUtil;
@@ -26,6 +30,7 @@ import com.tencent.imsdk.TIMUserStatusListener;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,6 +75,14 @@ public class AccountRulesTest {
         assertEquals(reg.getString(R.string.nick_contain_filter_word), tap(phone, reg.mClickRegister, 200));
         reg.mEtNickname.setText("小美");
         assertEquals(reg.getString(R.string.please_upload_avatar), tap(phone, reg.mClickRegister, 200));
+    }
+
+    @Test
+    public void splashWithoutPhonePermissionOpensSettingsFirst() {
+        Phone phone = new Phone();
+        Robolectric.buildActivity(SplhAty.class).setup();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(phone.app).getNextStartedActivity().getAction());
+        assertEquals("", SpUtils.getString("PlatformInfo", ""));
     }
 
     @Test

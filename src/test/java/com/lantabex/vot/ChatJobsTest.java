@@ -462,6 +462,40 @@ public class ChatJobsTest {
         assertNotNull(chat.getSupportFragmentManager().r0().stream().filter(f -> f instanceof com.lantabex.vot.wit.dialog.SvgaDg).findFirst().orElse(null));
     }
 
+    /** J33: a special user with a chosen language sends the text through the translation service. */
+    @Test
+    public void specialUserTextGoesThroughTranslation() throws Exception {
+        me = StubServer.createUser("Mia", 2, 3);
+        peer = StubServer.createUser("Leo", 1, 1);
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("sp_default", 0).edit().putInt("languageTypes", 2).commit();
+        ChatAty chat = openChat(0, 1);
+        send(chat, "早安");
+        assertEquals("早安", lastSent().getString("content"));
+        assertTrue(texts().contains("早安"));
+        assertFalse(phone.app.getString(R.string.translate_ercode).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** J44: tapping the peer's voice bubble downloads the recording under the message id and plays it. */
+    @Test
+    public void voiceBubbleDownloadsAndPlays() throws Exception {
+        me = StubServer.createUser("Mia", 2, 1);
+        peer = StubServer.createUser("Leo", 1, 1);
+        ((Map<String, byte[]>) server("FILES")).put("v1", new byte[]{1, 2, 3});
+        JSONObject voice = new JSONObject().fluentPut("url", StubServer.start() + "f/v1").fluentPut("ltime", 3);
+        TIMMessage msg = ConversationJobsTest.incoming(peer, me.getString("uid"), "voice", new JSONObject().fluentPut("content", "語音").fluentPut("voice", voice));
+        ChatAty chat = openChat(0, 0, msg);
+        String id = chat.messageList.get(0).getChatMessageBean().id;
+        java.io.File file = com.lantabex.vot.ut.FileDirUtil.getAudioFile(id);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(file.getAbsolutePath()),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        find(chat.mRecycleView, v -> v.getId() == R.id.rl_content && v.hasOnClickListeners()).performClick();
+        until(phone, file::exists);
+        phone.run(200);
+        assertEquals(3, file.length());
+        android.widget.ImageView content = (android.widget.ImageView) find(chat.mRecycleView, v -> v.getId() == R.id.iv_chat_content);
+        assertTrue(((android.graphics.drawable.AnimationDrawable) content.getDrawable()).isRunning());
+    }
+
     /** The device's task list shows the screen on top (Robolectric keeps none of its own). */
     static void onTop(android.app.Activity screen) {
         android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();

@@ -118,18 +118,20 @@ public class ConversationJobsTest {
         assertTrue(texts(home.navigationBar).contains("2"));
     }
 
-    /** J21, J48: the row opens the chat; leaving it marks the conversation read and clears the count. */
+    /** J21, J48: the row opens the chat; leaving it marks the conversation read, clears the count and keeps the unsent text as a draft. */
     @Test
     public void openingTheChatReadsTheConversation() {
         CoFr list = start(1, "在嗎");
         list.mRecycleView.getChildAt(0).performClick();
         ChatAty chat = phone.waitFor(ChatAty.class, 5000);
         assertEquals(peer.getString("uid"), chat.userInfo.uid);
+        chat.mInputPanel.mChatMsgInput.setText("草稿");
         chat.finish();
         phone.waitFor(MainAty.class, 3000);
         phone.run(500);
         assertEquals(0, TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer.getString("uid")).getUnreadMessageNum());
         assertFalse(texts(list.mRecycleView.getChildAt(0)).contains("1"));
+        assertTrue(TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer.getString("uid")).hasDraft());
     }
 
     /** J22, J25: a long press deletes the conversation after confirmation; the empty view's button goes home. */
