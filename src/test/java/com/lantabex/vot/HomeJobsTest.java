@@ -72,9 +72,7 @@ public class HomeJobsTest {
     /** Closes the screens a test left open, as the end of a process would (their event subscribers go with them). */
     @After
     public void leave() {
-        for (int i = phone.stack.size() - 1; i >= 0; i--) {
-            (i == phone.stack.size() - 1 ? phone.stack.get(i).pause().stop() : phone.stack.get(i)).destroy();
-        }
+        phone.close();
     }
 
     static Fragment page(ViewPager pager, int i) {

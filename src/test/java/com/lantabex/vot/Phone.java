@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.jalvavan.util.SpUtils;
 import com.lantabex.vot.info.UserInfo;
+import com.lantabex.vot.ut.CshHder;
 import com.lantabex.vot.ut.UserUtil;
 
 import org.robolectric.Robolectric;
@@ -37,13 +38,24 @@ public class Phone {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
 
+    /** The crash handler that stood before the app's first start in this JVM. */
+    private static Thread.UncaughtExceptionHandler firstHandler;
+
     /** Points the app at the stub server (started once per run). */
     public Phone() {
         try {
+            // App.onCreate runs for each test of a class, a phone runs it once a process: CshHder must
+            // not keep itself as the handler it hands crashes on to.
+            java.lang.reflect.Field previous = CshHder.class.getDeclaredField("mDefaultCrashHandler");
+            previous.setAccessible(true);
+            if (previous.get(CshHder.getInstance()) != CshHder.getInstance()) {
+                firstHandler = (Thread.UncaughtExceptionHandler) previous.get(CshHder.getInstance());
+            }
+            previous.set(CshHder.getInstance(), firstHandler);
             StubServer.useInApp(StubServer.start());
             // A new process: no login kept in memory from an earlier test of the same class.
             UserUtil.getInstance().setUserBean(null);
-        } catch (java.io.IOException e) {
+        } catch (java.io.IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -92,6 +104,14 @@ public class Phone {
             run(50);
         }
         return screen.isInstance(top()) ? (T) top() : null;
+    }
+
+    /** Closes every screen left open, so that none reacts to a later test's events. */
+    public void close() {
+        while (!stack.isEmpty()) {
+            top().finish();
+            run(50);
+        }
     }
 
     public Activity top() {

@@ -48,10 +48,7 @@ public class PurchaseJobsTest {
     /** The screens close as the process would end them (the store stand-in keeps no listener of a gone screen). */
     @After
     public void closeScreensAndStoreUnpaidAgain() {
-        while (!phone.stack.isEmpty()) {
-            phone.top().finish();
-            phone.run(50);
-        }
+        phone.close();
         GoogleBillingUtil.setNextPurchaseSucceeds(false);
         StubServer.webTopUp = false;
     }
