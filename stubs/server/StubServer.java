@@ -549,6 +549,10 @@ public final class StubServer {
     }
 
     static {
+        // The customer-service account that the app opens by its fixed uid (UserUtil.toServicePage).
+        nextUid = 1005;
+        register("客服小助手", 2, "", "TW", "");
+        nextUid = 100001;
         route("s_init", StubServer::initParams);
         route("ua_regist", r -> {
             Acct a = register(r.s("nickname"), r.i("gender"), r.s("age"), r.s("country"), device(r));

@@ -6,36 +6,69 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Environment;
+import android.text.Spanned;
+import android.text.style.URLSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lantabex.vot.elem.cht.ChatAty;
 import com.lantabex.vot.elem.cht.CoFr;
+import com.lantabex.vot.elem.cht.info.FaceInfo;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
+import com.lantabex.vot.elem.im.info.BsMsgInfo;
+import com.lantabex.vot.elem.im.info.ChtContInfo;
+import com.lantabex.vot.elem.im.info.DefConInfo;
 import com.lantabex.vot.elem.main.MainAty;
+import com.lantabex.vot.elem.mine.OthCetAty;
+import com.lantabex.vot.ut.FileDirUtil;
+import com.lantabex.vot.ut.ImMsgUtils;
+import com.lantabex.vot.wit.dialog.ImgDgF;
+import com.lantabex.vot.wit.dialog.SvgaDg;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageStatus;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import server.StubServer;
@@ -46,55 +79,43 @@ public class ChatJobsTest {
     JSONObject me, peer;
     Phone phone;
 
-    @Before
-    public void oneCrashHandler() {
-        // Each test makes a new Application, whose onCreate installs the crash handler again over itself.
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
-    }
-
-    /** Server state, as a purchase would leave it (the test's own set-up). */
-    static Object server(String field) throws Exception {
-        Field f = StubServer.class.getDeclaredField(field);
-        f.setAccessible(true);
-        return f.get(null);
-    }
-
-    static Object acct(String uid, String field) throws Exception {
-        Object a = ((Map<?, ?>) server("USERS")).get(uid);
-        Field f = a.getClass().getDeclaredField(field);
-        f.setAccessible(true);
-        return f.get(a);
-    }
-
-    static void setAcct(String uid, String field, Object value) throws Exception {
-        Object a = ((Map<?, ?>) server("USERS")).get(uid);
-        Field f = a.getClass().getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(a, value);
-    }
-
-    @SuppressWarnings("unchecked")
-    static List<JSONObject> serverList(String field) {
+    /** A field of the stub server or a stand-in: state a test sets up (as a purchase would leave it) or reads. */
+    static Object field(Object owner, String name) {
         try {
-            return (List<JSONObject>) server(field);
-        } catch (Exception e) {
+            Field f = (owner instanceof Class ? (Class<?>) owner : owner.getClass()).getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner instanceof Class ? null : owner);
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    static View find(View v, Predicate<View> p) {
+    static Object acct(String uid) {
+        return ((Map<?, ?>) field(StubServer.class, "USERS")).get(uid);
+    }
+
+    static JSONObject record(String uid) {
+        return (JSONObject) field(acct(uid), "p");
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<JSONObject> serverList(String name) {
+        return (List<JSONObject>) field(StubServer.class, name);
+    }
+
+    static List<View> all(View v, Predicate<View> p, List<View> out) {
         if (p.test(v)) {
-            return v;
+            out.add(v);
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), p);
-                if (found != null) {
-                    return found;
-                }
-            }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            all(((ViewGroup) v).getChildAt(i), p, out);
         }
-        return null;
+        return out;
+    }
+
+    static View find(View v, Predicate<View> p) {
+        List<View> found = all(v, p, new ArrayList<>());
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /** Me (gold, vip grade) signed in, the peer's message delivered, and the chat opened from the conversation list. */
@@ -103,23 +124,27 @@ public class ChatJobsTest {
             me = StubServer.createUser("Mia", 2, 1);
             peer = StubServer.createUser("Leo", 1, 1);
         }
-        ((JSONObject) acct(me.getString("uid"), "p")).put("gold", gold);
+        record(me.getString("uid")).put("gold", gold);
         me.put("gold", gold);
         if (vipGrade > 0) {
-            setAcct(me.getString("uid"), "vipUntil", System.currentTimeMillis() + 30 * 86400000L);
-            setAcct(me.getString("uid"), "vipGrade", vipGrade);
+            Object a = acct(me.getString("uid"));
+            Field until = a.getClass().getDeclaredField("vipUntil"), grade = a.getClass().getDeclaredField("vipGrade");
+            until.setAccessible(true);
+            grade.setAccessible(true);
+            until.setLong(a, System.currentTimeMillis() + 30 * 86400000L);
+            grade.setInt(a, vipGrade);
             me.fluentPut("vip", 30).fluentPut("vipgrade", vipGrade);
         }
         phone = new Phone().signedIn(me).launch();
         MainAty home = phone.waitFor(MainAty.class, 10000);
-        until(phone, () -> me.getString("uid").equals(imUser()));
+        until(phone, () -> me.getString("uid").equals(field(TIMManager.getInstance(), "identifier")));
         for (TIMMessage m : fromPeer.length > 0 ? fromPeer : new TIMMessage[]{text("你好")}) {
             TIMManager.getInstance().deliverIncoming(peer.getString("uid"), m);
         }
         home.navigationBar.getViewPager().L(1, false);
         ViewGroup rows = ((CoFr) ((FragmentPagerAdapter) home.navigationBar.getViewPager().getAdapter()).getItem(1)).mRecycleView;
-        until(phone, () -> find(rows, v -> v.getTag() instanceof com.lantabex.vot.elem.im.info.DefConInfo) != null);
-        find(rows, v -> v.getTag() instanceof com.lantabex.vot.elem.im.info.DefConInfo).performClick();
+        until(phone, () -> find(rows, v -> v.getTag() instanceof DefConInfo) != null);
+        find(rows, v -> v.getTag() instanceof DefConInfo).performClick();
         return phone.waitFor(ChatAty.class, 5000);
     }
 
@@ -140,16 +165,8 @@ public class ChatJobsTest {
         answered(() -> chat.mInputPanel.mBtnSend.performClick());
     }
 
-    static Object imUser() {
-        try {
-            return ConversationJobsTest.field(TIMManager.getInstance(), "identifier");
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Runs the phone until the condition holds (at most 5 s). */
-    static void until(Phone phone, java.util.function.BooleanSupplier done) {
+    static void until(Phone phone, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 5000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             phone.run(50);
@@ -165,16 +182,14 @@ public class ChatJobsTest {
         phone.run(100);
     }
 
-
     JSONObject lastSent() throws Exception {
         List<JSONObject> sent = serverList("MESSAGES");
         return sent.isEmpty() ? null : sent.get(sent.size() - 1);
     }
 
-    List<TIMMessage> imMessages() throws Exception {
-        Field f = com.tencent.imsdk.TIMConversation.class.getDeclaredField("messages");
-        f.setAccessible(true);
-        return new ArrayList<>((List<TIMMessage>) f.get(TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer.getString("uid"))));
+    @SuppressWarnings("unchecked")
+    List<TIMMessage> imMessages() {
+        return (List<TIMMessage>) field(TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer.getString("uid")), "messages");
     }
 
     /** J21, J30, J32: the chat opens from its row with the peer's message; a member's text goes out at once. */
@@ -187,6 +202,10 @@ public class ChatJobsTest {
         assertEquals("晚安", lastSent().getString("content"));
         assertEquals(peer.getString("uid"), lastSent().getString("touid"));
         assertEquals(2, imMessages().size());
+        // The wire form the peer receives parses back to the text and its sender.
+        ChtContInfo sent = ImMsgUtils.parseImMessage(imMessages().get(1));
+        assertEquals("晚安", sent.messageBody.content);
+        assertEquals(me.getString("uid"), sent.user.uid);
     }
 
     /** J32 gates: without membership or coins the server refuses, the bubble goes and the shop dialog shows; after that every text goes to the dialog. */
@@ -197,7 +216,7 @@ public class ChatJobsTest {
         assertFalse(texts().contains("在嗎"));
         assertTrue(texts(ShadowAlertDialog.getLatestAlertDialog()).contains("餘額不足"));
         assertEquals(1, imMessages().size());
-        ((JSONObject) acct(me.getString("uid"), "p")).put("gold", 10);
+        record(me.getString("uid")).put("gold", 10); // coins now, but the refusal stands for the screen
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         phone.run(1000);
         send(chat, "再試一次");
@@ -222,8 +241,8 @@ public class ChatJobsTest {
         View send = chat.mInputPanel.findViewById(R.id.send);
         answered(() -> send.performClick());
         assertEquals("gift", lastSent().getString("msgtype"));
-        assertEquals(100 - gift.price, ((JSONObject) acct(me.getString("uid"), "p")).getIntValue("gold"));
-        assertEquals((long) gift.price, acct(peer.getString("uid"), "charm"));
+        assertEquals(100 - gift.price, record(me.getString("uid")).getIntValue("gold"));
+        assertEquals((long) gift.price, field(acct(peer.getString("uid")), "charm"));
         chat.mInputPanel.findViewById(R.id.add).performClick();
         for (int i = 0; i < 100; i++) {
             chat.mInputPanel.findViewById(R.id.add).performClick();
@@ -231,10 +250,10 @@ public class ChatJobsTest {
         phone.run(1000);
         answered(() -> send.performClick());
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(serverList("MESSAGES").toString(), 1, serverList("MESSAGES").stream().filter(m -> me.getString("uid").equals(m.getString("uid"))).count());
+        assertEquals(1, serverList("MESSAGES").stream().filter(m -> me.getString("uid").equals(m.getString("uid"))).count());
     }
 
-    /** J40, J41: the peer asks for a gift; the dialog's button sends it when coins suffice. */
+    /** J40, J41: the peer asks for a gift; the dialog's button sends it when coins suffice, else offers to buy coins; the request bubble opens the gift panel. */
     @Test
     public void giftRequestAnsweredFromItsDialog() throws Exception {
         ChatAty chat = openChat(100, 0);
@@ -246,17 +265,28 @@ public class ChatJobsTest {
         assertTrue(ask.isShowing());
         answered(() -> ask.findViewById(R.id.ask_for).performClick());
         assertEquals("gift", lastSent().getString("msgtype"));
-        assertEquals(90, ((JSONObject) acct(me.getString("uid"), "p")).getIntValue("gold"));
+        assertEquals(90, record(me.getString("uid")).getIntValue("gold"));
+        gift.put("count", 10);
+        answered(() -> TIMManager.getInstance().deliverIncoming(peer.getString("uid"), ConversationJobsTest.incoming(peer, me.getString("uid"), "gift",
+                new JSONObject().fluentPut("content", "禮物").fluentPut("gift", gift))));
+        Dialog tooDear = ShadowDialog.getLatestDialog();
+        answered(() -> tooDear.findViewById(R.id.ask_for).performClick());
+        assertTrue(texts(ShadowAlertDialog.getLatestAlertDialog()).contains(phone.app.getString(R.string.action_money_insu)));
+        assertEquals(90, record(me.getString("uid")).getIntValue("gold"));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        find(chat.mRecycleView, v -> v.getId() == R.id.login_button && v.getVisibility() == View.VISIBLE).performClick();
+        phone.run(200);
+        assertEquals(View.VISIBLE, chat.mInputPanel.findViewById(R.id.giftkeyboard).getVisibility());
     }
 
     void longPressOwnTextAndWithdraw() {
-        View own = find(phone.top().getWindow().getDecorView(), v -> v.isLongClickable() && v instanceof android.widget.TextView
-                && "撤回我".equals(((android.widget.TextView) v).getText().toString()));
+        View own = find(phone.top().getWindow().getDecorView(), v -> v.isLongClickable() && v instanceof TextView
+                && "撤回我".equals(((TextView) v).getText().toString()));
         own.performLongClick();
         PopupWindow popup = shadowOf(phone.app).getLatestPopupWindow();
         ListView list = (ListView) popup.getContentView();
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        phone.run(1000);
+        phone.run(300);
     }
 
     /** J42: an SVIP withdraws an own text; a plain member gets the SVIP dialog instead. */
@@ -274,17 +304,15 @@ public class ChatJobsTest {
         send(chat, "撤回我");
         longPressOwnTextAndWithdraw();
         assertEquals(TIMMessageStatus.SendSucc, imMessages().get(1).status());
-        Dialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         phone.run(200);
-        assertTrue(dialog.isShowing());
+        assertTrue(texts(ShadowAlertDialog.getLatestAlertDialog()).contains(phone.app.getString(R.string.open_svip)));
     }
 
     /** J46, J47: the top-right sheet shows report; a report with text reaches the server. */
     @Test
     public void reportFromChatSheet() throws Exception {
         ChatAty chat = openChat(0, 0);
-        List<View> icons = new ArrayList<>();
-        collect(chat.mTopBar, icons);
+        List<View> icons = all(chat.mTopBar, v -> v instanceof ImageButton && v.hasOnClickListeners(), new ArrayList<>());
         icons.get(icons.size() - 1).performClick();
         phone.run(200);
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -293,8 +321,10 @@ public class ChatJobsTest {
         phone.run(200);
         Dialog report = ShadowDialog.getLatestDialog();
         ((EditText) report.findViewById(R.id.et_common_dialog)).setText("騷擾");
+        int reports = serverList("REPORTS").size();
         report.findViewById(R.id.button).performClick();
-        phone.run(1500);
+        until(phone, () -> serverList("REPORTS").size() > reports);
+        phone.run(100);
         JSONObject last = serverList("REPORTS").get(serverList("REPORTS").size() - 1);
         assertEquals(peer.getString("uid"), last.getString("touid"));
         assertEquals("騷擾", last.getString("content"));
@@ -331,7 +361,7 @@ public class ChatJobsTest {
         chat.onBackPressed();
         assertEquals(View.GONE, more.getVisibility());
         assertFalse(chat.isFinishing());
-        shadowOf(phone.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        shadowOf(phone.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         chat.mInputPanel.findViewById(R.id.chat_voice).performClick();
         assertEquals(View.VISIBLE, chat.mInputPanel.findViewById(R.id.voice_panel).getVisibility());
     }
@@ -342,9 +372,9 @@ public class ChatJobsTest {
         ChatAty chat = openChat(10, 0);
         chat.mInputPanel.findViewById(R.id.iv_face).performClick();
         phone.run(150);
-        answered(() -> find(chat.mInputPanel, v -> v.getTag() instanceof com.lantabex.vot.elem.cht.info.FaceInfo && v.hasOnClickListeners()).performClick());
+        answered(() -> find(chat.mInputPanel, v -> v.getTag() instanceof FaceInfo && v.hasOnClickListeners()).performClick());
         assertEquals("face", lastSent().getString("msgtype"));
-        assertEquals(8, ((JSONObject) acct(me.getString("uid"), "p")).getIntValue("gold"));
+        assertEquals(8, record(me.getString("uid")).getIntValue("gold"));
         assertEquals(2, chat.messageList.size());
     }
 
@@ -366,18 +396,16 @@ public class ChatJobsTest {
     /** J36: a member's picture from the gallery is uploaded and sent as an image; a non-member gets the VIP dialog. */
     @Test
     public void pictureUploadedAndSentByMember() throws Exception {
-        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, "p.png"))) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        png(new File(dir, "p.png"));
         ChatAty chat = openChat(0, 1);
         moreEntry(chat, R.string.btn_video).performClick();
         phone.run(150);
-        android.app.AlertDialog gallery = ShadowAlertDialog.getLatestAlertDialog();
-        android.widget.GridView grid = (android.widget.GridView) find(gallery.getWindow().getDecorView(), v -> v instanceof android.widget.GridView);
+        AlertDialog gallery = ShadowAlertDialog.getLatestAlertDialog();
+        GridView grid = (GridView) find(gallery.getWindow().getDecorView(), v -> v instanceof GridView);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        answered(() -> gallery.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick());
+        answered(() -> gallery.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
         assertEquals("image", lastSent().getString("msgtype"));
         assertTrue(lastSent().getString("contentbody").contains("/f/m"));
     }
@@ -390,20 +418,34 @@ public class ChatJobsTest {
         assertTrue(texts(ShadowAlertDialog.getLatestAlertDialog()).contains(phone.app.getString(R.string.in_upgrade_content)));
     }
 
-    /** J37: an SVIP's press-and-release under a second is refused with a toast and sends nothing. */
+    /** J37: an SVIP's press under a second is refused with a toast; a longer one is uploaded and sent with its length. */
     @Test
-    public void voiceUnderASecondIsRefused() throws Exception {
+    public void voiceRecordedAndSentUnderASecondRefused() throws Exception {
         ChatAty chat = openChat(0, 2);
         int sent = serverList("MESSAGES").size();
-        shadowOf(phone.app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        shadowOf(phone.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         chat.mInputPanel.findViewById(R.id.chat_voice).performClick();
         View panel = chat.mInputPanel.findViewById(R.id.voice_panel);
-        panel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
-        phone.run(100);
-        panel.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
-        phone.run(200);
-        assertEquals(phone.app.getString(R.string.mes_lenth_long), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        press(chat, panel, 100);
+        assertEquals(phone.app.getString(R.string.mes_lenth_long), ShadowToast.getTextOfLatestToast());
         assertEquals(sent, serverList("MESSAGES").size());
+        answered(() -> press(chat, panel, 1100));
+        assertEquals("voice", lastSent().getString("msgtype"));
+        assertEquals("1", lastSent().getString("contentint"));
+    }
+
+    /** Holds the voice panel for the given time; the microphone's recording is played by writing the recorder's file. */
+    void press(ChatAty chat, View panel, long millis) {
+        panel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        phone.run(50);
+        try (FileOutputStream out = new FileOutputStream(chat.audioRecorder.getFilePath())) {
+            out.write(new byte[]{1, 2, 3});
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        phone.run(millis);
+        panel.dispatchTouchEvent(MotionEvent.obtain(0, millis, MotionEvent.ACTION_UP, 10, 10, 0));
+        phone.run(200);
     }
 
     /** J38, J43: a camera screen's picture result is uploaded and sent; tapping the bubble opens the viewer. 103 only tells. */
@@ -412,26 +454,24 @@ public class ChatJobsTest {
         ChatAty chat = openChat(0, 1);
         chat.onActivityResult(0, 103, null);
         phone.run(100);
-        assertEquals(phone.app.getString(2131689549), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        java.io.File shot = new java.io.File(phone.app.getCacheDir(), "shot.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        answered(() -> chat.onActivityResult(0, 101, new android.content.Intent().putExtra("path", shot.getPath())));
+        assertEquals(phone.app.getString(2131689549), ShadowToast.getTextOfLatestToast());
+        File shot = new File(phone.app.getCacheDir(), "shot.png");
+        png(shot);
+        answered(() -> chat.onActivityResult(0, 101, new Intent().putExtra("path", shot.getPath())));
         assertEquals("image", lastSent().getString("msgtype"));
-        View bubble = find(chat.mRecycleView, v -> v.getTag() instanceof com.lantabex.vot.elem.im.info.BsMsgInfo
-                && "image".equals(((com.lantabex.vot.elem.im.info.BsMsgInfo) v.getTag()).getChatMessageBean().msgType));
+        View bubble = find(chat.mRecycleView, v -> v.getTag() instanceof BsMsgInfo
+                && "image".equals(((BsMsgInfo) v.getTag()).getChatMessageBean().msgType));
         bubble.performClick();
         phone.run(200);
-        assertNotNull(chat.getSupportFragmentManager().r0().stream().filter(f -> f instanceof com.lantabex.vot.wit.dialog.ImgDgF).findFirst().orElse(null));
+        assertNotNull(chat.getSupportFragmentManager().r0().stream().filter(f -> f instanceof ImgDgF).findFirst().orElse(null));
     }
 
     /** J45: the title opens the peer's profile. */
     @Test
     public void titleOpensPeerProfile() throws Exception {
         ChatAty chat = openChat(0, 0);
-        find(chat.mTopBar, v -> v instanceof android.widget.TextView && "Leo".equals(((android.widget.TextView) v).getText().toString())).performClick();
-        com.lantabex.vot.elem.mine.OthCetAty profile = phone.waitFor(com.lantabex.vot.elem.mine.OthCetAty.class, 5000);
+        find(chat.mTopBar, v -> v instanceof TextView && "Leo".equals(((TextView) v).getText().toString())).performClick();
+        OthCetAty profile = phone.waitFor(OthCetAty.class, 5000);
         assertNotNull(profile);
     }
 
@@ -441,12 +481,12 @@ public class ChatJobsTest {
         me = StubServer.createUser("Mia", 2, 1);
         peer = StubServer.createUser("Leo", 1, 1);
         ChatAty chat = openChat(0, 0, text("看 https://example.org/a"));
-        android.widget.TextView bubble = (android.widget.TextView) find(chat.mRecycleView, v -> v instanceof android.widget.TextView
-                && ((android.widget.TextView) v).getText().toString().contains("example.org"));
-        android.text.style.URLSpan[] spans = ((android.text.Spanned) bubble.getText()).getSpans(0, bubble.getText().length(), android.text.style.URLSpan.class);
+        TextView bubble = (TextView) find(chat.mRecycleView, v -> v instanceof TextView
+                && ((TextView) v).getText().toString().contains("example.org"));
+        URLSpan[] spans = ((Spanned) bubble.getText()).getSpans(0, bubble.getText().length(), URLSpan.class);
         spans[0].onClick(bubble);
-        android.content.Intent browse = shadowOf(phone.app).getNextStartedActivity();
-        assertEquals(android.content.Intent.ACTION_VIEW, browse.getAction());
+        Intent browse = shadowOf(phone.app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browse.getAction());
         assertEquals("https://example.org/a", browse.getDataString());
     }
 
@@ -459,7 +499,7 @@ public class ChatJobsTest {
                 .fluentPut("count", 1).fluentPut("demand", false).fluentPut("quieturl", "");
         answered(() -> TIMManager.getInstance().deliverIncoming(peer.getString("uid"), ConversationJobsTest.incoming(peer, me.getString("uid"), "gift",
                 new JSONObject().fluentPut("content", "禮物").fluentPut("gift", gift))));
-        assertNotNull(chat.getSupportFragmentManager().r0().stream().filter(f -> f instanceof com.lantabex.vot.wit.dialog.SvgaDg).findFirst().orElse(null));
+        assertNotNull(chat.getSupportFragmentManager().r0().stream().filter(f -> f instanceof SvgaDg).findFirst().orElse(null));
     }
 
     /** J33: a special user with a chosen language sends the text through the translation service. */
@@ -467,12 +507,12 @@ public class ChatJobsTest {
     public void specialUserTextGoesThroughTranslation() throws Exception {
         me = StubServer.createUser("Mia", 2, 3);
         peer = StubServer.createUser("Leo", 1, 1);
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("sp_default", 0).edit().putInt("languageTypes", 2).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("sp_default", 0).edit().putInt("languageTypes", 2).commit();
         ChatAty chat = openChat(0, 1);
         send(chat, "早安");
         assertEquals("早安", lastSent().getString("content"));
         assertTrue(texts().contains("早安"));
-        assertFalse(phone.app.getString(R.string.translate_ercode).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertFalse(phone.app.getString(R.string.translate_ercode).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** J44: tapping the peer's voice bubble downloads the recording under the message id and plays it. */
@@ -480,37 +520,32 @@ public class ChatJobsTest {
     public void voiceBubbleDownloadsAndPlays() throws Exception {
         me = StubServer.createUser("Mia", 2, 1);
         peer = StubServer.createUser("Leo", 1, 1);
-        ((Map<String, byte[]>) server("FILES")).put("v1", new byte[]{1, 2, 3});
+        ((Map<String, byte[]>) field(StubServer.class, "FILES")).put("v1", new byte[]{1, 2, 3});
         JSONObject voice = new JSONObject().fluentPut("url", StubServer.start() + "f/v1").fluentPut("ltime", 3);
         TIMMessage msg = ConversationJobsTest.incoming(peer, me.getString("uid"), "voice", new JSONObject().fluentPut("content", "語音").fluentPut("voice", voice));
         ChatAty chat = openChat(0, 0, msg);
         String id = chat.messageList.get(0).getChatMessageBean().id;
-        java.io.File file = com.lantabex.vot.ut.FileDirUtil.getAudioFile(id);
-        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(file.getAbsolutePath()),
-                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        File file = FileDirUtil.getAudioFile(id);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getAbsolutePath()),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
         find(chat.mRecycleView, v -> v.getId() == R.id.rl_content && v.hasOnClickListeners()).performClick();
         until(phone, file::exists);
         phone.run(200);
         assertEquals(3, file.length());
-        android.widget.ImageView content = (android.widget.ImageView) find(chat.mRecycleView, v -> v.getId() == R.id.iv_chat_content);
-        assertTrue(((android.graphics.drawable.AnimationDrawable) content.getDrawable()).isRunning());
+        ImageView content = (ImageView) find(chat.mRecycleView, v -> v.getId() == R.id.iv_chat_content);
+        assertTrue(((AnimationDrawable) content.getDrawable()).isRunning());
+    }
+
+    static void png(File file) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     /** The device's task list shows the screen on top (Robolectric keeps none of its own). */
-    static void onTop(android.app.Activity screen) {
-        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+    static void onTop(Activity screen) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.topActivity = screen.getComponentName();
-        shadowOf((android.app.ActivityManager) screen.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setTasks(java.util.List.of(task));
-    }
-
-    static void collect(View v, List<View> out) {
-        if (v.getId() == R.id.iv_top_icon && v.hasOnClickListeners()) {
-            out.add(v);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
+        shadowOf((ActivityManager) screen.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
     }
 }

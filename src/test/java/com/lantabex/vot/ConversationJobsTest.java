@@ -6,9 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Vibrator;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -21,20 +26,23 @@ import com.lantabex.vot.elem.cht.SearchAty;
 import com.lantabex.vot.elem.main.MainAty;
 import com.lantabex.vot.elem.mine.MebAty;
 import com.lantabex.vot.info.UserInfo;
+import com.lantabex.vot.ut.CheMsgUtil;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
+import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMUserStatusListener;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVibrator;
 
-import java.lang.reflect.Field;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -48,10 +56,15 @@ public class ConversationJobsTest {
     Phone phone;
     MainAty home;
 
-    @Before
-    public void oneCrashHandler() {
-        // Each test makes a new Application, whose onCreate installs the crash handler again over itself.
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+    /** The screens close at the end, as the process would end: the next test's app starts with none. */
+    @After
+    public void closeScreens() {
+        for (int i = phone == null ? -1 : phone.stack.size() - 1; i >= 0; i--) {
+            if (i == phone.stack.size() - 1) {
+                phone.stack.get(i).pause().stop();
+            }
+            phone.stack.get(i).destroy();
+        }
     }
 
     /** A message from peer in the app's wrapped form: 32 characters, then Base64 of {touid, msgid, msgbody}. */
@@ -68,12 +81,6 @@ public class ConversationJobsTest {
         TIMMessage msg = new TIMMessage();
         msg.addElement(elem);
         return msg;
-    }
-
-    static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
     }
 
     CoFr start(int userType, String... texts) {
@@ -99,11 +106,11 @@ public class ConversationJobsTest {
     @Test
     public void imSessionLogsInAndForcedOfflineToasts() throws Exception {
         start(1);
-        assertEquals(me.getString("uid"), field(TIMManager.getInstance(), "identifier"));
-        Map<?, ?> profiles = (Map<?, ?>) field(com.tencent.imsdk.TIMFriendshipManager.getInstance(), "profiles");
+        assertEquals(me.getString("uid"), ChatJobsTest.field(TIMManager.getInstance(), "identifier"));
+        Map<?, ?> profiles = (Map<?, ?>) ChatJobsTest.field(TIMFriendshipManager.getInstance(), "profiles");
         assertEquals("Mia", ((Map<?, ?>) profiles.get(me.getString("uid"))).get("Tag_Profile_IM_Nick"));
-        Object config = field(TIMManager.getInstance(), "userConfig");
-        ((TIMUserStatusListener) field(config, "userStatusListener")).onForceOffline();
+        Object config = ChatJobsTest.field(TIMManager.getInstance(), "userConfig");
+        ((TIMUserStatusListener) ChatJobsTest.field(config, "userStatusListener")).onForceOffline();
         phone.run(100);
         assertEquals(phone.app.getString(R.string.tip_login_out), ShadowToast.getTextOfLatestToast());
     }
@@ -116,6 +123,32 @@ public class ConversationJobsTest {
         List<String> row = texts(list.mRecycleView.getChildAt(0));
         assertTrue(row.toString(), row.containsAll(List.of("Leo", "第二則", "2")));
         assertTrue(texts(home.navigationBar).contains("2"));
+    }
+
+    /** J20 for special viewers: the rows ask the server for the peers' online state and show it. */
+    @Test
+    public void specialViewerSeesPeerOnlineState() {
+        CoFr list = start(3, "嗨");
+        String online = phone.app.getString(R.string.online);
+        ChatJobsTest.until(phone, () -> texts(list.mRecycleView).contains(online));
+        assertTrue(texts(list.mRecycleView).contains(online));
+    }
+
+    /** J92 parsing: a message not in the app's wrapped form is kept by IM but shown nowhere and alerts no one. */
+    @Test
+    public void unwrappedMessageIsIgnored() {
+        CoFr list = start(1, "正常");
+        TIMMessage odd = new TIMMessage();
+        TIMCustomElem elem = new TIMCustomElem();
+        elem.setData("not the wrapped form".getBytes());
+        odd.addElement(elem);
+        phone.run(1100);
+        ShadowVibrator.reset();
+        TIMManager.getInstance().deliverIncoming(peer.getString("uid"), odd);
+        phone.run(500);
+        assertEquals(0, shadowOf((Vibrator) phone.app.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
+        assertTrue(texts(list.mRecycleView).contains("Leo"));
+        assertFalse(texts(list.mRecycleView).contains("not the wrapped form"));
     }
 
     /** J21, J48: the row opens the chat; leaving it marks the conversation read, clears the count and keeps the unsent text as a draft. */
@@ -140,7 +173,7 @@ public class ConversationJobsTest {
         CoFr list = start(1, "刪我");
         list.mRecycleView.getChildAt(0).performLongClick();
         phone.run(300);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         phone.run(1000);
         assertTrue(TIMManager.getInstance().getConversationList().isEmpty());
         assertFalse(texts(list.mRecycleView).contains("刪我"));
@@ -149,20 +182,25 @@ public class ConversationJobsTest {
         assertEquals(0, home.navigationBar.getViewPager().getCurrentItem());
     }
 
-    /** J23: the top-bar service icon opens the chat with the service account 1005. */
+    /** J23: the top-bar service icon opens the chat with the service account 1005, where a non-member's text goes out unchecked. */
     @Test
     public void customerServiceOpensChatWith1005() {
         CoFr list = start(1);
-        ChatJobsTest.find(list.mTopBar, v -> v instanceof android.widget.ImageButton && v.hasOnClickListeners()).performClick();
+        ChatJobsTest.find(list.mTopBar, v -> v instanceof ImageButton && v.hasOnClickListeners()).performClick();
         ChatAty chat = phone.waitFor(ChatAty.class, 5000);
         assertEquals("1005", chat.userInfo.uid);
+        chat.mInputPanel.mChatMsgInput.setText("需要幫忙");
+        chat.mInputPanel.mBtnSend.performClick();
+        phone.run(300);
+        assertTrue(texts(chat.mRecycleView).contains("需要幫忙"));
+        assertTrue(TIMManager.getInstance().getConversationList().stream().anyMatch(c -> "1005".equals(c.getPeer())));
     }
 
     /** J24: a special user finds a user by id; a non-member is sent to the VIP screen from the result. */
     @Test
     public void searchByIdThenResultNeedsMembership() {
         CoFr list = start(3);
-        View search = ChatJobsTest.find(list.mTopBar, v -> v instanceof android.widget.Button && v.hasOnClickListeners());
+        View search = ChatJobsTest.find(list.mTopBar, v -> v instanceof Button && v.hasOnClickListeners());
         search.performClick();
         SearchAty screen = phone.waitFor(SearchAty.class, 5000);
         screen.mActSearchInput.setText(peer.getString("uid"));
@@ -173,19 +211,36 @@ public class ConversationJobsTest {
         assertNotNull(phone.waitFor(MebAty.class, 5000));
     }
 
-    /** J93: a new message on the home screen vibrates unless the vibration setting is off. */
+    /** J93: a new message on the home screen vibrates unless the vibration setting is off; with no screen left it posts a notification. */
     @Test
-    public void newMessageAlertFollowsVibrationSetting() {
+    public void newMessageAlertFollowsSettingsAndNotifiesWhenClosed() {
         start(1);
         Vibrator vibrator = (Vibrator) phone.app.getSystemService(Context.VIBRATOR_SERVICE);
         TIMManager.getInstance().deliverIncoming(peer.getString("uid"), incoming(peer, me.getString("uid"), "text", new JSONObject().fluentPut("content", "一")));
         phone.run(300);
         assertEquals(300, shadowOf(vibrator).getMilliseconds());
         SpUtils.putBoolean("vibra_remind", false);
-        org.robolectric.shadows.ShadowVibrator.reset();
+        ShadowVibrator.reset();
         phone.run(1100);
         TIMManager.getInstance().deliverIncoming(peer.getString("uid"), incoming(peer, me.getString("uid"), "text", new JSONObject().fluentPut("content", "二")));
         phone.run(300);
         assertEquals(0, shadowOf(vibrator).getMilliseconds());
+        home.finish();
+        phone.run(300);
+        TIMManager.getInstance().deliverIncoming(peer.getString("uid"), incoming(peer, me.getString("uid"), "text", new JSONObject().fluentPut("content", "三")));
+        phone.run(300);
+        Notification shown = shadowOf((NotificationManager) phone.app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("Leo", shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("三", shown.extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    /** J95: after the config sync every face picture is fetched into the small-image disk cache. */
+    @Test
+    public void facesPrefetchedAfterConfigSync() {
+        start(1);
+        File cache = new File(phone.app.getCacheDir(), "image_cache_small");
+        ChatJobsTest.until(phone, () -> CheMsgUtil.getInstance().getParameter() != null && cache.list() != null
+                && cache.list().length >= CheMsgUtil.getInstance().getParameter().facelist.facelist.size());
+        assertTrue(cache.list().length >= CheMsgUtil.getInstance().getParameter().facelist.facelist.size());
     }
 }

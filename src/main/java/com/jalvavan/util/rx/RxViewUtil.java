@@ -30,7 +30,13 @@ public final class RxViewUtil {
     private RxViewUtil() {
     }
 
+    /**
+     * 视图为空时不绑定（聊天输入栏的mLlRoot没有绑定视图）
+     */
     public static void onClick(View view, Consumer<Object> consumer) {
+        if (view == null) {
+            return;
+        }
         Observable.create(emitter -> view.setOnClickListener(emitter::onNext))
                 .throttleFirst(WINDOW_MS, TimeUnit.MILLISECONDS)
                 .subscribe(consumer);

@@ -39,8 +39,10 @@ public class ChItSuper implements ItemSupplier<BsMsgInfo> {
             case 4:
                 return new ItImage(context, userInfo,true);
             case 5:
+            case 15:
                 return new GiftIt(context, userInfo,false);
             case 6:
+            case 16:
                 return new GiftIt(context, userInfo,true);
             case 7:
                 return new VoiceIt(context, userInfo,false);
