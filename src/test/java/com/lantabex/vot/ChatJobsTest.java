@@ -34,6 +34,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lantabex.vot.elem.cht.ChatAty;
+import com.lantabex.vot.elem.cht.LocAty;
 import com.lantabex.vot.elem.cht.CoFr;
 import com.lantabex.vot.elem.cht.info.FaceInfo;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
@@ -500,6 +501,19 @@ public class ChatJobsTest {
         answered(() -> TIMManager.getInstance().deliverIncoming(peer.getString("uid"), ConversationJobsTest.incoming(peer, me.getString("uid"), "gift",
                 new JSONObject().fluentPut("content", "禮物").fluentPut("gift", gift))));
         assertNotNull(chat.getSupportFragmentManager().r0().stream().filter(f -> f instanceof SvgaDg).findFirst().orElse(null));
+    }
+
+    /** J43: tapping the peer's location opens the place it gives. */
+    @Test
+    public void locationOpensThePlace() throws Exception {
+        me = StubServer.createUser("Mia", 2, 1);
+        peer = StubServer.createUser("Leo", 1, 1);
+        JSONObject place = new JSONObject().fluentPut("latitude", 25.03).fluentPut("longitude", 121.56);
+        ChatAty chat = openChat(0, 0, ConversationJobsTest.incoming(peer, me.getString("uid"), "location",
+                new JSONObject().fluentPut("content", "位置").fluentPut("location", place)));
+        find(chat.mRecycleView, v -> v.getTag() instanceof BsMsgInfo).performClick();
+        LocAty shown = phone.waitFor(LocAty.class, 5000);
+        assertEquals(25.03, shown.getIntent().getDoubleExtra("latitude", 0), 0);
     }
 
     /** J33: a special user with a chosen language sends the text through the translation service. */
