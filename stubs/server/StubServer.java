@@ -480,7 +480,7 @@ public final class StubServer {
             if (g[0].equals(giftId)) {
                 return new JSONObject().fluentPut("id", g[0]).fluentPut("giftid", g[0]).fluentPut("title", g[1])
                         .fluentPut("price", Integer.parseInt(g[2])).fluentPut("img", base + "img/gift_" + g[0] + ".png")
-                        .fluentPut("url", base + "img/gift_" + g[0] + ".png").fluentPut("quieturl", "").fluentPut("animationtype", 3);
+                        .fluentPut("url", base + "img/gift_" + g[0] + ".png").fluentPut("quieturl", base + "img/gift_" + g[0] + ".svga").fluentPut("animationtype", 3);
             }
         }
         return null;

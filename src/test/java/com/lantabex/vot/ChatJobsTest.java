@@ -497,7 +497,7 @@ public class ChatJobsTest {
         ChatAty chat = openChat(0, 0);
         onTop(chat);
         JSONObject gift = new JSONObject().fluentPut("id", "1").fluentPut("giftid", "1").fluentPut("title", "玫瑰").fluentPut("price", 10)
-                .fluentPut("count", 1).fluentPut("demand", false).fluentPut("quieturl", "");
+                .fluentPut("count", 1).fluentPut("demand", false).fluentPut("quieturl", StubServer.start() + "img/gift_1.svga");
         answered(() -> TIMManager.getInstance().deliverIncoming(peer.getString("uid"), ConversationJobsTest.incoming(peer, me.getString("uid"), "gift",
                 new JSONObject().fluentPut("content", "禮物").fluentPut("gift", gift))));
         assertNotNull(chat.getSupportFragmentManager().r0().stream().filter(f -> f instanceof SvgaDg).findFirst().orElse(null));
