@@ -1,5 +1,8 @@
 package com.lantabex.vot;
 
+import static com.lantabex.vot.Phone.all;
+import static com.lantabex.vot.Phone.find;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,6 +41,7 @@ import com.lantabex.vot.elem.cht.LocAty;
 import com.lantabex.vot.elem.cht.CoFr;
 import com.lantabex.vot.elem.cht.info.FaceInfo;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
+import com.lantabex.vot.elem.cht.info.ImageInfo;
 import com.lantabex.vot.elem.im.info.BsMsgInfo;
 import com.lantabex.vot.elem.im.info.ChtContInfo;
 import com.lantabex.vot.elem.im.info.DefConInfo;
@@ -102,21 +106,6 @@ public class ChatJobsTest {
     @SuppressWarnings("unchecked")
     static List<JSONObject> serverList(String name) {
         return (List<JSONObject>) field(StubServer.class, name);
-    }
-
-    static List<View> all(View v, Predicate<View> p, List<View> out) {
-        if (p.test(v)) {
-            out.add(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            all(((ViewGroup) v).getChildAt(i), p, out);
-        }
-        return out;
-    }
-
-    static View find(View v, Predicate<View> p) {
-        List<View> found = all(v, p, new ArrayList<>());
-        return found.isEmpty() ? null : found.get(0);
     }
 
     /** Me (gold, vip grade) signed in, the peer's message delivered, and the chat opened from the conversation list. */
@@ -309,7 +298,7 @@ public class ChatJobsTest {
         assertTrue(texts(ShadowAlertDialog.getLatestAlertDialog()).contains(phone.app.getString(R.string.open_svip)));
     }
 
-    /** J46, J47: the top-right sheet shows report; a report with text reaches the server. */
+    /** J46, J47: the top-right sheet shows report; a photo joins the report, whose text reaches the server. */
     @Test
     public void reportFromChatSheet() throws Exception {
         ChatAty chat = openChat(0, 0);
@@ -322,6 +311,16 @@ public class ChatJobsTest {
         phone.run(200);
         Dialog report = ShadowDialog.getLatestDialog();
         ((EditText) report.findViewById(R.id.et_common_dialog)).setText("騷擾");
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        png(new File(dir, "r.png"));
+        Predicate<View> picture = v -> v.getTag() instanceof ImageInfo;
+        int pictures = all(report.getWindow().getDecorView(), picture, new ArrayList<>()).size();
+        find(report.getWindow().getDecorView(), v -> picture.test(v) && v.hasOnClickListeners()).performClick();
+        phone.run(200);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_up).performClick();
+        phone.run(200);
+        assertTrue(all(report.getWindow().getDecorView(), picture, new ArrayList<>()).size() > pictures);
         int reports = serverList("REPORTS").size();
         report.findViewById(R.id.button).performClick();
         until(phone, () -> serverList("REPORTS").size() > reports);

@@ -186,7 +186,7 @@ public class ConversationJobsTest {
     @Test
     public void customerServiceOpensChatWith1005() {
         CoFr list = start(1);
-        ChatJobsTest.find(list.mTopBar, v -> v instanceof ImageButton && v.hasOnClickListeners()).performClick();
+        Phone.find(list.mTopBar, v -> v instanceof ImageButton && v.hasOnClickListeners()).performClick();
         ChatAty chat = phone.waitFor(ChatAty.class, 5000);
         assertEquals("1005", chat.userInfo.uid);
         chat.mInputPanel.mChatMsgInput.setText("需要幫忙");
@@ -200,14 +200,14 @@ public class ConversationJobsTest {
     @Test
     public void searchByIdThenResultNeedsMembership() {
         CoFr list = start(3);
-        View search = ChatJobsTest.find(list.mTopBar, v -> v instanceof Button && v.hasOnClickListeners());
+        View search = Phone.find(list.mTopBar, v -> v instanceof Button && v.hasOnClickListeners());
         search.performClick();
         SearchAty screen = phone.waitFor(SearchAty.class, 5000);
         screen.mActSearchInput.setText(peer.getString("uid"));
         screen.mCancel.performClick();
         phone.run(1500);
         assertTrue(texts(screen.getWindow().getDecorView()).contains("Leo"));
-        ChatJobsTest.find(screen.getWindow().getDecorView(), v -> v.getTag() instanceof UserInfo).performClick();
+        Phone.find(screen.getWindow().getDecorView(), v -> v.getTag() instanceof UserInfo).performClick();
         assertNotNull(phone.waitFor(MebAty.class, 5000));
     }
 

@@ -1,5 +1,7 @@
 package com.lantabex.vot;
 
+import static com.lantabex.vot.Phone.find;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,19 +60,6 @@ public class MeJobsTest {
 
     JSONObject server() {
         return StubServer.record(me.getString("uid"));
-    }
-
-    static View find(View v, Predicate<View> test) {
-        if (test.test(v)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), test);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     void tap(View v) {

@@ -27,6 +27,7 @@ import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import server.StubServer;
 
@@ -128,6 +129,22 @@ public class Phone {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The views under v that pass the test, in view order. */
+    public static List<View> all(View v, Predicate<View> p, List<View> out) {
+        if (p.test(v)) {
+            out.add(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            all(((ViewGroup) v).getChildAt(i), p, out);
+        }
+        return out;
+    }
+
+    public static View find(View v, Predicate<View> p) {
+        List<View> found = all(v, p, new ArrayList<>());
+        return found.isEmpty() ? null : found.get(0);
     }
 
     /** The texts shown on the top screen, in view order. */

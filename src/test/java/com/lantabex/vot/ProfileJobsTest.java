@@ -1,5 +1,7 @@
 package com.lantabex.vot;
 
+import static com.lantabex.vot.Phone.find;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -77,19 +79,6 @@ public class ProfileJobsTest {
             phone.run(100);
         }
         phone.run(200);
-    }
-
-    static View find(View v, Predicate<View> test) {
-        if (test.test(v)) {
-            return v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = find(((ViewGroup) v).getChildAt(i), test);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     static List<String> texts(View root) {

@@ -28,6 +28,10 @@ import com.jalvavan.util.SpUtils;
 import com.jalvavan.util.ToastUtils;
 import com.jalvavan.util.UiUtil;
 import com.jalvavan.util.rx.RxViewUtil;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.lantabex.vot.R;
 import com.lantabex.vot.conn.ApiException;
@@ -40,6 +44,8 @@ import com.lantabex.vot.info.CommonInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.info.VideoInfo;
 import com.lantabex.vot.ut.CtrDataUtil;
+import com.lantabex.vot.ut.GlideImageEngine;
+import com.lantabex.vot.ut.ImageFileCompressEngine;
 import com.lantabex.vot.ut.UserUtil;
 import com.lantabex.vot.ut.decoration.GrSpItDecor;
 import com.lantabex.vot.wit.dialog.item.ItAddImg;
@@ -226,7 +232,25 @@ public class RepDg extends BaseDgFr implements View.OnClickListener {
         }
     };
 
+    /**
+     * 1 picks from the gallery, 2 takes a photo; the picture joins the list as a taken one does.
+     */
     public final void choose(int flag) {
+        commonDialog.X1();
+        OnResultCallbackListener<LocalMedia> listener = new OnResultCallbackListener<LocalMedia>() {
+            @Override public void onResult(ArrayList<LocalMedia> result) {
+                onActivityResult(0, 101, new Intent().putExtra("path", result.get(0).h()));
+            }
+
+            @Override public void onCancel() {
+            }
+        };
+        if (flag == 1) {
+            PictureSelector.create(u()).e(SelectMimeType.c()).d(1).b(new ImageFileCompressEngine())
+                    .c(GlideImageEngine.createGlideEngine()).a(listener);
+        } else {
+            PictureSelector.create(u()).d(SelectMimeType.c()).b(new ImageFileCompressEngine()).a(listener);
+        }
     }
 
     // Result codes: 101 picture taken, 102 video recorded, 103 camera permission missing
