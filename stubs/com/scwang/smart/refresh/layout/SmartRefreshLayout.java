@@ -78,6 +78,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
                 loading = true;
                 loadMoreListener.a(this);
             }
+            if (Math.abs(dy) > slop) {
+                // A drag, not a tap: the row under the finger is not clicked.
+                ev.setAction(MotionEvent.ACTION_CANCEL);
+            }
         }
         return super.dispatchTouchEvent(ev);
     }
