@@ -1,12 +1,11 @@
 package com.lantabex.vot.elem.cht;
 
 import android.os.Bundle;
-import android.view.Gravity;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.jalvavan.util.UiUtil;
 import com.lantabex.vot.R;
 import com.lantabex.vot.elem.main.bs.BaseAty;
 
@@ -15,34 +14,19 @@ import com.lantabex.vot.elem.main.bs.BaseAty;
  */
 @Route(path = "/activity/CheckLocationActivity")
 public class LocAty extends BaseAty {
+    @BindView(R.id.tv_latitude)
+    public TextView mTvLatitude;
+    @BindView(R.id.tv_longitude)
+    public TextView mTvLongitude;
 
     @Override
     public int getLayoutId() {
-        return 0;
+        return R.layout.aty_location;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(UiUtil.dp2px(24), 0, UiUtil.dp2px(24), 0);
-
-        TextView title = new TextView(this);
-        title.setText(R.string.entry_location_title);
-        title.setTextSize(18);
-        title.setGravity(Gravity.CENTER);
-        root.addView(title, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UiUtil.dp2px(48)));
-
-        root.addView(line(getString(R.string.entry_latitude, String.valueOf(getIntent().getDoubleExtra("latitude", 0)))));
-        root.addView(line(getString(R.string.entry_longitude, String.valueOf(getIntent().getDoubleExtra("longitude", 0)))));
-        setContentView(root);
-    }
-
-    private TextView line(String text) {
-        TextView view = new TextView(this);
-        view.setText(text);
-        view.setTextSize(16);
-        view.setPadding(0, UiUtil.dp2px(8), 0, 0);
-        return view;
+        mTvLatitude.setText(getString(R.string.entry_latitude, String.valueOf(getIntent().getDoubleExtra("latitude", 0))));
+        mTvLongitude.setText(getString(R.string.entry_longitude, String.valueOf(getIntent().getDoubleExtra("longitude", 0))));
     }
 }

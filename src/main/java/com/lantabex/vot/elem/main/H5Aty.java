@@ -1,14 +1,14 @@
 package com.lantabex.vot.elem.main;
 
 import android.os.Bundle;
-import android.view.Gravity;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.jalvavan.util.UiUtil;
+import com.lantabex.vot.R;
 import com.lantabex.vot.elem.main.bs.BaseAty;
 
 /**
@@ -16,29 +16,21 @@ import com.lantabex.vot.elem.main.bs.BaseAty;
  */
 @Route(path = "/activity/Html5Activity")
 public class H5Aty extends BaseAty {
+    @BindView(R.id.tv_title)
+    public TextView mTvTitle;
+    @BindView(R.id.web_view)
     public WebView webView;
 
     @Override
     public int getLayoutId() {
-        return 0;
+        return R.layout.aty_h5;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-
-        TextView title = new TextView(this);
-        title.setText(getIntent().getStringExtra("title"));
-        title.setTextSize(18);
-        title.setGravity(Gravity.CENTER);
-        root.addView(title, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UiUtil.dp2px(48)));
-
-        webView = new WebView(this);
+        mTvTitle.setText(getIntent().getStringExtra("title"));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        root.addView(webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
 
