@@ -15,6 +15,8 @@ import com.jalvavan.imageloader.MyMemoryTrimmableRegistry;
 import com.jalvavan.util.ActivityUtils;
 import com.jalvavan.util.ContextUtils;
 import com.kingja.loadsir.core.LoadSir;
+import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.ut.CshHder;
 import com.lantabex.vot.ut.UserUtil;
 import com.lantabex.vot.ut.log.HdParse;
@@ -94,5 +96,18 @@ public class App extends Application {
         });
         postActivityLogout();
         ARouter.getInstance().build("/activity/LoginActivity").navigation();
+    }
+
+    /**
+     * 慢请求：上报耗时（秒）和接口路径
+     */
+    @Subscriber(tag = "countTime")
+    private void countTime(Object[] timeAndPath) {
+        ARouter.getInstance().navigation(NetService.class).reportAction((int) timeAndPath[0], (String) timeAndPath[1])
+                .subscribe(new BsHpSuper<Object>(false) {
+                    @Override
+                    public void onNext(Object o) {
+                    }
+                });
     }
 }

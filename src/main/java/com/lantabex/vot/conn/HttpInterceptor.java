@@ -72,9 +72,9 @@ public class HttpInterceptor implements Interceptor {
         String msg =  url.replace(RetrofitUtils.apiBaseUrl, "/");
 
 
-        // Requests to Sys/clientruntime never post countTime. Other requests post [time, shortened
+        // The report itself (s_ct) never posts countTime. Other requests post [time, shortened
         // url] once time reaches the threshold.
-        if(!url.contains("Sys/clientruntime")){
+        if(!url.contains("s_ct")){
             ParamInfo.IsshowConfigBean bean = CheMsgUtil.getInstance().getShowConfig("querytime");
             // The threshold comes from the "querytime" config and defaults to 5 when that is
             // absent. A non-numeric value makes parseInt throw here.

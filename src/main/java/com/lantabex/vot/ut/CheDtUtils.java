@@ -40,7 +40,7 @@ public class CheDtUtils {
         Mission mission = new Mission(gift.quieturl, gift.giftid, filePath.getAbsolutePath(), true, false);
         // Errors thrown while setting up the download are logged, not rethrown.
         try {
-            RxDownload.b.a(mission, false)
+            RxDownload.b.a(mission, true)
                     .subscribeOn(Schedulers.io())
                     .toObservable()
                     .retryWhen(new RetryWithDelay(3, 2000))

@@ -59,6 +59,18 @@ public class ChBoxIt extends SimpleItem<String> {
         } else if (TextUtils.equals(str, context.getString(R.string.video))) {
             mIvChatPic.setImageResource(R.drawable.icon_video); //视频
             mTvName.setText(R.string.video);
+        } else if (TextUtils.equals(str, context.getString(R.string.btn_video))) {
+            mIvChatPic.setImageResource(R.drawable.icon_video); //拍摄视频
+            mTvName.setText(R.string.btn_video);
+        } else if (TextUtils.equals(str, context.getString(R.string.btn_dice))) {
+            mIvChatPic.setImageResource(R.drawable.ic_dice); //骰子
+            mTvName.setText(R.string.btn_dice);
+        } else if (TextUtils.equals(str, context.getString(R.string.btn_fingers))) {
+            mIvChatPic.setImageResource(R.drawable.finger); //猜拳
+            mTvName.setText(R.string.btn_fingers);
+        } else if (TextUtils.equals(str, context.getString(R.string.btn_gift))) {
+            mIvChatPic.setImageResource(R.drawable.ic_gift_chat); //礼物
+            mTvName.setText(R.string.btn_gift);
         }
     }
 

@@ -699,6 +699,7 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
     public void hidePanels() {
         this.mGiftkeyboard.setVisibility(View.GONE);
         this.mMorePanel.setVisibility(View.GONE);
+        this.inputMode = InputMode.NONE;
     }
 
     public void selectGiftFromMessage(MsgContInfo messageInfo, int state) {

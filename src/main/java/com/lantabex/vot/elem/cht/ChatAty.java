@@ -402,6 +402,8 @@ public class ChatAty extends BaseAty implements IView {
 
     @Override
     public void initView(Bundle savedInstanceState) {
+        // Registered first, so the Subscriber methods receive events from here on.
+        EventBus.getDefault().register(this);
 
         Intent intent = this.getIntent();
         String intentName = intent.getStringExtra("userName");

@@ -21,6 +21,7 @@ import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
+import com.jalvavan.util.ActivityUtils;
 import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
@@ -218,7 +219,7 @@ public class GiftBoV extends LinearLayout implements View.OnClickListener {
                     } else {
                         // When gold is short, one dialog button opens the buy flow and the other
                         // opens the TaskMoneyActivity route.
-                        MessageDialog.show((AppCompatActivity) getContext(), 2131690022, 2131689675, 2131689643).S(new OnDialogButtonClickListener() {
+                        MessageDialog.show((AppCompatActivity) ActivityUtils.getTopActivity(), 2131690022, 2131689675, 2131689643).S(new OnDialogButtonClickListener() {
                             @Override
                             public boolean onClick(BaseDialog baseDialog, View v) {
                                 BuyUtil.getInstance().getBuyWay(2, buyTransformer, user.uid, "\u793c\u7269\u5f39\u7a97--\u9001\u793c\u7269");

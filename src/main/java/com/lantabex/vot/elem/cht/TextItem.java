@@ -158,7 +158,7 @@ public class TextItem extends ChBaIt {
             // the user is special, or vipgrade is above 1. Everyone else gets the upgrade dialog.
             @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                     //判断是不是特殊人物，是就可以随意撤回
-                    if(!revokeAllowed && !ComUtil.getInstance().isSpecial(userInfo) && userInfo.vipgrade <=1){
+                    if(!revokeAllowed && !ComUtil.getInstance().isSpecial(TextItem.super.userInfo) && TextItem.super.userInfo.vipgrade <=1){
                         showDialog("revoke");
                     }else{
                         EventBus.getDefault().post(TextItem.this.view.getTag(), "withdraw_message");
@@ -183,7 +183,7 @@ public class TextItem extends ChBaIt {
      * Always returns false.
      */
     private  boolean buySvip(String push, BaseDialog dialog, View v) {
-        BuyUtil.getInstance().getBuyWay(1, transformer, userInfo.uid, "聊天-" + "svip-"+push);
+        BuyUtil.getInstance().getBuyWay(1, transformer, super.userInfo.uid, "聊天-" + "svip-"+push);
         return false;
     }
 

@@ -91,7 +91,7 @@ public class AlbPhoIt extends SimpleItem<ImageInfo> {
             mRlBg.setVisibility(View.VISIBLE);
             if (entity.status == 2) {
                 mTvStatus.setText(R.string.audit_failure);
-            } else if (entity.status == 2) {
+            } else if (entity.status == 0) {
                 mTvStatus.setText(R.string.reviewing);
             } else {
                 mTvStatus.setText(R.string.audit_failure);

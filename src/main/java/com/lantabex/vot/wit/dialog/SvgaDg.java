@@ -32,6 +32,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 /**
  * Full-screen, transparent dialog that plays one gift animation from the "giftInfo" argument.
@@ -86,6 +87,19 @@ public class SvgaDg extends BaseDgFr {
         return null;
     }
 
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    /**
+     * 远程动画播放完毕
+     */
+    @Subscriber(tag = "dissmis")
+    private void dissmis(String s) {
+        X1();
+    }
+
     // Plays the cached gift file, falling back to the remote URL when it is missing
     public void playGift(Context context, SVGAImageView imageView, GiftInfo info) {
         SVGAParser parser = new SVGAParser(context);
@@ -109,8 +123,6 @@ public class SvgaDg extends BaseDgFr {
                         imageView.setCallback(new SVGACallback() {
                             @Override
                             public void a() {
-                                // The local path calls X1 here. In the same callback, the remote
-                                // path only posts an empty event tagged "dissmis".
                                 X1();
                             }
 
