@@ -1,14 +1,10 @@
-// Stand-in for androidx.core's FileProvider: the ContentProvider the manifest declares; it reads files by path.
+// Stand-in for androidx.core's FileProvider: the ContentProvider the manifest declares; it serves nothing.
 package androidx.core.content;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
-
-import java.io.File;
-import java.io.FileNotFoundException;
 
 public class FileProvider extends ContentProvider {
     public FileProvider() {
@@ -17,11 +13,6 @@ public class FileProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         return true;
-    }
-
-    @Override
-    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        return ParcelFileDescriptor.open(new File(uri.getPath()), ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override
@@ -41,7 +32,7 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return new File(uri.getPath()).delete() ? 1 : 0;
+        throw new UnsupportedOperationException("No external deletes");
     }
 
     @Override

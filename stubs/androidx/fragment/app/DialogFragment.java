@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 public class DialogFragment extends Fragment {
-    public static final int STYLE_NORMAL = 0, STYLE_NO_TITLE = 1, STYLE_NO_FRAME = 2, STYLE_NO_INPUT = 3;
+    public static final int STYLE_NORMAL = 0, STYLE_NO_FRAME = 2, STYLE_NO_INPUT = 3;
 
     int mStyle = STYLE_NORMAL;
     int mTheme = 0;

@@ -12,7 +12,6 @@ public class TIMConversation {
     private final TIMConversationType type;
     private final String peer;
     private TIMMessageDraft draft;
-    private long nextSeq = 1;
 
     TIMConversation(TIMConversationType type, String peer) {
         this.type = type;
@@ -32,7 +31,6 @@ public class TIMConversation {
         msg.conversation = this;
         msg.sender = sender;
         msg.self = self;
-        msg.seq = nextSeq++;
         msg.timestamp = System.currentTimeMillis() / 1000;
         msg.status = TIMMessageStatus.SendSucc;
         messages.add(msg);

@@ -57,7 +57,7 @@ public class TIMFriendshipManager {
     private static List<TIMFriendResult> results(List<String> identifiers) {
         List<TIMFriendResult> list = new ArrayList<>();
         for (String id : identifiers) {
-            list.add(new TIMFriendResult(id, 0));
+            list.add(new TIMFriendResult());
         }
         return list;
     }

@@ -1,5 +1,5 @@
 // Stand-in for the Tencent IM SDK's TIMMessage: elements plus what TIMConversation records when it is
-// sent or delivered (conversation, sender, status, timestamp in seconds, seq, unique id, read marks).
+// sent or delivered (conversation, sender, status, timestamp in seconds, unique id, read marks).
 package com.tencent.imsdk;
 
 import com.tencent.imsdk.ext.message.TIMMessageLocator;
@@ -11,14 +11,12 @@ import java.util.concurrent.atomic.AtomicLong;
 public class TIMMessage {
     private static final AtomicLong NEXT_ID = new AtomicLong(System.currentTimeMillis());
     private final List<TIMElem> elems = new ArrayList<>();
-    private TIMMessageOfflinePushSettings pushSettings;
     final long uniqueId = NEXT_ID.incrementAndGet();
     TIMConversation conversation;
     String sender;
     boolean self = true;
     TIMMessageStatus status = TIMMessageStatus.Sending;
     long timestamp = System.currentTimeMillis() / 1000;
-    long seq;
     boolean read;
     boolean peerRead;
 
@@ -58,10 +56,6 @@ public class TIMMessage {
         return timestamp;
     }
 
-    public long getSeq() {
-        return seq;
-    }
-
     public long getMsgUniqueId() {
         return uniqueId;
     }
@@ -74,12 +68,8 @@ public class TIMMessage {
         return peerRead;
     }
 
+    /** No offline push here: nothing reads the settings. */
     public void setOfflinePushSettings(TIMMessageOfflinePushSettings settings) {
-        pushSettings = settings;
-    }
-
-    public TIMMessageOfflinePushSettings getOfflinePushSettings() {
-        return pushSettings;
     }
 
     public TIMMessageLocator getMessageLocator() {

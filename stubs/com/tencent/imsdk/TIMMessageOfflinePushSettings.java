@@ -1,4 +1,4 @@
-// Stand-in for the Tencent IM SDK's TIMMessageOfflinePushSettings: kept on the message it is set on.
+// Stand-in for the Tencent IM SDK's TIMMessageOfflinePushSettings: the type a sent message is given.
 package com.tencent.imsdk;
 
 public class TIMMessageOfflinePushSettings {
