@@ -172,8 +172,9 @@ public class AccountJobsTest {
         try (FileOutputStream out = new FileOutputStream(new File(pictures, "me.png"))) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        // A new install on a phone the server does not know opens registration.
         Phone phone = new Phone();
-        RegisterAty reg = registerScreen(phone);
+        RegisterAty reg = phone.launch().waitFor(RegisterAty.class, 10000);
         assertEquals("28-32", reg.mTvAge.getText().toString());
         assertEquals("http://terms.example/clause/llxieyi.html", page(phone, reg.userTv));
         assertEquals("http://terms.example/clause/llyinshi.html", page(phone, reg.yinsiTv));
