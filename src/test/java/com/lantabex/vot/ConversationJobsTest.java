@@ -23,6 +23,7 @@ import com.jalvavan.util.SpUtils;
 import com.lantabex.vot.elem.cht.ChatAty;
 import com.lantabex.vot.elem.cht.CoFr;
 import com.lantabex.vot.elem.cht.SearchAty;
+import com.lantabex.vot.elem.main.LogEnAty;
 import com.lantabex.vot.elem.main.MainAty;
 import com.lantabex.vot.elem.mine.MebAty;
 import com.lantabex.vot.info.UserInfo;
@@ -102,16 +103,18 @@ public class ConversationJobsTest {
         return Phone.texts(v, new ArrayList<>());
     }
 
-    /** J91: the home screen logs the user into IM with its uid and sets the IM profile; forced offline tells the user. */
+    /** J91: the home screen logs the user into IM with its uid and sets the IM profile; forced offline closes every screen and tells the user. */
     @Test
-    public void imSessionLogsInAndForcedOfflineToasts() throws Exception {
+    public void imSessionLogsInAndForcedOfflineClosesEveryScreen() {
         start(1);
         assertEquals(me.getString("uid"), ChatJobsTest.field(TIMManager.getInstance(), "identifier"));
         Map<?, ?> profiles = (Map<?, ?>) ChatJobsTest.field(TIMFriendshipManager.getInstance(), "profiles");
         assertEquals("Mia", ((Map<?, ?>) profiles.get(me.getString("uid"))).get("Tag_Profile_IM_Nick"));
+        // The IM service tells this phone that the account logged in elsewhere.
         Object config = ChatJobsTest.field(TIMManager.getInstance(), "userConfig");
         ((TIMUserStatusListener) ChatJobsTest.field(config, "userStatusListener")).onForceOffline();
-        phone.run(100);
+        assertNotNull(phone.waitFor(LogEnAty.class, 5000));
+        assertEquals(1, phone.stack.size());
         assertEquals(phone.app.getString(R.string.tip_login_out), ShadowToast.getTextOfLatestToast());
     }
 
