@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.jalvavan.util.EncodeUtils;
 import com.jalvavan.util.SpUtils;
 import com.lantabex.vot.elem.cht.CoFr;
 import com.lantabex.vot.elem.main.LogEnAty;
@@ -19,7 +18,6 @@ import com.lantabex.vot.elem.main.MainAty;
 import com.lantabex.vot.elem.main.RegisterAty;
 import com.lantabex.vot.ut.FileUtil;
 import com.tencent.imsdk.TIMConversationType;
-import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMValueCallBack;
@@ -94,7 +92,8 @@ public class BackgroundJobsTest {
     public void conversationOfOwnMessagesOnlyGetsThePeerFromTheServer() {
         JSONObject me = StubServer.createUser("Mia", 2, 1), peer = StubServer.createUser("Leo", 1, 1);
         new Phone().signedIn(me).launch().waitFor(MainAty.class, 10000);
-        TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer.getString("uid")).sendMessage(text(me, peer, "哈囉"), NONE);
+        TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer.getString("uid"))
+                .sendMessage(ConversationJobsTest.wrapped(me, peer.getString("uid"), "text", new JSONObject().fluentPut("content", "哈囉")), NONE);
         // The next start lists the conversation from the IM history, whose messages all came from this user.
         Phone phone = new Phone().signedIn(me).launch();
         MainAty home = phone.waitFor(MainAty.class, 10000);
@@ -113,20 +112,4 @@ public class BackgroundJobsTest {
         public void onSuccess(TIMMessage msg) {
         }
     };
-
-    /** A text message in the app's wrapped form: 32 characters, then Base64 of {touid, msgid, msgbody}. */
-    static TIMMessage text(JSONObject from, JSONObject to, String content) {
-        JSONObject user = new JSONObject().fluentPut("uid", from.getString("uid")).fluentPut("nickname", from.getString("nickname"))
-                .fluentPut("gender", from.getIntValue("gender")).fluentPut("head", from.getJSONObject("head"));
-        JSONObject body = new JSONObject().fluentPut("user", user).fluentPut("id", System.currentTimeMillis()).fluentPut("msgType", "text")
-                .fluentPut("messageBody", new JSONObject().fluentPut("content", content).fluentPut("sendTime", System.currentTimeMillis() / 1000));
-        String wire = new JSONObject().fluentPut("touid", to.getString("uid")).fluentPut("msgid", "m" + System.nanoTime()).fluentPut("msgbody", body).toJSONString();
-        TIMCustomElem elem = new TIMCustomElem();
-        elem.setData(("00000000000000000000000000000000" + EncodeUtils.encodeToString(wire.getBytes())).getBytes());
-        elem.setExt(body.toJSONString().getBytes());
-        elem.setDesc(content);
-        TIMMessage msg = new TIMMessage();
-        msg.addElement(elem);
-        return msg;
-    }
 }

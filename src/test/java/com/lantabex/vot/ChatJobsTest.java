@@ -139,7 +139,7 @@ public class ChatJobsTest {
     }
 
     TIMMessage text(String text) {
-        return ConversationJobsTest.incoming(peer, me.getString("uid"), "text", new JSONObject().fluentPut("content", text));
+        return ConversationJobsTest.wrapped(peer, me.getString("uid"), "text", new JSONObject().fluentPut("content", text));
     }
 
     List<String> texts() {
@@ -249,7 +249,7 @@ public class ChatJobsTest {
         ChatAty chat = openChat(100, 0);
         JSONObject gift = new JSONObject().fluentPut("id", "1").fluentPut("giftid", "1").fluentPut("title", "玫瑰").fluentPut("price", 10)
                 .fluentPut("count", 1).fluentPut("demand", true);
-        answered(() -> TIMManager.getInstance().deliverIncoming(peer.getString("uid"), ConversationJobsTest.incoming(peer, me.getString("uid"), "gift",
+        answered(() -> TIMManager.getInstance().deliverIncoming(peer.getString("uid"), ConversationJobsTest.wrapped(peer, me.getString("uid"), "gift",
                 new JSONObject().fluentPut("content", "禮物").fluentPut("gift", gift))));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
@@ -257,7 +257,7 @@ public class ChatJobsTest {
         assertEquals("gift", lastSent().getString("msgtype"));
         assertEquals(90, record(me.getString("uid")).getIntValue("gold"));
         gift.put("count", 10);
-        answered(() -> TIMManager.getInstance().deliverIncoming(peer.getString("uid"), ConversationJobsTest.incoming(peer, me.getString("uid"), "gift",
+        answered(() -> TIMManager.getInstance().deliverIncoming(peer.getString("uid"), ConversationJobsTest.wrapped(peer, me.getString("uid"), "gift",
                 new JSONObject().fluentPut("content", "禮物").fluentPut("gift", gift))));
         Dialog tooDear = ShadowDialog.getLatestDialog();
         answered(() -> tooDear.findViewById(R.id.ask_for).performClick());
@@ -497,7 +497,7 @@ public class ChatJobsTest {
         onTop(chat);
         JSONObject gift = new JSONObject().fluentPut("id", "1").fluentPut("giftid", "1").fluentPut("title", "玫瑰").fluentPut("price", 10)
                 .fluentPut("count", 1).fluentPut("demand", false).fluentPut("quieturl", StubServer.start() + "img/gift_1.svga");
-        answered(() -> TIMManager.getInstance().deliverIncoming(peer.getString("uid"), ConversationJobsTest.incoming(peer, me.getString("uid"), "gift",
+        answered(() -> TIMManager.getInstance().deliverIncoming(peer.getString("uid"), ConversationJobsTest.wrapped(peer, me.getString("uid"), "gift",
                 new JSONObject().fluentPut("content", "禮物").fluentPut("gift", gift))));
         assertNotNull(chat.getSupportFragmentManager().r0().stream().filter(f -> f instanceof SvgaDg).findFirst().orElse(null));
     }
@@ -508,7 +508,7 @@ public class ChatJobsTest {
         me = StubServer.createUser("Mia", 2, 1);
         peer = StubServer.createUser("Leo", 1, 1);
         JSONObject place = new JSONObject().fluentPut("latitude", 25.03).fluentPut("longitude", 121.56);
-        ChatAty chat = openChat(0, 0, ConversationJobsTest.incoming(peer, me.getString("uid"), "location",
+        ChatAty chat = openChat(0, 0, ConversationJobsTest.wrapped(peer, me.getString("uid"), "location",
                 new JSONObject().fluentPut("content", "位置").fluentPut("location", place)));
         find(chat.mRecycleView, v -> v.getTag() instanceof BsMsgInfo).performClick();
         LocAty shown = phone.waitFor(LocAty.class, 5000);
@@ -535,7 +535,7 @@ public class ChatJobsTest {
         peer = StubServer.createUser("Leo", 1, 1);
         ((Map<String, byte[]>) field(StubServer.class, "FILES")).put("v1", new byte[]{1, 2, 3});
         JSONObject voice = new JSONObject().fluentPut("url", StubServer.start() + "f/v1").fluentPut("ltime", 3);
-        TIMMessage msg = ConversationJobsTest.incoming(peer, me.getString("uid"), "voice", new JSONObject().fluentPut("content", "語音").fluentPut("voice", voice));
+        TIMMessage msg = ConversationJobsTest.wrapped(peer, me.getString("uid"), "voice", new JSONObject().fluentPut("content", "語音").fluentPut("voice", voice));
         ChatAty chat = openChat(0, 0, msg);
         String id = chat.messageList.get(0).getChatMessageBean().id;
         File file = FileDirUtil.getAudioFile(id);

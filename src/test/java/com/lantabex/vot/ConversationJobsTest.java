@@ -68,10 +68,10 @@ public class ConversationJobsTest {
         }
     }
 
-    /** A message from peer in the app's wrapped form: 32 characters, then Base64 of {touid, msgid, msgbody}. */
-    static TIMMessage incoming(JSONObject peer, String to, String type, JSONObject body) {
-        JSONObject user = new JSONObject().fluentPut("uid", peer.getString("uid")).fluentPut("nickname", peer.getString("nickname"))
-                .fluentPut("gender", peer.getIntValue("gender")).fluentPut("age", peer.getString("age")).fluentPut("head", peer.getJSONObject("head"));
+    /** A message from one user to another in the app's wrapped form: 32 characters, then Base64 of {touid, msgid, msgbody}. */
+    static TIMMessage wrapped(JSONObject from, String to, String type, JSONObject body) {
+        JSONObject user = new JSONObject().fluentPut("uid", from.getString("uid")).fluentPut("nickname", from.getString("nickname"))
+                .fluentPut("gender", from.getIntValue("gender")).fluentPut("age", from.getString("age")).fluentPut("head", from.getJSONObject("head"));
         JSONObject msgbody = new JSONObject().fluentPut("user", user).fluentPut("id", System.currentTimeMillis()).fluentPut("msgType", type)
                 .fluentPut("messageBody", body.fluentPut("sendTime", System.currentTimeMillis() / 1000));
         String wire = new JSONObject().fluentPut("touid", to).fluentPut("msgid", "m" + System.nanoTime()).fluentPut("msgbody", msgbody).toJSONString();
@@ -91,7 +91,7 @@ public class ConversationJobsTest {
         home = phone.waitFor(MainAty.class, 10000);
         phone.run(500);
         for (String text : texts) {
-            TIMManager.getInstance().deliverIncoming(peer.getString("uid"), incoming(peer, me.getString("uid"), "text",
+            TIMManager.getInstance().deliverIncoming(peer.getString("uid"), wrapped(peer, me.getString("uid"), "text",
                     new JSONObject().fluentPut("content", text)));
         }
         home.navigationBar.getViewPager().L(1, false);
@@ -219,18 +219,18 @@ public class ConversationJobsTest {
     public void newMessageAlertFollowsSettingsAndNotifiesWhenClosed() {
         start(1);
         Vibrator vibrator = (Vibrator) phone.app.getSystemService(Context.VIBRATOR_SERVICE);
-        TIMManager.getInstance().deliverIncoming(peer.getString("uid"), incoming(peer, me.getString("uid"), "text", new JSONObject().fluentPut("content", "一")));
+        TIMManager.getInstance().deliverIncoming(peer.getString("uid"), wrapped(peer, me.getString("uid"), "text", new JSONObject().fluentPut("content", "一")));
         phone.run(300);
         assertEquals(300, shadowOf(vibrator).getMilliseconds());
         SpUtils.putBoolean("vibra_remind", false);
         ShadowVibrator.reset();
         phone.run(1100);
-        TIMManager.getInstance().deliverIncoming(peer.getString("uid"), incoming(peer, me.getString("uid"), "text", new JSONObject().fluentPut("content", "二")));
+        TIMManager.getInstance().deliverIncoming(peer.getString("uid"), wrapped(peer, me.getString("uid"), "text", new JSONObject().fluentPut("content", "二")));
         phone.run(300);
         assertEquals(0, shadowOf(vibrator).getMilliseconds());
         home.finish();
         phone.run(300);
-        TIMManager.getInstance().deliverIncoming(peer.getString("uid"), incoming(peer, me.getString("uid"), "text", new JSONObject().fluentPut("content", "三")));
+        TIMManager.getInstance().deliverIncoming(peer.getString("uid"), wrapped(peer, me.getString("uid"), "text", new JSONObject().fluentPut("content", "三")));
         phone.run(300);
         Notification shown = shadowOf((NotificationManager) phone.app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         assertEquals("Leo", shown.extras.getString(Notification.EXTRA_TITLE));

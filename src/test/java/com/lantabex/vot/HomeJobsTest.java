@@ -19,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalvavan.framework.base.RefreshListFragment;
-import com.jalvavan.util.EncodeUtils;
 import com.lantabex.vot.elem.cheng.HoFr;
 import com.lantabex.vot.elem.cheng.LoFr;
 import com.lantabex.vot.elem.cheng.SpFr;
@@ -129,22 +128,6 @@ public class HomeJobsTest {
         return out;
     }
 
-    /** A text from peer in the app's wrapped form (32 characters, then Base64 of {touid, msgid, msgbody}). */
-    static TIMMessage incoming(JSONObject peer, String text) {
-        JSONObject msgbody = new JSONObject().fluentPut("user", new JSONObject().fluentPut("uid", peer.getString("uid"))
-                        .fluentPut("nickname", peer.getString("nickname")).fluentPut("head", peer.getJSONObject("head")))
-                .fluentPut("id", System.currentTimeMillis()).fluentPut("msgType", "text")
-                .fluentPut("messageBody", new JSONObject().fluentPut("content", text).fluentPut("sendTime", System.currentTimeMillis() / 1000));
-        String wire = new JSONObject().fluentPut("touid", me).fluentPut("msgid", "m" + System.nanoTime()).fluentPut("msgbody", msgbody).toJSONString();
-        TIMCustomElem elem = new TIMCustomElem();
-        elem.setData(("00000000000000000000000000000000" + EncodeUtils.encodeToString(wire.getBytes())).getBytes());
-        elem.setExt(msgbody.toJSONString().getBytes());
-        elem.setDesc(text);
-        TIMMessage msg = new TIMMessage();
-        msg.addElement(elem);
-        return msg;
-    }
-
     @Test
     public void homeShellSyncsLogsInToImCountsUnreadAndLeavesOnSecondBack() {
         JSONObject peer = StubServer.createUser("Leo", 1, 1);
@@ -155,7 +138,7 @@ public class HomeJobsTest {
         assertFalse(CheMsgUtil.getInstance().getParameter().giftlist.giftlist.isEmpty());
         assertEquals(3, home.navigationBar.getViewPager().getAdapter().getCount());
 
-        TIMManager.getInstance().deliverIncoming(peer.getString("uid"), incoming(peer, "你好"));
+        TIMManager.getInstance().deliverIncoming(peer.getString("uid"), ConversationJobsTest.wrapped(peer, me, "text", new JSONObject().fluentPut("content", "你好")));
         phone.run(1000);
         ViewGroup messagesTab = (ViewGroup) ((ViewGroup) home.navigationBar.getChildAt(1)).getChildAt(1);
         TextView badge = (TextView) messagesTab.getChildAt(1);
