@@ -178,7 +178,7 @@ public final class StubServer {
         return view(USERS.get(uid), USERS.get(viewerUid), false);
     }
 
-    /** For tests: the reports received (pay results, feedback, actions), oldest first. */
+    /** For tests: the reports received (pay results, feedback, actions, translation requests), oldest first. */
     public static synchronized List<JSONObject> reports() {
         return new ArrayList<>(REPORTS);
     }
@@ -294,8 +294,8 @@ public final class StubServer {
         }
     }
 
-    /** The translation reply shape [[["text","source"]],null,"from"]: the text is handed back. */
-    static String translate(String query) throws java.io.UnsupportedEncodingException {
+    /** The translation reply shape [[["text","source"]],null,"from"]: the text is handed back, the request kept with the reports. */
+    static synchronized String translate(String query) throws java.io.UnsupportedEncodingException {
         Map<String, String> q = new HashMap<>();
         for (String kv : (query == null ? "" : query).split("&")) {
             int eq = kv.indexOf('=');
@@ -304,6 +304,7 @@ public final class StubServer {
             }
         }
         String text = q.getOrDefault("q", "");
+        REPORTS.add(new JSONObject().fluentPut("kind", "translation").fluentPut("tl", q.get("tl")).fluentPut("q", text));
         return "[[" + JSON.toJSONString(new String[]{text, text}) + "],null," + JSON.toJSONString(q.getOrDefault("sl", "auto")) + "]";
     }
 

@@ -523,6 +523,7 @@ public class ChatJobsTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("sp_default", 0).edit().putInt("languageTypes", 2).commit();
         ChatAty chat = openChat(0, 1);
         send(chat, "早安");
+        assertTrue(StubServer.reports().contains(new JSONObject().fluentPut("kind", "translation").fluentPut("tl", "en").fluentPut("q", "早安")));
         assertEquals("早安", lastSent().getString("content"));
         assertTrue(texts().contains("早安"));
         assertFalse(phone.app.getString(R.string.translate_ercode).equals(ShadowToast.getTextOfLatestToast()));
