@@ -183,6 +183,11 @@ public final class StubServer {
         return new ArrayList<>(REPORTS);
     }
 
+    /** For tests: the messages that passed the send check, oldest first. */
+    public static synchronized List<JSONObject> messages() {
+        return new ArrayList<>(MESSAGES);
+    }
+
     // ---- HTTP ----
 
     static void exchange(HttpExchange ex) throws java.io.IOException {

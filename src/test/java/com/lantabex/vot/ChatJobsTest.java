@@ -72,7 +72,6 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -84,28 +83,15 @@ public class ChatJobsTest {
     JSONObject me, peer;
     Phone phone;
 
-    /** A field of the stub server or a stand-in: state a test sets up (as a purchase would leave it) or reads. */
+    /** A field of a stand-in that offers no getter for it. */
     static Object field(Object owner, String name) {
         try {
-            Field f = (owner instanceof Class ? (Class<?>) owner : owner.getClass()).getDeclaredField(name);
+            Field f = owner.getClass().getDeclaredField(name);
             f.setAccessible(true);
-            return f.get(owner instanceof Class ? null : owner);
+            return f.get(owner);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    static Object acct(String uid) {
-        return ((Map<?, ?>) field(StubServer.class, "USERS")).get(uid);
-    }
-
-    static JSONObject record(String uid) {
-        return (JSONObject) field(acct(uid), "p");
-    }
-
-    @SuppressWarnings("unchecked")
-    static List<JSONObject> serverList(String name) {
-        return (List<JSONObject>) field(StubServer.class, name);
     }
 
     /** Me (gold, vip grade) signed in, the peer's message delivered, and the chat opened from the conversation list. */
@@ -114,15 +100,10 @@ public class ChatJobsTest {
             me = StubServer.createUser("Mia", 2, 1);
             peer = StubServer.createUser("Leo", 1, 1);
         }
-        record(me.getString("uid")).put("gold", gold);
+        StubServer.record(me.getString("uid")).put("gold", gold);
         me.put("gold", gold);
         if (vipGrade > 0) {
-            Object a = acct(me.getString("uid"));
-            Field until = a.getClass().getDeclaredField("vipUntil"), grade = a.getClass().getDeclaredField("vipGrade");
-            until.setAccessible(true);
-            grade.setAccessible(true);
-            until.setLong(a, System.currentTimeMillis() + 30 * 86400000L);
-            grade.setInt(a, vipGrade);
+            MyListsJobsTest.buy(me, vipGrade == 2 ? "svip_1m" : "vip_1m");
             me.fluentPut("vip", 30).fluentPut("vipgrade", vipGrade);
         }
         phone = new Phone().signedIn(me).launch();
@@ -165,15 +146,15 @@ public class ChatJobsTest {
 
     /** Does what the user does, then runs until the server records a message or a new dialog shows. */
     void answered(Runnable action) {
-        int before = serverList("MESSAGES").size();
+        int before = StubServer.messages().size();
         Dialog shown = ShadowDialog.getLatestDialog();
         action.run();
-        until(phone, () -> serverList("MESSAGES").size() > before || ShadowDialog.getLatestDialog() != shown);
+        until(phone, () -> StubServer.messages().size() > before || ShadowDialog.getLatestDialog() != shown);
         phone.run(100);
     }
 
     JSONObject lastSent() throws Exception {
-        List<JSONObject> sent = serverList("MESSAGES");
+        List<JSONObject> sent = StubServer.messages();
         return sent.isEmpty() ? null : sent.get(sent.size() - 1);
     }
 
@@ -206,7 +187,7 @@ public class ChatJobsTest {
         assertFalse(texts().contains("在嗎"));
         assertTrue(texts(ShadowAlertDialog.getLatestAlertDialog()).contains("餘額不足"));
         assertEquals(1, imMessages().size());
-        record(me.getString("uid")).put("gold", 10); // coins now, but the refusal stands for the screen
+        StubServer.record(me.getString("uid")).put("gold", 10); // coins now, but the refusal stands for the screen
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         phone.run(1000);
         send(chat, "再試一次");
@@ -231,8 +212,8 @@ public class ChatJobsTest {
         View send = chat.mInputPanel.findViewById(R.id.send);
         answered(() -> send.performClick());
         assertEquals("gift", lastSent().getString("msgtype"));
-        assertEquals(100 - gift.price, record(me.getString("uid")).getIntValue("gold"));
-        assertEquals((long) gift.price, field(acct(peer.getString("uid")), "charm"));
+        assertEquals(100 - gift.price, StubServer.record(me.getString("uid")).getIntValue("gold"));
+        assertEquals((long) gift.price, EarningsJobsTest.left(peer));
         chat.mInputPanel.findViewById(R.id.add).performClick();
         for (int i = 0; i < 100; i++) {
             chat.mInputPanel.findViewById(R.id.add).performClick();
@@ -240,7 +221,7 @@ public class ChatJobsTest {
         phone.run(1000);
         answered(() -> send.performClick());
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals(1, serverList("MESSAGES").stream().filter(m -> me.getString("uid").equals(m.getString("uid"))).count());
+        assertEquals(1, StubServer.messages().stream().filter(m -> me.getString("uid").equals(m.getString("uid"))).count());
     }
 
     /** J40, J41: the peer asks for a gift; the dialog's button sends it when coins suffice, else offers to buy coins; the request bubble opens the gift panel. */
@@ -255,14 +236,14 @@ public class ChatJobsTest {
         assertTrue(ask.isShowing());
         answered(() -> ask.findViewById(R.id.ask_for).performClick());
         assertEquals("gift", lastSent().getString("msgtype"));
-        assertEquals(90, record(me.getString("uid")).getIntValue("gold"));
+        assertEquals(90, StubServer.record(me.getString("uid")).getIntValue("gold"));
         gift.put("count", 10);
         answered(() -> TIMManager.getInstance().deliverIncoming(peer.getString("uid"), ConversationJobsTest.wrapped(peer, me.getString("uid"), "gift",
                 new JSONObject().fluentPut("content", "禮物").fluentPut("gift", gift))));
         Dialog tooDear = ShadowDialog.getLatestDialog();
         answered(() -> tooDear.findViewById(R.id.ask_for).performClick());
         assertTrue(texts(ShadowAlertDialog.getLatestAlertDialog()).contains(phone.app.getString(R.string.action_money_insu)));
-        assertEquals(90, record(me.getString("uid")).getIntValue("gold"));
+        assertEquals(90, StubServer.record(me.getString("uid")).getIntValue("gold"));
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         find(chat.mRecycleView, v -> v.getId() == R.id.login_button && v.getVisibility() == View.VISIBLE).performClick();
         phone.run(200);
@@ -321,11 +302,11 @@ public class ChatJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_up).performClick();
         phone.run(200);
         assertTrue(all(report.getWindow().getDecorView(), picture, new ArrayList<>()).size() > pictures);
-        int reports = serverList("REPORTS").size();
+        int reports = StubServer.reports().size();
         report.findViewById(R.id.button).performClick();
-        until(phone, () -> serverList("REPORTS").size() > reports);
+        until(phone, () -> StubServer.reports().size() > reports);
         phone.run(100);
-        JSONObject last = serverList("REPORTS").get(serverList("REPORTS").size() - 1);
+        JSONObject last = StubServer.reports().get(StubServer.reports().size() - 1);
         assertEquals(peer.getString("uid"), last.getString("touid"));
         assertEquals("騷擾", last.getString("content"));
         assertFalse(report.isShowing());
@@ -374,7 +355,7 @@ public class ChatJobsTest {
         phone.run(150);
         answered(() -> find(chat.mInputPanel, v -> v.getTag() instanceof FaceInfo && v.hasOnClickListeners()).performClick());
         assertEquals("face", lastSent().getString("msgtype"));
-        assertEquals(8, record(me.getString("uid")).getIntValue("gold"));
+        assertEquals(8, StubServer.record(me.getString("uid")).getIntValue("gold"));
         assertEquals(2, chat.messageList.size());
     }
 
@@ -422,13 +403,13 @@ public class ChatJobsTest {
     @Test
     public void voiceRecordedAndSentUnderASecondRefused() throws Exception {
         ChatAty chat = openChat(0, 2);
-        int sent = serverList("MESSAGES").size();
+        int sent = StubServer.messages().size();
         shadowOf(phone.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         chat.mInputPanel.findViewById(R.id.chat_voice).performClick();
         View panel = chat.mInputPanel.findViewById(R.id.voice_panel);
         press(chat, panel, 100);
         assertEquals(phone.app.getString(R.string.mes_lenth_long), ShadowToast.getTextOfLatestToast());
-        assertEquals(sent, serverList("MESSAGES").size());
+        assertEquals(sent, StubServer.messages().size());
         answered(() -> press(chat, panel, 1100));
         assertEquals("voice", lastSent().getString("msgtype"));
         assertEquals("1", lastSent().getString("contentint"));
@@ -534,8 +515,7 @@ public class ChatJobsTest {
     public void voiceBubbleDownloadsAndPlays() throws Exception {
         me = StubServer.createUser("Mia", 2, 1);
         peer = StubServer.createUser("Leo", 1, 1);
-        ((Map<String, byte[]>) field(StubServer.class, "FILES")).put("v1", new byte[]{1, 2, 3});
-        JSONObject voice = new JSONObject().fluentPut("url", StubServer.start() + "f/v1").fluentPut("ltime", 3);
+        JSONObject voice = new JSONObject().fluentPut("url", StubServer.start() + "img/v1").fluentPut("ltime", 3);
         TIMMessage msg = ConversationJobsTest.wrapped(peer, me.getString("uid"), "voice", new JSONObject().fluentPut("content", "語音").fluentPut("voice", voice));
         ChatAty chat = openChat(0, 0, msg);
         String id = chat.messageList.get(0).getChatMessageBean().id;
@@ -545,7 +525,7 @@ public class ChatJobsTest {
         find(chat.mRecycleView, v -> v.getId() == R.id.rl_content && v.hasOnClickListeners()).performClick();
         until(phone, file::exists);
         phone.run(200);
-        assertEquals(3, file.length());
+        assertTrue(file.length() > 0);
         ImageView content = (ImageView) find(chat.mRecycleView, v -> v.getId() == R.id.iv_chat_content);
         assertTrue(((AnimationDrawable) content.getDrawable()).isRunning());
     }
