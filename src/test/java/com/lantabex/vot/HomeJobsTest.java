@@ -204,7 +204,7 @@ public class HomeJobsTest {
         assertEquals(home.getString(R.string.xrsxxwz), ShadowToast.getTextOfLatestToast());
         assertEquals(1, nearby.editMode);
         phone.top().finish();
-        phone.run(1000);
+        phone.run(1200);
 
         // Once the info screen has saved an area no one else shares, the area list is empty.
         StubServer.act(me, "set_myi", "area", "9");

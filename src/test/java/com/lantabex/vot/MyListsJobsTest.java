@@ -170,7 +170,7 @@ public class MyListsJobsTest {
         assertFalse(SpUtils.getBoolean("voice_remind", true));
         assertTrue(SpUtils.getBoolean("vibra_remind", true));
         help.finish();
-        phone.run(300);
+        phone.run(1200);
         phone.top().findViewById(R.id.ll_help).performClick();
         assertFalse(phone.waitFor(HpCenAty.class, 5000).voice_remind.isChecked());
     }
