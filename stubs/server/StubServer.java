@@ -617,7 +617,8 @@ public final class StubServer {
                 return head;
             }
             for (byte[] data : r.files.getOrDefault("file[]", new ArrayList<>())) {
-                JSONObject img = image("p" + r.me.uid() + "_" + r.me.photoSeq++, data);
+                // A new album photo waits for review (status 0).
+                JSONObject img = image("p" + r.me.uid() + "_" + r.me.photoSeq++, data).fluentPut("status", 0);
                 photos.add(img);
                 added.add(img);
             }

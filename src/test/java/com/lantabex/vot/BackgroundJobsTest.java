@@ -2,10 +2,13 @@ package com.lantabex.vot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
+import android.os.Looper;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 
@@ -16,6 +19,7 @@ import com.lantabex.vot.elem.cht.CoFr;
 import com.lantabex.vot.elem.main.LogEnAty;
 import com.lantabex.vot.elem.main.MainAty;
 import com.lantabex.vot.elem.main.RegisterAty;
+import com.lantabex.vot.ut.FileDirUtil;
 import com.lantabex.vot.ut.FileUtil;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
@@ -26,30 +30,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.simple.eventbus.EventBus;
-import org.simple.eventbus.Subscriber;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import server.StubServer;
 
 /** H: background parts with no screen of their own, seen through the screens and the server. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
-    final List<Object[]> slow = new ArrayList<>();
-
-    @Subscriber(tag = "countTime")
-    private void countTime(Object[] secondsAndPath) {
-        slow.add(secondsAndPath);
-    }
-
+    /** J96: requests that reach the server's slow-request seconds are reported to it with their path; the report itself is not. */
     @Test
-    public void requestsReachingTheServersSlowSecondsArePostedWithTheirPath() {
+    public void requestsReachingTheServersSlowSecondsAreReportedWithTheirPath() {
         StubServer.slowSeconds = "0";
-        EventBus.getDefault().register(this);
         try {
             Phone phone = new Phone().signedIn(StubServer.createUser("Mia", 2, 1)).launch();
             MainAty home = phone.waitFor(MainAty.class, 10000);
@@ -57,14 +54,28 @@ public class BackgroundJobsTest {
             home.navigationBar.getViewPager().L(2, false);
             phone.run(1000);
         } finally {
-            EventBus.getDefault().unregister(this);
             StubServer.slowSeconds = "5";
         }
+        List<JSONObject> slow = StubServer.reports().stream().filter(r -> "action".equals(r.getString("kind"))).collect(Collectors.toList());
         assertFalse(slow.isEmpty());
-        for (Object[] e : slow) {
-            assertEquals(0, e[0]);
-            assertTrue((String) e[1], ((String) e[1]).matches("/[a-z_/]+"));
+        for (JSONObject e : slow) {
+            assertEquals(0, e.getIntValue("exetime"));
+            assertTrue(e.getString("action"), e.getString("action").matches("/[a-z_/]+"));
+            assertNotEquals("/s_ct", e.getString("action"));
         }
+    }
+
+    /** J95: ten seconds after the parameters arrive, each gift's animation is fetched into the cache. */
+    @Test
+    public void giftAnimationsAreFetchedToTheCache() {
+        Phone phone = new Phone().signedIn(StubServer.createUser("Mia", 2, 1)).launch();
+        phone.waitFor(MainAty.class, 10000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        File rose = FileDirUtil.getGiftFile("1");
+        for (int i = 0; i < 100 && rose.length() == 0; i++) {
+            phone.run(50);
+        }
+        assertTrue(rose.length() > 0);
     }
 
     @Test
@@ -83,6 +94,7 @@ public class BackgroundJobsTest {
         assertNotNull(new Phone().launch().waitFor(RegisterAty.class, 10000));
         String platform = SpUtils.getString("PlatformInfo", "");
         assertTrue(JSON.parseObject(platform).getString("phoneid").matches("[0-9a-f]{32}"));
+        assertEquals("1.1.9", JSON.parseObject(platform).getString("version"));
         // This phone registers (as RegisterAty sends it); the next start knows the device by the same id.
         StubServer.act(null, "ua_regist", "nickname", "Ann", "gender", 2, "age", "3", "country", "TW", "platforminfo", platform);
         assertNotNull(new Phone().launch().waitFor(LogEnAty.class, 10000));

@@ -245,8 +245,13 @@ public class ChatJobsTest {
         assertTrue(texts(ShadowAlertDialog.getLatestAlertDialog()).contains(phone.app.getString(R.string.action_money_insu)));
         assertEquals(90, StubServer.record(me.getString("uid")).getIntValue("gold"));
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
-        find(chat.mRecycleView, v -> v.getId() == R.id.login_button && v.getVisibility() == View.VISIBLE).performClick();
+        View give = find(chat.mRecycleView, v -> v.getId() == R.id.login_button && v.getVisibility() == View.VISIBLE);
+        give.performClick();
         phone.run(200);
+        assertEquals(View.VISIBLE, chat.mInputPanel.findViewById(R.id.giftkeyboard).getVisibility());
+        chat.onBackPressed();
+        phone.run(1200);
+        give.performClick();
         assertEquals(View.VISIBLE, chat.mInputPanel.findViewById(R.id.giftkeyboard).getVisibility());
     }
 
@@ -260,7 +265,7 @@ public class ChatJobsTest {
         phone.run(300);
     }
 
-    /** J42: an SVIP withdraws an own text; a plain member gets the SVIP dialog instead. */
+    /** J42: an SVIP withdraws an own text; a plain member gets the SVIP dialog instead, until the member becomes SVIP. */
     @Test
     public void withdrawOwnTextNeedsSvip() throws Exception {
         ChatAty chat = openChat(0, 2);
@@ -270,13 +275,24 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void withdrawByMemberOpensSvipDialog() throws Exception {
+    public void withdrawByMemberOpensSvipDialogUntilUpgraded() throws Exception {
         ChatAty chat = openChat(0, 1);
         send(chat, "撤回我");
         longPressOwnTextAndWithdraw();
         assertEquals(TIMMessageStatus.SendSucc, imMessages().get(1).status());
         phone.run(200);
         assertTrue(texts(ShadowAlertDialog.getLatestAlertDialog()).contains(phone.app.getString(R.string.open_svip)));
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        // The text keeps its sender as sent; the signed-in user is now SVIP (as the VIP screen stores it).
+        MyListsJobsTest.buy(me, "svip_1m");
+        phone.signedIn(me.fluentPut("vipgrade", 2));
+        chat.finish();
+        MainAty home = phone.waitFor(MainAty.class, 5000);
+        find(((CoFr) ((FragmentPagerAdapter) home.navigationBar.getViewPager().getAdapter()).getItem(1)).mRecycleView,
+                v -> v.getTag() instanceof DefConInfo).performClick();
+        phone.waitFor(ChatAty.class, 5000);
+        longPressOwnTextAndWithdraw();
+        assertEquals(TIMMessageStatus.HasRevoked, imMessages().get(1).status());
     }
 
     /** J46, J47: the top-right sheet shows report; a photo joins the report, whose text reaches the server. */
@@ -339,9 +355,15 @@ public class ChatJobsTest {
         chat.mInputPanel.findViewById(R.id.btn_add).performClick();
         assertEquals(View.GONE, faces.getVisibility());
         assertEquals(View.VISIBLE, more.getVisibility());
+        assertEquals(List.of("視訊", "骰子", "猜拳", "禮物"), Phone.texts(more, new ArrayList<>()));
+        assertEquals(4, all(more, v -> v instanceof ImageView && ((ImageView) v).getDrawable() != null, new ArrayList<>()).size());
         chat.onBackPressed();
         assertEquals(View.GONE, more.getVisibility());
         assertFalse(chat.isFinishing());
+        phone.run(1200);
+        chat.mInputPanel.findViewById(R.id.btn_add).performClick();
+        assertEquals(View.VISIBLE, more.getVisibility());
+        chat.onBackPressed();
         shadowOf(phone.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         chat.mInputPanel.findViewById(R.id.chat_voice).performClick();
         assertEquals(View.VISIBLE, chat.mInputPanel.findViewById(R.id.voice_panel).getVisibility());
@@ -471,16 +493,20 @@ public class ChatJobsTest {
         assertEquals("https://example.org/a", browse.getDataString());
     }
 
-    /** J94: a received gift opens the animation dialog on the chat screen. */
+    /** J94: a received gift opens the animation dialog on the chat screen, streamed when not cached, and it closes when played. */
     @Test
     public void receivedGiftPlaysAnimation() throws Exception {
         ChatAty chat = openChat(0, 0);
         onTop(chat);
-        JSONObject gift = new JSONObject().fluentPut("id", "1").fluentPut("giftid", "1").fluentPut("title", "玫瑰").fluentPut("price", 10)
-                .fluentPut("count", 1).fluentPut("demand", false).fluentPut("quieturl", StubServer.start() + "img/gift_1.svga");
+        JSONObject gift = new JSONObject().fluentPut("id", "7").fluentPut("giftid", "7").fluentPut("title", "玫瑰").fluentPut("price", 10)
+                .fluentPut("count", 1).fluentPut("demand", false).fluentPut("quieturl", StubServer.start() + "img/gift_7.svga");
         answered(() -> TIMManager.getInstance().deliverIncoming(peer.getString("uid"), ConversationJobsTest.wrapped(peer, me.getString("uid"), "gift",
                 new JSONObject().fluentPut("content", "禮物").fluentPut("gift", gift))));
-        assertNotNull(chat.getSupportFragmentManager().r0().stream().filter(f -> f instanceof SvgaDg).findFirst().orElse(null));
+        Dialog animation = ShadowDialog.getLatestDialog();
+        assertNotNull(animation.findViewById(R.id.img_svga));
+        until(phone, () -> !animation.isShowing());
+        assertFalse(animation.isShowing());
+        assertTrue(chat.getSupportFragmentManager().r0().stream().noneMatch(f -> f instanceof SvgaDg));
     }
 
     /** J43: tapping the peer's location opens the place it gives. */

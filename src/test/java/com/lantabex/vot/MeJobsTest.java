@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
@@ -198,6 +199,8 @@ public class MeJobsTest {
         tap(topBarButton(album.mTopBar));
         assertEquals(1, server().getJSONArray("photos").size());
         String id = server().getJSONArray("photos").getJSONObject(0).getString("id");
+        assertTrue(photoTile(album, id).isShown());
+        assertTrue(Phone.texts(photoTile(album, id), new ArrayList<>()).contains(album.getString(R.string.reviewing)));
         photoTile(album, id).performLongClick();
         tapDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(id, server().getJSONObject("head").getString("id"));

@@ -117,7 +117,7 @@ public class ProfileJobsTest {
         assertTrue(shown.toString(), shown.containsAll(List.of("Mia", "喜歡旅行", "台北", "160-170", "碩士", "上班族", "不接受")));
         profile.mVpPager.setCurrentItem(1);
         phone.run(300);
-        assertEquals(2, count(profile.getWindow().getDecorView(), v -> v.getTag() instanceof ImageInfo));
+        assertEquals(2, count(profile.getWindow().getDecorView(), v -> v.getTag() instanceof ImageInfo && v.isShown()));
     }
 
     static int count(View v, Predicate<View> test) {
@@ -187,6 +187,16 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void giftFromProfileWithoutCoinsOffersCoins() throws Exception {
+        openProfile(0);
+        tap(profile.mIvGift);
+        GiftBoV gifts = (GiftBoV) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof GiftBoV);
+        tap(gifts.mSend);
+        assertTrue(texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).contains(str(2131689675)));
+        assertEquals(0, herAsISee().getIntValue("totalmoney"));
+    }
+
+    @Test
     public void followThenUnfollow() throws Exception {
         openProfile(0);
         tap(profile.mLlAttention);
@@ -230,13 +240,13 @@ public class ProfileJobsTest {
         tap(moreButton());
         Dialog sheet = ShadowDialog.getLatestDialog();
         View block = find(sheet.getWindow().getDecorView(), v -> v.getId() == R.id.itemThree);
-        assertEquals(str(R.string.DisBlacklisted), ((android.widget.TextView) block).getText().toString());
+        assertEquals("加入黑名單", ((android.widget.TextView) block).getText().toString());
         tap(block);
         assertEquals(1, herAsISee().getIntValue("isblack"));
         assertFalse(sheet.isShowing());
         tap(moreButton());
         View unblock = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v.getId() == R.id.itemThree);
-        assertEquals(str(R.string.txt_new_clear), ((android.widget.TextView) unblock).getText().toString());
+        assertEquals("移出黑名單", ((android.widget.TextView) unblock).getText().toString());
         tap(unblock);
         assertEquals(0, herAsISee().getIntValue("isblack"));
         tap(moreButton());
