@@ -65,6 +65,8 @@ public final class StubServer {
     static final class Req {
         JSONObject f = new JSONObject();
         Map<String, List<byte[]>> files = new HashMap<>();
+        /** The name extension (".mp4", or "") of each file part, at its place in files. */
+        Map<String, List<String>> exts = new HashMap<>();
         Acct me;
 
         String s(String k) {
@@ -258,6 +260,8 @@ public final class StubServer {
                     k = value;
                 } else if (part.substring(0, split).contains("filename=")) {
                     r.files.computeIfAbsent(n.group(1), x -> new ArrayList<>()).add(value.getBytes(StandardCharsets.ISO_8859_1));
+                    r.exts.computeIfAbsent(n.group(1), x -> new ArrayList<>())
+                            .add(part.substring(0, split).replaceFirst("(?s).*filename=\"[^\"]*?(\\.\\w+)?\".*", "$1"));
                 } else {
                     r.f.put(n.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                 }
@@ -820,9 +824,9 @@ public final class StubServer {
         });
         route("m_upd", r -> {
             JSONArray urls = new JSONArray();
-            for (List<byte[]> parts : r.files.values()) {
-                for (byte[] data : parts) {
-                    urls.add(image("m" + id(), data).getString("url"));
+            for (String name : r.files.keySet()) {
+                for (int i = 0; i < r.files.get(name).size(); i++) {
+                    urls.add(image("m" + id() + r.exts.get(name).get(i), r.files.get(name).get(i)).getString("url"));
                 }
             }
             return new JSONObject().fluentPut("url", urls);

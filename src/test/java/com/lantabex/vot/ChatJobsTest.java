@@ -451,7 +451,7 @@ public class ChatJobsTest {
         phone.run(200);
     }
 
-    /** J38, J43: a camera screen's picture result is uploaded and sent; tapping the bubble opens the viewer. 103 only tells. */
+    /** J38, J43: a camera screen's picture or video result is uploaded and sent; tapping the bubble opens the viewer. 103 only tells. */
     @Test
     public void cameraResultSentAndBubbleOpensViewer() throws Exception {
         ChatAty chat = openChat(0, 1);
@@ -462,6 +462,13 @@ public class ChatJobsTest {
         png(shot);
         answered(() -> chat.onActivityResult(0, 101, new Intent().putExtra("path", shot.getPath())));
         assertEquals("image", lastSent().getString("msgtype"));
+        // A video: its file and its cover are uploaded together and told apart by the video's name.
+        File clip = new File(phone.app.getCacheDir(), "clip.mp4");
+        png(clip);
+        answered(() -> chat.onActivityResult(0, 102, new Intent().putExtra("path", clip.getPath()).putExtra("url", shot.getPath())));
+        assertEquals("video", lastSent().getString("msgtype"));
+        assertTrue(lastSent().getString("contentbody").endsWith(".mp4"));
+        assertTrue(lastSent().getString("contentsub").endsWith(".png"));
         View bubble = find(chat.mRecycleView, v -> v.getTag() instanceof BsMsgInfo
                 && "image".equals(((BsMsgInfo) v.getTag()).getChatMessageBean().msgType));
         bubble.performClick();
