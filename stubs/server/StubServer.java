@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalvavan.util.EncryptUtils;
 import com.lantabex.vot.conn.RetrofitUtils;
 import com.lantabex.vot.ut.CtrDataUtil;
+import com.lantabex.vot.ut.UserUtil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -414,7 +415,7 @@ public final class StubServer {
     static List<Acct> others(Acct me) {
         List<Acct> list = new ArrayList<>();
         for (Acct a : USERS.values()) {
-            if (a != me && !me.blacks.contains(a.uid()) && !a.blacks.contains(me.uid())) {
+            if (a != me && !a.uid().equals(UserUtil.SERVICE_ID) && !me.blacks.contains(a.uid()) && !a.blacks.contains(me.uid())) {
                 list.add(a);
             }
         }
@@ -796,7 +797,7 @@ public final class StubServer {
                 to.charm += cost;
                 to.charmTotal += cost;
                 order(to, 3, r.me.p.getString("nickname"), cost, 0, Math.max(r.i("contentint"), 1), 2, g.getString("img"));
-            } else if (!type.equals("hello") && !type.equals("askgift") && !vip(r.me)) {
+            } else if (!type.equals("hello") && !type.equals("askgift") && !vip(r.me) && !to.uid().equals(UserUtil.SERVICE_ID)) {
                 if (r.me.gold() < MSG_PRICE) {
                     return canMsg(r.me).fluentPut("cansendmsg", 0);
                 }

@@ -28,6 +28,7 @@ import com.lantabex.vot.elem.main.MainAty;
 import com.lantabex.vot.elem.mine.MebAty;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.CheMsgUtil;
+import com.lantabex.vot.ut.UserUtil;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMFriendshipManager;
@@ -185,17 +186,21 @@ public class ConversationJobsTest {
         assertEquals(0, home.navigationBar.getViewPager().getCurrentItem());
     }
 
-    /** J23: the top-bar service icon opens the chat with the service account 1005, where a non-member's text goes out unchecked. */
+    /** J23: the top-bar service icon opens the chat with the service account 1005, where a non-member's text goes out unchecked and free. */
     @Test
     public void customerServiceOpensChatWith1005() {
         CoFr list = start(1);
         Phone.find(list.mTopBar, v -> v instanceof ImageButton && v.hasOnClickListeners()).performClick();
         ChatAty chat = phone.waitFor(ChatAty.class, 5000);
         assertEquals("1005", chat.userInfo.uid);
+        StubServer.record(me.getString("uid")).put("gold", 10);
         chat.mInputPanel.mChatMsgInput.setText("需要幫忙");
         chat.mInputPanel.mBtnSend.performClick();
         phone.run(300);
         assertTrue(texts(chat.mRecycleView).contains("需要幫忙"));
+        // The server's answer leaves the coins as they were: a message to the service is free.
+        ChatJobsTest.until(phone, () -> UserUtil.getInstance().getUserBean().gold != 0);
+        assertEquals(10, UserUtil.getInstance().getUserBean().gold);
         assertTrue(TIMManager.getInstance().getConversationList().stream().anyMatch(c -> "1005".equals(c.getPeer())));
     }
 

@@ -190,6 +190,8 @@ public class HomeJobsTest {
         int last = nearby.page;
         pull(nearby.refreshLayout, -600);
         assertEquals(last, nearby.page);
+        // The service account is not among the users to browse.
+        assertTrue(nearby.items.stream().noneMatch(u -> UserUtil.SERVICE_ID.equals(((UserInfo) u).uid)));
 
         rows(nearby).get(0).performClick();
         assertEquals(zoe, phone.waitFor(OthCetAty.class, 5000).userId);
