@@ -541,7 +541,10 @@ public final class StubServer {
                     .fluentPut("countrylist", countries));
         }
         if (!PARAM_TIME.equals(r.s("areatime"))) {
-            d.put("areadata", new JSONObject().fluentPut("areatime", PARAM_TIME).fluentPut("area", options("台北|新北|桃園|台中|台南|高雄")));
+            // The app stores an area by its option's id and shows the stored value: an area's id is its name.
+            JSONArray areas = options("台北|新北|桃園|台中|台南|高雄");
+            areas.forEach(o -> ((JSONObject) o).put("id", ((JSONObject) o).getString("name")));
+            d.put("areadata", new JSONObject().fluentPut("areatime", PARAM_TIME).fluentPut("area", areas));
         }
         if (!PARAM_TIME.equals(r.s("sensitivetime"))) {
             d.put("sensitive", new JSONObject().fluentPut("sensitivetime", PARAM_TIME).fluentPut("sensitiveword", options("賭博|詐騙|毒品")));

@@ -127,7 +127,7 @@ public class MeJobsTest {
         tap(latestDialogView(R.id.btn_confirm));
     }
 
-    /** Nickname, mood and height edited; the save that completes the profile earns its coins. */
+    /** Nickname, mood, height and area edited; the save that completes the profile earns its coins. */
     @Test
     public void editProfileSavesNicknameMoodAndPickedHeight() {
         openMe(2, 1);
@@ -142,13 +142,16 @@ public class MeJobsTest {
         assertEquals("今天天氣很好", server().getString("mood"));
         pick(edit.mEntryHeight, 3);
         assertEquals("170-180", edit.mEntryHeight.getText().toString());
+        pick(edit.mEntryPlace, 4);
         tap(topBarButton(edit.mTopBar));
         assertEquals("Anna", server().getString("nickname"));
         assertEquals("4", server().getString("height"));
+        assertEquals("台南", server().getString("area"));
         assertEquals(edit.getString(R.string.gold_mine) + "20", ShadowToast.getTextOfLatestToast());
         phone.waitFor(MainAty.class, 3000);
         phone.run(500);
         assertEquals("Anna", meTab.mTvName.getText().toString());
+        assertEquals("台南", meTab.areaTv.getText().toString());
     }
 
     /** What the editor refuses: a nickname that looks like a contact id, a mood under 5 characters, leaving with unsaved picks. */
