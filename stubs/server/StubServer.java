@@ -758,7 +758,7 @@ public final class StubServer {
         });
         route("w_i", r -> new JSONObject().fluentPut("totalmoney", String.valueOf(r.me.charmTotal)).fluentPut("leftmoney", r.me.charm)
                 .fluentPut("realmoney", r.me.charm * CONVER).fluentPut("convermoney", CONVER).fluentPut("convergold", CONVER)
-                .fluentPut("msgexplan", "收到禮物可獲得魅力值，滿" + MIN_DRAW + "可提現").fluentPut("message", "")
+                .fluentPut("message", "收到禮物可獲得魅力值，滿" + MIN_DRAW + "可提現")
                 .fluentPut("username", r.me.p.getString("drawname")).fluentPut("weixin", r.me.p.getString("draw1"))
                 .fluentPut("zhifubao", r.me.p.getString("draw2")).fluentPut("paypal", r.me.p.getString("draw3"))
                 .fluentPut("leftgoldmoney", r.me.charm).fluentPut("count_mes", String.valueOf(MIN_DRAW)));

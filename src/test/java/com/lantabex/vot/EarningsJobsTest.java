@@ -70,6 +70,7 @@ public class EarningsJobsTest {
     public void charmValueShowsBalance() {
         ChmVAty charm = charm(hostessWithGift());
         assertEquals("500", charm.mTvCharmCount.getText().toString());
+        assertEquals("收到禮物可獲得魅力值，滿100可提現", charm.mTvHint.getText().toString());
         charm.mTvWithdrawCash.performClick();
         assertEquals("500", phone.waitFor(WidAty.class, 5000).mTvNumber.getText().toString());
     }
