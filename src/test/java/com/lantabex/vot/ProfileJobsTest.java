@@ -175,12 +175,17 @@ public class ProfileJobsTest {
         assertEquals(str(R.string.already_send), ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void giftFromProfileChargesSenderAndCreditsReceiver() throws Exception {
-        openProfile(100);
+    /** With the given coins, opens her profile's gift dialog and sends its first gift. */
+    void sendGiftFromProfile(int gold) throws Exception {
+        openProfile(gold);
         tap(profile.mIvGift);
         GiftBoV gifts = (GiftBoV) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof GiftBoV);
         tap(gifts.mSend);
+    }
+
+    @Test
+    public void giftFromProfileChargesSenderAndCreditsReceiver() throws Exception {
+        sendGiftFromProfile(100);
         phone.run(500);
         assertEquals("10", herAsISee().getString("totalmoney"));
         assertEquals(90, StubServer.record(me.getString("uid")).getIntValue("gold"));
@@ -188,10 +193,7 @@ public class ProfileJobsTest {
 
     @Test
     public void giftFromProfileWithoutCoinsOffersCoins() throws Exception {
-        openProfile(0);
-        tap(profile.mIvGift);
-        GiftBoV gifts = (GiftBoV) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof GiftBoV);
-        tap(gifts.mSend);
+        sendGiftFromProfile(0);
         assertTrue(texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).contains(str(2131689675)));
         assertEquals(0, herAsISee().getIntValue("totalmoney"));
     }
