@@ -18,6 +18,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Environment;
 import android.text.Spanned;
@@ -367,6 +368,37 @@ public class ChatJobsTest {
         shadowOf(phone.app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         chat.mInputPanel.findViewById(R.id.chat_voice).performClick();
         assertEquals(View.VISIBLE, chat.mInputPanel.findViewById(R.id.voice_panel).getVisibility());
+    }
+
+    /** J4A, J39: the gift button lies over the list's lower end, clear of the input bar and each open panel; a touch on its place opens the gift panel. */
+    @Test
+    public void giftButtonClearOfInputPanels() throws Exception {
+        ChatAty chat = openChat(0, 0);
+        chat.mInputPanel.findViewById(R.id.iv_face).performClick();
+        assertClear(chat, R.id.emojicon);
+        chat.mInputPanel.findViewById(R.id.btn_add).performClick();
+        assertClear(chat, R.id.more_panel);
+        chat.onBackPressed();
+        phone.run(1200);
+        Rect gift = onScreen(chat.mIvGift);
+        View window = chat.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, gift.centerX(), gift.centerY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, gift.centerX(), gift.centerY(), 0));
+        assertClear(chat, R.id.giftkeyboard);
+    }
+
+    void assertClear(ChatAty chat, int panel) {
+        phone.run(200);
+        assertEquals(View.VISIBLE, chat.mInputPanel.findViewById(panel).getVisibility());
+        Rect gift = onScreen(chat.mIvGift);
+        assertTrue(gift.width() > 0);
+        assertFalse(gift + " over the input panel", Rect.intersects(gift, onScreen(chat.mInputPanel)));
+    }
+
+    static Rect onScreen(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
     /** J34: a face goes out when the server allows it, and costs a message's coins. */
