@@ -204,6 +204,9 @@ public class MeJobsTest {
         String id = server().getJSONArray("photos").getJSONObject(0).getString("id");
         assertTrue(photoTile(album, id).isShown());
         assertTrue(Phone.texts(photoTile(album, id), new ArrayList<>()).contains(album.getString(R.string.reviewing)));
+        tap(photoTile(album, id));
+        assertTrue(Phone.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>()).contains("1/1"));
+        ShadowDialog.getLatestDialog().dismiss();
         photoTile(album, id).performLongClick();
         tapDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertEquals(id, server().getJSONObject("head").getString("id"));
@@ -211,6 +214,7 @@ public class MeJobsTest {
         tapDialogButton(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(0, server().getJSONArray("photos").size());
         assertTrue(photoTile(album, id) == null);
+        assertTrue(photoTile(album, "-1") != null);
     }
 
     /** Leaving the album with photos not yet saved asks first, and discarding uploads nothing. */

@@ -237,11 +237,11 @@ public class PhoAlmAty extends RefreshListActivity {
                 }
             });
         } else {
-            // This is a cast, not a copy, so removing the tile here also removes it from images.
-            ArrayList<ImageInfo> infos = (ArrayList) images;
-            //exclude the add image
-            if (TextUtils.equals("-1", infos.get(0).id))
-                infos.remove(0);
+            // A copy, so removing the add tile here leaves it in images for the album.
+            ArrayList<ImageInfo> infos = new ArrayList<>(images);
+            //exclude the add image (addAddButton keeps it last)
+            if (TextUtils.equals("-1", infos.get(infos.size() - 1).id))
+                infos.remove(infos.size() - 1);
             // The index is looked up after the removal so it matches the list the viewer gets.
             ImgDgF.showImages(this, infos, infos.indexOf(imageInfo), 0);
         }
