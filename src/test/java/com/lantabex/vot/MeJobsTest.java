@@ -217,6 +217,22 @@ public class MeJobsTest {
         assertTrue(photoTile(album, "-1") != null);
     }
 
+    /** A pending photo set as head twice: the second time there is nothing left to upload. */
+    @Test
+    public void albumSetsPendingPhotoAsHeadTwice() throws Exception {
+        putPictureOnPhone();
+        openMe(2, 1);
+        tap(meTab.mLlPic);
+        PhoAlmAty album = phone.waitFor(PhoAlmAty.class, 3000);
+        addPendingPhoto(album);
+        for (int i = 0; i < 2; i++) {
+            photoTile(album, "2").performLongClick();
+            tapDialogButton(DialogInterface.BUTTON_POSITIVE);
+        }
+        assertEquals(1, server().getJSONArray("photos").size());
+        assertEquals(server().getJSONArray("photos").getJSONObject(0).getString("id"), server().getJSONObject("head").getString("id"));
+    }
+
     /** Leaving the album with photos not yet saved asks first, and discarding uploads nothing. */
     @Test
     public void albumAsksBeforeDiscardingUnsavedPhotos() throws Exception {

@@ -92,11 +92,14 @@ public class PhoAlmAty extends RefreshListActivity {
     /***************************** UI methods *******************************/
     private boolean onSetHeadConfirm(ImageInfo info, BaseDialog baseDialog, View v) {
         // A pending photo has no server id yet, so it is uploaded on its own with op 2. The head
-        // is set once the server returns an id for it.
+        // is set once the server returns an id for it. A pending tile whose file went up that way
+        // already has nothing left to send.
         if (TextUtils.equals("2", info.id)) {
-            Map<String, String> map = new HashMap<>();
-            map.put(info.url, uploadMap.get(info.url));
-            uploadFiles(map, 2); //upload to update head
+            if (uploadMap.containsKey(info.url)) {
+                Map<String, String> map = new HashMap<>();
+                map.put(info.url, uploadMap.get(info.url));
+                uploadFiles(map, 2); //upload to update head
+            }
             // The upload reads the temporary map above. Removing the entry only stops a later save
             // from sending this file again.
             uploadMap.remove(info.url);
