@@ -453,9 +453,11 @@ public class PhoAlmAty extends RefreshListActivity {
     public void loadData(boolean showLoading) {
         // Without a user, nothing is shown, not even the add tile.
         if (userInfo != null) {
-            // With null photos, only the add tile is shown.
-            if (userInfo.photos != null)
-                images.addAll(userInfo.photos);
+            // With null photos, only the add tile is shown; an empty list takes them, so that
+            // uploads can add to it.
+            if (userInfo.photos == null)
+                userInfo.photos = new ArrayList<>();
+            images.addAll(userInfo.photos);
             addAddButton();
             onDataLoaded(images);
         }
