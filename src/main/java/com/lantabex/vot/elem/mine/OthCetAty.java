@@ -291,6 +291,10 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
      * */
     public final void onSeeOnlineStateClick() {
         UserInfo userBean = UserUtil.getInstance().getUserBean();
+        // No stored user means nobody is signed in, so the tap is ignored, as on the chat button.
+        if (userBean == null) {
+            return;
+        }
         // Strictly more than 10 gold is needed. A balance of exactly 10 gets the purchase prompt.
         if (userBean.gold > 10) {
             boolean b = SpUtils.getBoolean("online_state", false);
@@ -325,8 +329,10 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // sheetDialog is null until showMoreSheet has run at least once.
-        sheetDialog.onActivityResult(requestCode, resultCode, data);
+        // sheetDialog is null until showMoreSheet has run at least once; then there is nothing to forward to.
+        if (sheetDialog != null) {
+            sheetDialog.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

@@ -211,8 +211,10 @@ public class ShtFrDg extends BaseDgFr implements View.OnClickListener {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Forwards to the report dialog created by the most recent item-two click.
-        reportDialog.onActivityResult(requestCode, resultCode, data);
+        // Forwards to the report dialog created by the most recent item-two click, if there was one.
+        if (reportDialog != null) {
+            reportDialog.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override
