@@ -64,9 +64,11 @@ public class ItBlaList extends SimpleItem<UserInfo> {
         // The tag goes on the button as well, because the listener receives the button as its
         // view, not the row.
         mIvCancelGz.setTag(info);
-        // No image load is started for a user without a head.
+        // A user without a head gets an empty avatar, so a reused row drops the previous face.
         if (info.head != null) {
             HXImageLoader.loadImage(mIvHeader, info.head.url, avatarSize, avatarSize);
+        } else {
+            mIvHeader.setImageDrawable(null);
         }
 
         mNickname.setText(CvtLgeUtil.getInstance().transitionContent(info.nickname));

@@ -61,11 +61,14 @@ public class ItRecBig extends SimpleItem<GiftInfo> {
             tempTv.setVisibility(View.GONE);
         }
         HXImageLoader.loadImage(mImageGift, info.url, mImageGift.getWidth(), mImageGift.getHeight());
+        // Cleared first, so a reused row with an empty name keeps no earlier name or listener.
+        mDescribe.setText("");
+        mDescribe.setOnClickListener(null);
         if (mode == 0) {
             // 显示送礼人
             if (!TextUtils.isEmpty(info.sendnickname.trim())) {
                 // sendnickname must not be null, because trim is called on it. A name of only
-                // spaces counts as empty, and then no text or listener is set.
+                // spaces counts as empty, and then the row shows no name and has no listener.
                 mDescribe.setText(CvtLgeUtil.getInstance().transitionContent(info.sendnickname.trim()));
                 mDescribe.setOnClickListener(new View.OnClickListener() {
                     @Override
