@@ -225,10 +225,9 @@ public class TMoneyAty extends BaseAty implements View.OnClickListener {
                             @Override
                             public boolean a(BaseDialog baseDialog, View v, String inputStr) {
 
-                                // Length is checked before trimming, so "  ab " (5 characters)
-                                // passes and posts "ab". Shorter input shows the hint, returns
-                                // true and posts nothing.
-                                if(inputStr.length() < 5) {
+                                // Length is checked after trimming, so "  ab " or five spaces
+                                // show the hint, return true and post nothing.
+                                if(inputStr.trim().length() < 5) {
                                     ToastUtils.showShortResId(R.string.mood_txt_desc);
                                     return true;
                                 }
