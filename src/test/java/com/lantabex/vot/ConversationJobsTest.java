@@ -111,6 +111,8 @@ public class ConversationJobsTest {
         assertEquals(me.getString("uid"), ChatJobsTest.field(TIMManager.getInstance(), "identifier"));
         Map<?, ?> profiles = (Map<?, ?>) ChatJobsTest.field(TIMFriendshipManager.getInstance(), "profiles");
         assertEquals("Mia", ((Map<?, ?>) profiles.get(me.getString("uid"))).get("Tag_Profile_IM_Nick"));
+        // The public signature is the user's own mood text, nothing derived from the password.
+        assertEquals(me.getString("mood"), ((Map<?, ?>) profiles.get(me.getString("uid"))).get("Tag_Profile_IM_SelfSignature"));
         // The IM service tells this phone that the account logged in elsewhere.
         Object config = ChatJobsTest.field(TIMManager.getInstance(), "userConfig");
         ((TIMUserStatusListener) ChatJobsTest.field(config, "userStatusListener")).onForceOffline();

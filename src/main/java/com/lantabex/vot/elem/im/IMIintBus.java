@@ -7,7 +7,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.log.LogUtils;
 import com.jalvavan.util.ContextUtils;
-import com.jalvavan.util.EncryptUtils;
 import com.jalvavan.util.ToastUtils;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConnListener;
@@ -156,7 +155,9 @@ public class IMIintBus {
                 new Thread(() -> FileUtil.saveToSDCard("im登录异常" + code, errorInfo)).start();
                 ToastUtils.showShortMessage(String.format(String.valueOf(ContextUtils.getContext().getString(R.string.connnect_error)), code));
                 EventBus.getDefault().post(true, "logout");
-
+                if (callBack != null) {
+                    callBack.onError(code, desc);
+                }
             }
 
             @Override
@@ -175,7 +176,7 @@ public class IMIintBus {
         if (userinfo == null) {
             return;
         }
-        String sign = EncryptUtils.encrypt(userinfo.password);
+        String sign = userinfo.mood;
         final HashMap<String, Object> profile = new HashMap<>();
         profile.put("Tag_Profile_IM_Nick", userinfo.nickname);
         profile.put("Tag_Profile_IM_SelfSignature", sign);
