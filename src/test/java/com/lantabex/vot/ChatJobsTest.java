@@ -6,6 +6,7 @@ import static com.lantabex.vot.Phone.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -426,6 +427,11 @@ public class ChatJobsTest {
         assertEquals("face", lastSent().getString("msgtype"));
         assertEquals("dice", lastSent().getString("contentbody"));
         assertTrue(chat.messageList.get(1).getChatMessageBean().messageBody.face.url.contains("/gamegif/"));
+        // The peer's animated face that names no gift id is shown too.
+        TIMManager.getInstance().deliverIncoming(peer.getString("uid"), ConversationJobsTest.wrapped(peer, me.getString("uid"), "face",
+                new JSONObject().fluentPut("content", "表情").fluentPut("face", new JSONObject().fluentPut("animationtype", 10000))));
+        until(phone, () -> chat.messageList.size() == 3);
+        assertEquals(3, chat.mRecycleView.getChildCount());
     }
 
     /** J36: a member's picture from the gallery is uploaded and sent as an image; a non-member gets the VIP dialog. */
@@ -505,7 +511,9 @@ public class ChatJobsTest {
                 && "image".equals(((BsMsgInfo) v.getTag()).getChatMessageBean().msgType));
         bubble.performClick();
         phone.run(200);
-        assertNotNull(chat.getSupportFragmentManager().r0().stream().filter(f -> f instanceof ImgDgF).findFirst().orElse(null));
+        ImgDgF viewer = (ImgDgF) chat.getSupportFragmentManager().r0().stream().filter(f -> f instanceof ImgDgF).findFirst().orElse(null);
+        // The video's page, made after the picture's, does not take the picture's address.
+        assertNull(viewer.mViewPager.getChildAt(1).getTag());
     }
 
     /** J45: the title opens the peer's profile. */

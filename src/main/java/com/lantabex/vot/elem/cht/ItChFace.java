@@ -88,7 +88,7 @@ public class ItChFace extends ChBaIt {
             int size = ((ChatAty) context).getItemCount() -1;
             //第一次并且为最新数据执行动画
             if(!entity.getTIMMessage().isRead() && position == size ) {
-                HXImageLoader.loadResourceImage(mIvChatContent, face.giftid.equals("finger")
+                HXImageLoader.loadResourceImage(mIvChatContent, "finger".equals(face.giftid)
                         ? fingerResIds[face.price] : faceResIds[face.price], 160, 160);
 
                 if(mIvChatContent != null){
@@ -98,7 +98,7 @@ public class ItChFace extends ChBaIt {
                         @Override
                         public void run() {
 
-                            HXImageLoader.loadResourceImage(mIvChatContent, face.giftid.equals("finger")
+                            HXImageLoader.loadResourceImage(mIvChatContent, "finger".equals(face.giftid)
                                     ? fingerResIds[face.price + 3] : faceResIds[face.price + 6], 160, 160);
                         }
                     }, 2000);
@@ -106,7 +106,7 @@ public class ItChFace extends ChBaIt {
             } else {
                 // When the message is already read or the row is not the newest, only the final
                 // frame is shown.
-                HXImageLoader.loadResourceImage(mIvChatContent, face.giftid.equals("finger")
+                HXImageLoader.loadResourceImage(mIvChatContent, "finger".equals(face.giftid)
                         ? fingerResIds[face.price + 3] : faceResIds[face.price + 6], 160, 160);
             }
         } else {

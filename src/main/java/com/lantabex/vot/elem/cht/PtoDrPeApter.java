@@ -46,6 +46,8 @@ public class PtoDrPeApter<T> extends BaPeApter<T> {
     public View createView(int position, ViewGroup container) {
         photoView = new PhotoDraweeView(container.getContext());
         final T data = items.get(position);
+        // A page with no address of its own must not keep the previous page's.
+        url = null;
         // Set only for ImageInfo data, so the ImageInfo cast below always holds.
         boolean noSnap = false;
         if (data instanceof ImageInfo) {
