@@ -57,8 +57,8 @@ public class CoPApter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         final ComLtV page = new ComLtV(context);
         ArrayList<KeyBoInfo> type1PageItems = new ArrayList<>();
-        // each page holds at most 8 items
-        for (int i = position * 8; i < Math.min(items.size(), (position + 1) * 8); i++) {
+        // each page holds at most pageSize items
+        for (int i = position * pageSize; i < Math.min(items.size(), (position + 1) * pageSize); i++) {
             type1PageItems.add(items.get(i));
         }
         page.bindItems(type1PageItems, 1, spanCount);

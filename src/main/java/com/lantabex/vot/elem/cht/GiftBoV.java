@@ -201,11 +201,12 @@ public class GiftBoV extends LinearLayout implements View.OnClickListener {
                 BuyUtil.getInstance().getBuyWay(2, buyTransformer, info.uid, "\u793c\u7269\u5f39\u7a97-\u70b9\u51fb\u8d2d\u4e70");
                 break;
             case R.id.send:
+                // Sending or requesting needs a selected gift. selectedGift stays null if none was
+                // flagged or chosen.
+                if (selectedGift == null) return;
                 if (sendType == 1) {
                     UserInfo user = UserUtil.getInstance().getUserBean();
                     if (user == null) return;
-                    // A selected gift is needed here. selectedGift stays null if none was flagged
-                    // or chosen.
                     if (count <= 0) return;
                     // Sending is allowed when gold covers price times quantity, or when isSpecial
                     // holds for the user. For example, price 10 and count 3 need 30 gold.
