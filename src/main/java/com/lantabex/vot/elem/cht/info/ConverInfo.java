@@ -26,7 +26,7 @@ import io.objectbox.relation.ToOne;
   public transient BoxStore __boxStore;
 
   @Override public int compareTo(ConverInfo o) {
-    return sendtime > o.sendtime ? -1 : 1;
+    return Long.compare(o.sendtime, sendtime);
   }
 
   /**

@@ -61,7 +61,7 @@ public abstract class BsConInfo implements Comparable<BsConInfo> {
         long sub = another.getLastMessageTime() - getLastMessageTime();
 
         if (another.mUserInfo == null)
-            return 1;
+            return mUserInfo == null ? Long.signum(sub) : 1;
         if (mUserInfo == null)
             return -1;
 
