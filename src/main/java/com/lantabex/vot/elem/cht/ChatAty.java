@@ -339,7 +339,7 @@ public class ChatAty extends BaseAty implements IView {
         }
 
         if (position < 0) {
-            mRecycleView.t1(messageList.size());
+            mRecycleView.t1(messageList.size() - 1);
         } else {
             mRecycleView.t1(position);
         }
@@ -716,13 +716,14 @@ public class ChatAty extends BaseAty implements IView {
                                     break;
                             }
                             String translateUrl = ComUtil.getInstance().getTranslateUrl("auto", f_lng, tag_msg);
+                            final String filtered = tag_msg;
 
                             netService.downloadUrl(translateUrl).subscribe(new BsHpSuper<Object>() {
                                 @Override
                                 public void onNext(final Object json) {
                                     // The translated text is read from [0][0][0] of the nested
-                                    // array. On any failure it logs, shows a toast and sends what
-                                    // the input panel holds at that moment.
+                                    // array. On any failure it logs, shows a toast and sends the
+                                    // filtered text untranslated.
                                     try {
                                         JSONArray jsonArr1 = (JSONArray) json;
                                         JSONArray jsonArr2 = (JSONArray) jsonArr1.get(0);
@@ -732,7 +733,7 @@ public class ChatAty extends BaseAty implements IView {
                                     } catch (Exception e) {
                                         LogUtils.error(e);
                                         ToastUtils.showShortResId(R.string.translate_ercode);
-                                        presenter2.sendText(mInputPanel.getText().toString().trim());
+                                        presenter2.sendText(filtered);
                                     }
                                 }
                             });
@@ -765,7 +766,7 @@ public class ChatAty extends BaseAty implements IView {
 
                     File file = new File(audioRecorder.getFilePath());
                     if (file.exists()) {
-                        file.deleteOnExit();
+                        file.delete();
                     }
                 } else if (audioRecorder.getTimeInterval() < 1) {
                     showToast(getString(R.string.mes_lenth_long));
