@@ -46,8 +46,8 @@ public class SdHeMsg {
         if ( user == null ) {
             return false;
         }
-        // Applies only to user_type 3 with head id "1". In that case head must be non-null.
-        if (user.user_type == 3 && TextUtils.equals("1",user.head.id)){
+        // Applies only to user_type 3 with head id "1"; a null head does not apply.
+        if (user.user_type == 3 && user.head != null && TextUtils.equals("1",user.head.id)){
             MessageDialog.V((AppCompatActivity) context,
                     2131690022,
                     2131690048,
