@@ -148,7 +148,7 @@ public abstract class ChBaIt extends SimpleItem<BsMsgInfo> {
                     switch (msg.status()) {
                         case Sending:
                             mIvMsgStatus.setVisibility(View.GONE);
-                            mPbStatus.setVisibility(View.GONE);
+                            mPbStatus.setVisibility(View.VISIBLE);
                             break;
                         case SendSucc:
                             mIvMsgStatus.setVisibility(View.GONE);

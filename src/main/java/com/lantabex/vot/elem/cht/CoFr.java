@@ -293,12 +293,12 @@ public class CoFr extends RefreshListFragment {
             refresh.setVisibility(View.VISIBLE);
             toHome.setText(2131689768);
             refresh.setText(2131689641);
-            // Both empty-state buttons post the same "go_home" event.
+            // The home button posts the "go_home" event; the refresh button reloads the list.
             toHome.setOnClickListener((v) -> {
                 EventBus.getDefault().post("", "go_home");
             });
             refresh.setOnClickListener((v) -> {
-                EventBus.getDefault().post("", "go_home");
+                requestData(true);
             });
         });
         mTopBar.u(getString(2131689580)).setTextSize(18);

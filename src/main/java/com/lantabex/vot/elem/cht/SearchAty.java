@@ -107,6 +107,10 @@ public class SearchAty extends RefreshListActivity {
           finish();
         } else {  //搜索
           keyword = mActSearchInput.getText().toString().trim();
+          if (keyword.isEmpty()) {
+            ToastUtils.showShortResId(R.string.input_key_word_cannot_be_empty);
+            return;
+          }
           // Clearing first makes new results replace the previous search instead of appending to
           // it.
           dataList.clear();

@@ -54,7 +54,7 @@ public class VoSdV extends RelativeLayout {
                 if (s > 9 && minute < 10) {
                     mTvTime.setText("0" + minute + ":" + s);
                 } else {
-                    mTvTime.setText(minute + ":" + s);
+                    mTvTime.setText(minute + (s < 10 ? ":0" : ":") + s);
                 }
             }
         } else {
