@@ -256,6 +256,8 @@ public class GiftBoV extends LinearLayout implements View.OnClickListener {
      */
     public void setSelectGift(GiftInfo gift) {
         int position = 0;
+        // A gift that is not in the list leaves nothing selected, so send does not take an earlier one.
+        selectedGift = null;
         for (int i = 0; i < gifts.size(); i++) {
             GiftInfo info = (GiftInfo) gifts.get(i);
             if (TextUtils.equals(info.id, gift.id)) {
