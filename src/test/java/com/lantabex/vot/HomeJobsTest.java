@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 
@@ -253,6 +254,11 @@ public class HomeJobsTest {
         List<View> rows = rows(first);
         assertEquals("ad_new", user(rows.get(0)).uid);
         assertTrue(Phone.texts(rows.get(1), new ArrayList<>()).contains(home.getString(R.string.online)));
+        // A loading dialog dismissed before its show has run stays closed.
+        first.showLoading();
+        first.dismissLoading();
+        phone.run(300);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         rows.get(0).performClick();
         assertEquals(user(rows.get(0)).url, phone.waitFor(H5Aty.class, 3000).getIntent().getStringExtra("url"));
     }

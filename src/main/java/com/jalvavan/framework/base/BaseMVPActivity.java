@@ -50,7 +50,8 @@ public abstract class BaseMVPActivity<P extends IPresenter> extends AppCompatAct
         return lifecycleSubject.hide();
     }
     public void dismissLoading(){
-        if(loadingDialog!=null&&loadingDialog.m0()){
+        // X1 skips a dialog already dismissed and removes one whose show has not run yet.
+        if(loadingDialog!=null){
             loadingDialog.X1();
         }
     }

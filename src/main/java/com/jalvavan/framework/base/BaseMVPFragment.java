@@ -357,7 +357,8 @@ public abstract class BaseMVPFragment<P extends IPresenter> extends Fragment imp
     }
 
     public void dismissLoading(){
-        if(loadingDialog!=null&&loadingDialog.m0()){
+        // X1 skips a dialog already dismissed and removes one whose show has not run yet.
+        if(loadingDialog!=null){
             loadingDialog.X1();
         }
     }
