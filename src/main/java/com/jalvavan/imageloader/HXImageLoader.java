@@ -202,7 +202,8 @@ public final class HXImageLoader {
       //模糊化的图片，尺寸缩小后读更快
       if (hasResizeSize(w, h)) {
         // Integer division shrinks blurred images, for example 2400x1200 to 400x200, 1200x800 to
-        // 240x160 and 800x600 to 200x150. With no usable size the result is 150x150.
+        // 240x160 and 800x600 to 200x150. With no usable size the result is 150x150. A side that
+        // comes to 0 (200x0, 3x3) asks for at least 1.
         if (w > 2000 || h > 2000) {
           w = w / 6;
           h = h / 6;
@@ -217,7 +218,7 @@ public final class HXImageLoader {
         w = 150;
         h = 150;
       }
-      ResizeOptions resizeOptions = new ResizeOptions(w, h);
+      ResizeOptions resizeOptions = new ResizeOptions(Math.max(w, 1), Math.max(h, 1));
       LJImageRequestBuilder builder = LJImageRequestBuilder.d(Uri.parse(url), url);
       ImageRequestBuilder sourceBuilder = builder.c();
       // The blur runs on the device after decoding at the reduced size, which keeps the box blur
