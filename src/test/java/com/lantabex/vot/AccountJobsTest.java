@@ -211,6 +211,17 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void registrationOpensWithAShortAgeList() {
+        CheMsgUtil.getInstance().setParameter(JSON.parseObject("{publicdata:{publicdatatime:'20260101',countrylist:[{id:'TW',name:'台灣'}],"
+                + "userinfolistobj:[{field:'age',option:[{id:'1',name:'18-22'},{id:'2',name:'23-27'}]}]}}", ParamInfo.class));
+        Phone phone = new Phone();
+        RegisterAty reg = phone.launch().waitFor(RegisterAty.class, 10000);
+        assertEquals("", reg.mTvAge.getText().toString());
+        pick(phone, reg, reg.mTvAge, 1);
+        assertEquals("23-27", reg.mTvAge.getText().toString());
+    }
+
+    @Test
     public void knownPhoneLogsInFromLoginEntry() {
         Phone phone = new Phone();
         com.lantabex.vot.ut.PlatUtil.getPlatform();

@@ -123,7 +123,7 @@ public class RegisterAty extends BaseAty implements View.OnClickListener, Option
         }
 
         List<CommInfo> tempList = CheMsgUtil.getInstance().getCommInfoList("age");
-        if (tempList != null && tempList.size() > 0) {
+        if (tempList != null && tempList.size() > 2) {
             CommInfo ageRange = tempList.get(2);
             ageId = ageRange.id;
             mTvAge.setText(CvtLgeUtil.getInstance().transitionContent(ageRange.name));
