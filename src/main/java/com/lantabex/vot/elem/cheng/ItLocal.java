@@ -148,7 +148,7 @@ public class ItLocal extends SimpleItem<UserInfo> {
         } else {
             mIvHi.setImageResource(R.drawable.iv_absence_hi);
             mSayHi.setTextColor(context.getResources().getColor(R.color.color_a8a8ab));
-            mSayHi.setEnabled(false);
+            mLlRight.setEnabled(false);
 
         }
 
