@@ -160,7 +160,7 @@ public class MainAty extends BaseAty<IPresenter> {
 
     // Reloads the user when the server's IM key no longer matches the stored app id
     public void checkImKey() {
-        netService.getImKey().subscribe(new BsHpSuper<ImKeyInfo>() {
+        netService.getImKey().compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<ImKeyInfo>() {
             @Override
             public void onNext(ImKeyInfo o) {
                 UserInfo u = UserUtil.getInstance().getUserBean();
