@@ -163,6 +163,18 @@ public class AccountJobsTest {
         assertEquals("0", saved.isscreenshot);
     }
 
+    /** Newer user-info fields from the server replace the cached ones of the same field. */
+    @Test
+    public void homeStartReplacesCachedUserInfoFields() {
+        Phone phone = new Phone().signedIn(StubServer.createUser("Leo", 1, 1));
+        CheMsgUtil.getInstance().setParameter(JSON.parseObject("{publicdata:{publicdatatime:'1',countrylist:[],"
+                + "userinfolistobj:[{field:'age',name:'年齡',option:[{id:'1',name:'舊'}]}]}}", ParamInfo.class));
+        assertNotNull(phone.launch().waitFor(MainAty.class, 10000));
+        phone.run(1500);
+        assertEquals("18-22", CheMsgUtil.getInstance().getCommInfoList("age").get(0).name);
+        assertEquals(1, cachedParams().publicdata.userinfolistobj.stream().filter(i -> "age".equals(i.field)).count());
+    }
+
     @Test
     public void registersWithPickedAvatarAndOpensHome() throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);

@@ -224,20 +224,33 @@ public class CheMsgUtil {
                     if (publicdata != null) {
                         List<CommInfo> countrylist = publicdata.countrylist;
                         // The country list is replaced only when it is non-empty. If there is no
-                        // local publicdata, the whole incoming section is adopted.
+                        // local publicdata, the whole incoming section is adopted, even with an
+                        // empty country list.
                         if (countrylist != null && countrylist.size() > 0) {
                             if (parameter.publicdata != null) {
                                 parameter.publicdata.countrylist = paramInfo.publicdata.countrylist;
                             } else {
                                 parameter.publicdata = paramInfo.publicdata;
                             }
+                        } else if (parameter.publicdata == null) {
+                            parameter.publicdata = paramInfo.publicdata;
                         }
                         List<ParamInfo.UserInfoListInfo> userinfolistobj = paramInfo.publicdata.userinfolistobj;
                         if (userinfolistobj != null && userinfolistobj.size() > 0) {
-                            // Incoming user-info entries are appended, not replaced. getInfoItem
-                            // returns the first entry whose field matches, so an existing entry
-                            // wins over a newer one with the same field.
-                            parameter.publicdata.userinfolistobj.addAll(paramInfo.publicdata.userinfolistobj);
+                            // An incoming user-info entry replaces the first local entry of the same
+                            // field, the one getInfoItem returns; an entry of a new field is appended.
+                            List<ParamInfo.UserInfoListInfo> local = parameter.publicdata.userinfolistobj;
+                            for (ParamInfo.UserInfoListInfo item : userinfolistobj) {
+                                int i = 0;
+                                while (i < local.size() && !TextUtils.equals(local.get(i).field, item.field)) {
+                                    i++;
+                                }
+                                if (i < local.size()) {
+                                    local.set(i, item);
+                                } else {
+                                    local.add(item);
+                                }
+                            }
                         }
 
                         // The time is taken from the response whenever publicdata is present, even
