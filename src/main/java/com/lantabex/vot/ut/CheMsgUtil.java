@@ -61,7 +61,11 @@ public class CheMsgUtil {
     }
 
     public List<CommInfo> getAreaList() {
-        ParamInfo.AreadataInfo areadata = getParameter().areadata;
+        ParamInfo parameter = getParameter();
+        if (parameter == null) {
+            return null;
+        }
+        ParamInfo.AreadataInfo areadata = parameter.areadata;
         if (areadata != null) {
             return areadata.area;
         }
