@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.parser.ParserConfig;
+import com.alibaba.fastjson.util.TypeUtils;
 import com.android.log.LogUtils;
 import com.jalvavan.util.EncryptUtils;
 import com.lantabex.vot.conn.ApiException;
@@ -13,6 +14,7 @@ import com.lantabex.vot.ut.CvtLgeUtil;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.util.Collection;
 
 import okhttp3.ResponseBody;
 
@@ -117,9 +119,9 @@ public final class FastJsRespCer<T> implements Converter<ResponseBody, T> {
             // When "data" holds an object or array, getString returns its JSON text, which is then
             // parsed again into mType.
             String jsonData = jsonObject.getString("data");
-            // A missing or empty "data" field leads to parsing the undecrypted response text.
+            // A missing or empty "data" field gives an empty list or an empty object of mType.
             if (TextUtils.isEmpty(jsonData)) {
-                return JSON.parseObject(response, mType, mConfig, mFeatureValues, mFeatures == null ? EMPTY_SERIALIZER_FEATURES : mFeatures);
+                return JSON.parseObject(Collection.class.isAssignableFrom(TypeUtils.getRawClass(mType)) ? "[]" : "{}", mType, mConfig, mFeatureValues, mFeatures == null ? EMPTY_SERIALIZER_FEATURES : mFeatures);
             }
             // 获取Json对象中data字段
             return JSON.parseObject(jsonData, mType, mConfig, mFeatureValues, mFeatures == null ? EMPTY_SERIALIZER_FEATURES : mFeatures);
