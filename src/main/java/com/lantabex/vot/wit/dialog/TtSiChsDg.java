@@ -48,7 +48,8 @@ public class TtSiChsDg extends RefreshListDialogFragment {
             layoutParams.gravity = Gravity.BOTTOM;
             layoutParams.width = UiUtil.dp2px(285);
             layoutParams.height = UiUtil.dp2px(102);
-            layoutParams.horizontalMargin = UiUtil.dp2px(15);
+            // horizontalMargin is a fraction of the screen width: 15dp of it.
+            layoutParams.horizontalMargin = (float) UiUtil.dp2px(15) / UiUtil.getScreenWidth();
             // With BOTTOM gravity, y is measured up from the bottom edge, so this lifts the dialog
             // off the bottom.
             layoutParams.y = UiUtil.dp2px(60);
