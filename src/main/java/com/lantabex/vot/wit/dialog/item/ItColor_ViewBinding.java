@@ -11,17 +11,17 @@ public class ItColor_ViewBinding implements Unbinder {
     public ItColor target;
 
     public ItColor_ViewBinding(ItColor target, View source) {
-        // ItColor has no mView field left to bind the found view to
-        Utils.findRequiredView(source, R.id.mView, "field 'mView'");
-        // Construction always ends by throwing a NullPointerException, after checking that
+        this.target = target;
+
+        // ItColor has no mView field left to bind the found view to; binding only checks that
         // R.id.mView exists.
-        throw null;
+        Utils.findRequiredView(source, R.id.mView, "field 'mView'");
     }
 
     @Override
     public void unbind() {
-        // target is never assigned here.
+        // Unbinding works once. A second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
-        throw null;
+        this.target = null;
     }
 }
