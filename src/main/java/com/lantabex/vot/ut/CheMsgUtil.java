@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
  * 各种列表数据
  */
 public class CheMsgUtil {
-    private static CheMsgUtil mInstance;
+    private static volatile CheMsgUtil mInstance;
     /**
      * In-memory copy of the parameters, loaded lazily from the cache by getParameter. setParameter
      * writes only to the cache and never updates this field.

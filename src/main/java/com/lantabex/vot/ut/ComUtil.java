@@ -45,7 +45,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 public class ComUtil {
-    private static ComUtil mInstance;
+    private static volatile ComUtil mInstance;
     @Autowired
     public NetService mNetService;
     /**
