@@ -79,17 +79,15 @@ public class GetDIdUtil {
     public static String readDeviceID(Context context) {
         File deviceIDFile = getDevicesDir(context);
         StringBuffer buffer = new StringBuffer();
-        try {
-            FileInputStream fileInputStream = new FileInputStream(deviceIDFile);
-            InputStreamReader inputStreamReader = new InputStreamReader(
-                    fileInputStream, "UTF-8");
-            BufferedReader bufferedReader = new BufferedReader(
-                    inputStreamReader);
+        try (FileInputStream fileInputStream = new FileInputStream(deviceIDFile);
+             InputStreamReader inputStreamReader = new InputStreamReader(
+                     fileInputStream, "UTF-8");
+             BufferedReader bufferedReader = new BufferedReader(
+                     inputStreamReader)) {
             int c;
             while ((c = bufferedReader.read()) > -1) {
                 buffer.append((char) c);
             }
-            bufferedReader.close();
             return buffer.toString();
         } catch (IOException e) {
             e.printStackTrace();
@@ -99,13 +97,11 @@ public class GetDIdUtil {
 
     public static void saveDeviceID(String deviceID, Context context) {
         File deviceIDFile = getDevicesDir(context);
-        try {
-            // Replaces any previously saved ID.
-            FileOutputStream fileOutputStream = new FileOutputStream(deviceIDFile);
-            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
-                    fileOutputStream, "UTF-8");
+        // Replaces any previously saved ID.
+        try (FileOutputStream fileOutputStream = new FileOutputStream(deviceIDFile);
+             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(
+                     fileOutputStream, "UTF-8")) {
             outputStreamWriter.write(deviceID);
-            outputStreamWriter.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
