@@ -112,7 +112,7 @@ public class SvgaDg extends BaseDgFr {
             parser.decodeFromInputStream(new FileInputStream(file), "file://" + cacheKey, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onError() {
-
+                    X1();
                 }
 
                 @Override
@@ -137,16 +137,16 @@ public class SvgaDg extends BaseDgFr {
                         });
                     }
                 }
-            }, false, null, null);
+            }, true, null, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
 
             try {
-                // A malformed quieturl is only logged, and no animation is played.
+                // A malformed quieturl is logged and closes the dialog; no animation is played.
                 parser.decodeFromURL(new URL(info.quieturl), new SVGAParser.ParseCompletion() {
                     @Override
                     public void onError() {
-
+                        X1();
                     }
 
                     @Override
@@ -176,6 +176,7 @@ public class SvgaDg extends BaseDgFr {
                 }, null);
             } catch (MalformedURLException e1) {
                 e1.printStackTrace();
+                X1();
             }
 
         }
