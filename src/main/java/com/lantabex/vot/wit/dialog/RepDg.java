@@ -391,13 +391,15 @@ public class RepDg extends BaseDgFr implements View.OnClickListener {
                     @Override
                     public void onError(Throwable e) {
                         if (e instanceof ApiException) {
-                            // Code 201 gets the same success toast as onNext. Any other error
-                            // closes the dialog without a message.
+                            // Code 201 gets the same success toast as onNext and closes the dialog.
                             if (((ApiException) e).getCode() == 201) {
                                 ToastUtils.showShortResId(2131689919);
+                                X1();
+                                return;
                             }
                         }
-                        X1();
+                        // Any other error is shown, and the dialog stays open with the typed report.
+                        super.onError(e);
                     }
                 });
     }
