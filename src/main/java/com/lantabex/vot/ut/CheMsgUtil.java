@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
  * 各种列表数据
  */
 public class CheMsgUtil {
-    private static CheMsgUtil mInstance;
+    private static volatile CheMsgUtil mInstance;
     /**
      * In-memory copy of the parameters, loaded lazily from the cache by getParameter. setParameter
      * writes only to the cache and never updates this field.
@@ -61,7 +61,11 @@ public class CheMsgUtil {
     }
 
     public List<CommInfo> getAreaList() {
-        ParamInfo.AreadataInfo areadata = getParameter().areadata;
+        ParamInfo parameter = getParameter();
+        if (parameter == null) {
+            return null;
+        }
+        ParamInfo.AreadataInfo areadata = parameter.areadata;
         if (areadata != null) {
             return areadata.area;
         }
@@ -224,20 +228,33 @@ public class CheMsgUtil {
                     if (publicdata != null) {
                         List<CommInfo> countrylist = publicdata.countrylist;
                         // The country list is replaced only when it is non-empty. If there is no
-                        // local publicdata, the whole incoming section is adopted.
+                        // local publicdata, the whole incoming section is adopted, even with an
+                        // empty country list.
                         if (countrylist != null && countrylist.size() > 0) {
                             if (parameter.publicdata != null) {
                                 parameter.publicdata.countrylist = paramInfo.publicdata.countrylist;
                             } else {
                                 parameter.publicdata = paramInfo.publicdata;
                             }
+                        } else if (parameter.publicdata == null) {
+                            parameter.publicdata = paramInfo.publicdata;
                         }
                         List<ParamInfo.UserInfoListInfo> userinfolistobj = paramInfo.publicdata.userinfolistobj;
                         if (userinfolistobj != null && userinfolistobj.size() > 0) {
-                            // Incoming user-info entries are appended, not replaced. getInfoItem
-                            // returns the first entry whose field matches, so an existing entry
-                            // wins over a newer one with the same field.
-                            parameter.publicdata.userinfolistobj.addAll(paramInfo.publicdata.userinfolistobj);
+                            // An incoming user-info entry replaces the first local entry of the same
+                            // field, the one getInfoItem returns; an entry of a new field is appended.
+                            List<ParamInfo.UserInfoListInfo> local = parameter.publicdata.userinfolistobj;
+                            for (ParamInfo.UserInfoListInfo item : userinfolistobj) {
+                                int i = 0;
+                                while (i < local.size() && !TextUtils.equals(local.get(i).field, item.field)) {
+                                    i++;
+                                }
+                                if (i < local.size()) {
+                                    local.set(i, item);
+                                } else {
+                                    local.add(item);
+                                }
+                            }
                         }
 
                         // The time is taken from the response whenever publicdata is present, even
