@@ -170,7 +170,7 @@ public class AccountJobsTest {
         CheMsgUtil.getInstance().setParameter(JSON.parseObject("{publicdata:{publicdatatime:'1',countrylist:[],"
                 + "userinfolistobj:[{field:'age',name:'年齡',option:[{id:'1',name:'舊'}]}]}}", ParamInfo.class));
         assertNotNull(phone.launch().waitFor(MainAty.class, 10000));
-        phone.run(1500);
+        ChatJobsTest.until(phone, () -> "18-22".equals(CheMsgUtil.getInstance().getCommInfoList("age").get(0).name));
         assertEquals("18-22", CheMsgUtil.getInstance().getCommInfoList("age").get(0).name);
         assertEquals(1, cachedParams().publicdata.userinfolistobj.stream().filter(i -> "age".equals(i.field)).count());
     }

@@ -194,11 +194,7 @@ public class MeJobsTest {
 
     @Test
     public void albumAddsPhotoSetsItAsHeadAndDeletesIt() throws Exception {
-        putPictureOnPhone();
-        openMe(2, 1);
-        tap(meTab.mLlPic);
-        PhoAlmAty album = phone.waitFor(PhoAlmAty.class, 3000);
-        addPendingPhoto(album);
+        PhoAlmAty album = albumWithPendingPhoto();
         tap(topBarButton(album.mTopBar));
         assertEquals(1, server().getJSONArray("photos").size());
         String id = server().getJSONArray("photos").getJSONObject(0).getString("id");
@@ -220,11 +216,7 @@ public class MeJobsTest {
     /** A pending photo set as head twice: the second time there is nothing left to upload. */
     @Test
     public void albumSetsPendingPhotoAsHeadTwice() throws Exception {
-        putPictureOnPhone();
-        openMe(2, 1);
-        tap(meTab.mLlPic);
-        PhoAlmAty album = phone.waitFor(PhoAlmAty.class, 3000);
-        addPendingPhoto(album);
+        PhoAlmAty album = albumWithPendingPhoto();
         for (int i = 0; i < 2; i++) {
             photoTile(album, "2").performLongClick();
             tapDialogButton(DialogInterface.BUTTON_POSITIVE);
@@ -236,17 +228,23 @@ public class MeJobsTest {
     /** Leaving the album with photos not yet saved asks first, and discarding uploads nothing. */
     @Test
     public void albumAsksBeforeDiscardingUnsavedPhotos() throws Exception {
-        putPictureOnPhone();
-        openMe(2, 1);
-        tap(meTab.mLlPic);
-        PhoAlmAty album = phone.waitFor(PhoAlmAty.class, 3000);
-        addPendingPhoto(album);
+        PhoAlmAty album = albumWithPendingPhoto();
         album.onBackPressed();
         phone.run(300);
         assertFalse(album.isFinishing());
         tapDialogButton(DialogInterface.BUTTON_POSITIVE);
         assertTrue(album.isFinishing());
         assertEquals(0, server().getJSONArray("photos").size());
+    }
+
+    /** A user with a picture on the phone opens the album from the Me tab and picks it as a pending photo. */
+    PhoAlmAty albumWithPendingPhoto() throws Exception {
+        putPictureOnPhone();
+        openMe(2, 1);
+        tap(meTab.mLlPic);
+        PhoAlmAty album = phone.waitFor(PhoAlmAty.class, 3000);
+        addPendingPhoto(album);
+        return album;
     }
 
     /** Add tile, then the gallery: picks the picture and confirms; the grid shows it as pending. */

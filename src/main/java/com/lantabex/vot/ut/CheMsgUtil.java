@@ -245,12 +245,9 @@ public class CheMsgUtil {
                             // field, the one getInfoItem returns; an entry of a new field is appended.
                             List<ParamInfo.UserInfoListInfo> local = parameter.publicdata.userinfolistobj;
                             for (ParamInfo.UserInfoListInfo item : userinfolistobj) {
-                                int i = 0;
-                                while (i < local.size() && !TextUtils.equals(local.get(i).field, item.field)) {
-                                    i++;
-                                }
-                                if (i < local.size()) {
-                                    local.set(i, item);
+                                ParamInfo.UserInfoListInfo cached = getInfoItem(item.field);
+                                if (cached != null) {
+                                    local.set(local.indexOf(cached), item);
                                 } else {
                                     local.add(item);
                                 }
