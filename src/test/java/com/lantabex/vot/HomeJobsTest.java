@@ -19,8 +19,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalvavan.framework.base.RefreshListFragment;
-import com.lantabex.vot.elem.cheng.HoFr;
-import com.lantabex.vot.elem.cheng.LoFr;
+import com.lantabex.vot.elem.cheng.HomeFr;
+import com.lantabex.vot.elem.cheng.LocalFr;
 import com.lantabex.vot.elem.cheng.SpFr;
 import com.lantabex.vot.elem.main.H5Aty;
 import com.lantabex.vot.elem.main.MainAty;
@@ -80,7 +80,7 @@ public class HomeJobsTest {
     }
 
     static Fragment homePage(MainAty home, int i) {
-        return page(((HoFr) page(home.navigationBar.getViewPager(), 0)).mViewPager, i);
+        return page(((HomeFr) page(home.navigationBar.getViewPager(), 0)).mViewPager, i);
     }
 
     static List<View> rows(RefreshListFragment<?, ?> list) {
@@ -151,7 +151,7 @@ public class HomeJobsTest {
         messagesTab.performClick();
         phone.run(1500);
         assertEquals(1, home.navigationBar.getViewPager().getCurrentItem());
-        assertEquals(kai, ((UserInfo) ((LoFr) homePage(home, 0)).items.get(0)).uid);
+        assertEquals(kai, ((UserInfo) ((LocalFr) homePage(home, 0)).items.get(0)).uid);
         EventBus.getDefault().post("", "go_home");
         phone.run(200);
         assertEquals(0, home.navigationBar.getViewPager().getCurrentItem());
@@ -168,8 +168,8 @@ public class HomeJobsTest {
     @Test
     public void nearbyListRefreshesLoadsMoreByPageAndOpensAProfile() {
         MainAty home = home(StubServer.createUser("Mia", 2, 1));
-        LoFr nearby = (LoFr) homePage(home, 0);
-        assertEquals(1, ((HoFr) page(home.navigationBar.getViewPager(), 0)).mViewPager.getAdapter().getCount());
+        LocalFr nearby = (LocalFr) homePage(home, 0);
+        assertEquals(1, ((HomeFr) page(home.navigationBar.getViewPager(), 0)).mViewPager.getAdapter().getCount());
         assertEquals(20, rows(nearby).size());
 
         String zoe = StubServer.createUser("Zoe", 2, 1).getString("uid");
@@ -201,7 +201,7 @@ public class HomeJobsTest {
     @Test
     public void nearbyModeSwitchNeedsAnAreaAndShowsTheEmptyList() {
         MainAty home = home(StubServer.createUser("Mia", 2, 1));
-        LoFr nearby = (LoFr) homePage(home, 0);
+        LocalFr nearby = (LocalFr) homePage(home, 0);
         nearby.topBarButton.performClick();
         assertNotNull(phone.waitFor(EditInfoAty.class, 3000));
         assertEquals(home.getString(R.string.xrsxxwz), ShadowToast.getTextOfLatestToast());
@@ -222,7 +222,7 @@ public class HomeJobsTest {
     @Test
     public void sayHiFromANearbyRowSendsTheServersGreeting() {
         MainAty home = home(StubServer.createUser("Mia", 2, 1));
-        View row = rows((LoFr) homePage(home, 0)).get(0);
+        View row = rows((LocalFr) homePage(home, 0)).get(0);
         String peer = user(row).uid;
         tapHi(row);
         assertEquals(1, StubServer.seenBy(me, peer).getIntValue("issayhello"));
@@ -236,7 +236,7 @@ public class HomeJobsTest {
     public void accountOlderThanADayNeedsVipOrCoinsToGreet() {
         JSONObject mia = StubServer.createUser("Mia", 2, 1);
         MainAty home = home(mia.fluentPut("regtime", String.valueOf(System.currentTimeMillis() / 1000 - 2 * 86400)));
-        View row = rows((LoFr) homePage(home, 0)).get(0);
+        View row = rows((LocalFr) homePage(home, 0)).get(0);
         tapHi(row);
         assertEquals(home.getString(R.string.cgxy), ShadowToast.getTextOfLatestToast());
         assertTrue(chat(user(row).uid).isEmpty());
@@ -245,7 +245,7 @@ public class HomeJobsTest {
     @Test
     public void specialUserGetsAPromotedListPerServerBarEachWithItsBanner() {
         MainAty home = home(StubServer.createUser("Ann", 2, 10));
-        ViewPager pager = ((HoFr) page(home.navigationBar.getViewPager(), 0)).mViewPager;
+        ViewPager pager = ((HomeFr) page(home.navigationBar.getViewPager(), 0)).mViewPager;
         assertEquals(2, pager.getAdapter().getCount());
         SpFr first = (SpFr) page(pager, 0), second = (SpFr) page(pager, 1);
         assertEquals(2, second.type);

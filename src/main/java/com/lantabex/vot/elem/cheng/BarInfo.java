@@ -1,7 +1,7 @@
 package com.lantabex.vot.elem.cheng;
 
 /**
- * One server bar entry. HoFr turns each entry into one pager page that carries these three values.
+ * One server bar entry. HomeFr turns each entry into one pager page that carries these three values.
  */
 public class BarInfo {
 

@@ -23,7 +23,7 @@ import com.lantabex.vot.App;
 import com.lantabex.vot.R;
 import com.lantabex.vot.conn.BsHpSuper;
 import com.lantabex.vot.conn.provider.NetService;
-import com.lantabex.vot.elem.cheng.HoFr;
+import com.lantabex.vot.elem.cheng.HomeFr;
 import com.lantabex.vot.elem.cht.CoFr;
 import com.lantabex.vot.elem.im.IMIintBus;
 import com.lantabex.vot.elem.im.info.ChtContInfo;
@@ -72,7 +72,7 @@ public class MainAty extends BaseAty<IPresenter> {
 
     public int[] tabSelectedIconIds = new int[]{2131165319,
             2131165315, 2131165317};
-    public ChiefPrTer chiefPresenter;
+    public ChiefPresenter chiefPresenter;
 
     @Override
     public IPresenter createPresenter() {
@@ -99,7 +99,7 @@ public class MainAty extends BaseAty<IPresenter> {
 
     @Subscriber(tag = "go_home")
     private void goHomeSayHi(String type) {
-        // Index 0 is HoFr, the first fragment added in initTabs.
+        // Index 0 is HomeFr, the first fragment added in initTabs.
         navigationBar.getViewPager().L(0, false);
     }
 
@@ -150,7 +150,7 @@ public class MainAty extends BaseAty<IPresenter> {
         CheMsgUtil.getInstance().getServerParameter(2, bindUntilEvent(ActivityEvent.DESTROY));
 
         // Created here before any purchase report in onNewIntent; onDestroy expects it to be set.
-        chiefPresenter = new ChiefPrTer(this);
+        chiefPresenter = new ChiefPresenter(this);
         chiefPresenter.loadPaidOutInfo();
 
         if (!TextUtils.isEmpty(getIntent().getStringExtra("ext"))) {
@@ -224,12 +224,12 @@ public class MainAty extends BaseAty<IPresenter> {
     }
 
     public final void initTabs() {
-        // The add order fixes tab positions: 0 HoFr, 1 CoFr, 2 MeFr. goHomeSayHi, goToSecondTab
+        // The add order fixes tab positions: 0 HomeFr, 1 CoFr, 2 MeFr. goHomeSayHi, goToSecondTab
         // and the unread count rely on these.
         List<Fragment> fragments = new ArrayList<>();
         CoFr chtLstFrag = new CoFr();
 
-        HoFr hp = new HoFr();
+        HomeFr hp = new HomeFr();
         MeFr mine = new MeFr();
         fragments.add(hp);
         fragments.add(chtLstFrag);

@@ -5,10 +5,10 @@ import android.view.View;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lantabex.vot.conn.provider.NetService;
-import com.lantabex.vot.elem.main.bs.BsTabPgAty;
+import com.lantabex.vot.elem.main.bs.BaseTabPageAty;
 
 @Route(path = "/activity/BlackListActivity")
-public class BlkAty extends BsTabPgAty {
+public class BlkAty extends BaseTabPageAty {
     @Autowired
     public NetService netService;
 

@@ -6,10 +6,10 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lantabex.vot.R;
 import com.lantabex.vot.conn.provider.NetService;
-import com.lantabex.vot.elem.main.bs.BsTabPgAty;
+import com.lantabex.vot.elem.main.bs.BaseTabPageAty;
 
 @Route(path = "/activity/DetailActivity")
-public class DetailAty extends BsTabPgAty {
+public class DetailAty extends BaseTabPageAty {
 
     @Autowired
     public NetService netService;

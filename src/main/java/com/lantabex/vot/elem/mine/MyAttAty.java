@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.jalvavan.util.ContextUtils;
 import com.lantabex.vot.conn.provider.NetService;
-import com.lantabex.vot.elem.main.bs.BsTabPgAty;
+import com.lantabex.vot.elem.main.bs.BaseTabPageAty;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.BuyUtil;
 import com.lantabex.vot.ut.UserUtil;
@@ -23,7 +23,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
  * 描述：    我的关注和粉丝页面
  */
 @Route(path = "/activity/MyAttentionActivity")
-public class MyAttAty extends BsTabPgAty {
+public class MyAttAty extends BaseTabPageAty {
 
     @Autowired
     public NetService netService;

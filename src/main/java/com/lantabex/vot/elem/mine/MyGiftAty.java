@@ -9,13 +9,13 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalvavan.util.ContextUtils;
 import com.lantabex.vot.conn.provider.NetService;
-import com.lantabex.vot.elem.main.bs.BsTabPgAty;
+import com.lantabex.vot.elem.main.bs.BaseTabPageAty;
 
 /**
  * 描述：   我的礼物界面
  */
 @Route(path = "/activity/MineGiftActivity")
-public class MyGiftAty extends BsTabPgAty {
+public class MyGiftAty extends BaseTabPageAty {
 
     @Autowired
     public NetService netService;

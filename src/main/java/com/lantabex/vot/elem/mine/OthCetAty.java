@@ -46,7 +46,7 @@ import com.lantabex.vot.elem.cht.info.ImageInfo;
 import com.lantabex.vot.elem.cht.info.SayHiInfo;
 import com.lantabex.vot.elem.im.info.ImMsgInfo;
 import com.lantabex.vot.elem.im.info.LnStInfo;
-import com.lantabex.vot.elem.main.ChfAdapter;
+import com.lantabex.vot.elem.main.FragmentListAdapter;
 import com.lantabex.vot.elem.main.bs.BaseAty;
 import com.lantabex.vot.info.CanMsgInfo;
 import com.lantabex.vot.info.CommUInfo;
@@ -201,7 +201,7 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
                 List<Fragment> fragments = new ArrayList<>();
                 fragments.add(basicsInfoFragment);
                 fragments.add(albumFragment);
-                ChfAdapter mFragmentAdapter = new ChfAdapter(getSupportFragmentManager(), fragments);
+                FragmentListAdapter mFragmentAdapter = new FragmentListAdapter(getSupportFragmentManager(), fragments);
                 mVpPager.setAdapter(mFragmentAdapter);
                 // Called after the adapter is set, because setupTabSegment links the tabs to
                 // mVpPager.

@@ -9,10 +9,10 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lantabex.vot.R;
 
-public class LoFr_ViewBinding implements Unbinder {
-  public LoFr target;
+public class LocalFr_ViewBinding implements Unbinder {
+  public LocalFr target;
 
-  public LoFr_ViewBinding(LoFr target, View source) {
+  public LocalFr_ViewBinding(LocalFr target, View source) {
     this.target = target;
 
     // Throws if either view is missing from the layout or has another type, so fragment_nearby
@@ -23,7 +23,7 @@ public class LoFr_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    LoFr target = this.target;
+    LocalFr target = this.target;
     // A second unbind throws. The fields are nulled so the fragment does not keep its views.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

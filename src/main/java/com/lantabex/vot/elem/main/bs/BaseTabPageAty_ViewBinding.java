@@ -11,10 +11,10 @@ import com.flyco.tablayout.SlidingScaleTabLayout;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.lantabex.vot.R;
 
-public class BsTabPgAty_ViewBinding implements Unbinder {
-  public BsTabPgAty target;
+public class BaseTabPageAty_ViewBinding implements Unbinder {
+  public BaseTabPageAty target;
 
-  public BsTabPgAty_ViewBinding(BsTabPgAty target, View source) {
+  public BaseTabPageAty_ViewBinding(BaseTabPageAty target, View source) {
     this.target = target;
 
     // Every view is required: a missing id or wrong view type throws during binding, with the
@@ -26,7 +26,7 @@ public class BsTabPgAty_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    BsTabPgAty target = this.target;
+    BaseTabPageAty target = this.target;
     // Unbinding twice throws. The view fields are cleared so the activity keeps no view references
     // afterwards.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -16,7 +16,7 @@ import com.jalvavan.framework.base.BaseMVPFragment;
 import com.lantabex.vot.R;
 import com.lantabex.vot.conn.BsHpSuper;
 import com.lantabex.vot.conn.provider.NetService;
-import com.lantabex.vot.elem.main.ChfAdapter;
+import com.lantabex.vot.elem.main.FragmentListAdapter;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.ComUtil;
 import com.lantabex.vot.ut.UserUtil;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Home screen. Which pages it shows depends on whether the current user counts as special.
  */
-public class HoFr extends BaseMVPFragment {
+public class HomeFr extends BaseMVPFragment {
 
 
     @BindView(R.id.top_bar)
@@ -52,12 +52,12 @@ public class HoFr extends BaseMVPFragment {
 
             return;
         }
-        // Ordinary users get a single LoFr page and no network call.
+        // Ordinary users get a single LocalFr page and no network call.
         if (!ComUtil.getInstance().isSpecial(info)) {
 
-            fragments.add(new LoFr());
+            fragments.add(new LocalFr());
 
-            ChfAdapter adapter = new ChfAdapter(t(), fragments);
+            FragmentListAdapter adapter = new FragmentListAdapter(t(), fragments);
             mViewPager.setAdapter(adapter);
 
             return;
@@ -91,7 +91,7 @@ public class HoFr extends BaseMVPFragment {
 
                         // The adapter is set only after every page is added, so the pager never
                         // shows part of the list.
-                        ChfAdapter adapter1 = new ChfAdapter(t(), fragments);
+                        FragmentListAdapter adapter1 = new FragmentListAdapter(t(), fragments);
                         mViewPager.setAdapter(adapter1);
 
                     }

@@ -15,10 +15,10 @@ import org.simple.eventbus.EventBus;
 /**
  * 首页 Presenter：加载充值套餐，上报首页收到的购买结果
  */
-public class ChiefPrTer extends BasePresenter<ActivityEvent> {
+public class ChiefPresenter extends BasePresenter<ActivityEvent> {
     public NetService netService = ARouter.getInstance().navigation(NetService.class);
 
-    public ChiefPrTer(MainAty mainAty) {
+    public ChiefPresenter(MainAty mainAty) {
         super(mainAty);
     }
 

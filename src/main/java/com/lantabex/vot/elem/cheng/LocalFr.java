@@ -46,7 +46,7 @@ import org.simple.eventbus.Subscriber;
  * Nearby user list whose list type (editMode) is switched from the top bar. There is no presenter,
  * so results come straight from netService.
  */
-public class LoFr extends RefreshListFragment implements IView {
+public class LocalFr extends RefreshListFragment implements IView {
     @BindView(R.id.top_bar)
     public QMUITopBar mTopBar;
     @BindView(R.id.smartRefreshLayout)

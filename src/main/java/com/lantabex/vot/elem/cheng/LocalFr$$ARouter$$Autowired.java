@@ -5,14 +5,14 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lantabex.vot.conn.provider.NetService;
 
-public class HoFr$$ARouter$$Autowired implements ISyringe {
+public class LocalFr$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
-    HoFr substitute = (HoFr)target;
-    // netService is whichever NetService provider ARouter resolves.
-    substitute.netService = (NetService) ARouter.getInstance().navigation(NetService.class);
+    LocalFr substitute = (LocalFr)target;
+    // netService stays null until this runs, and loadUsers uses it without a check.
+    substitute.netService = ARouter.getInstance().navigation(NetService.class);
   }
 }

@@ -10,13 +10,13 @@ import butterknife.internal.Utils;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.lantabex.vot.R;
 
-public class HoFr_ViewBinding implements Unbinder {
-  public HoFr target;
+public class HomeFr_ViewBinding implements Unbinder {
+  public HomeFr target;
 
   /**
    * Both views are required, so a layout lacking either id fails here rather than at first use.
    */
-  public HoFr_ViewBinding(HoFr target, View source) {
+  public HomeFr_ViewBinding(HomeFr target, View source) {
     this.target = target;
 
     target.mTopBar = Utils.findRequiredViewAsType(source, R.id.top_bar, "field 'mTopBar'", QMUITopBar.class);
@@ -25,7 +25,7 @@ public class HoFr_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    HoFr target = this.target;
+    HomeFr target = this.target;
     // unbind may run only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 带Tab分页的界面，封装此界面使后续直接调用即可实现此界面
  */
-public abstract class BsTabPgAty extends BaseAty {
+public abstract class BaseTabPageAty extends BaseAty {
 
     @BindView(R.id.mTopBar)
     public QMUITopBar mTopBar;
@@ -112,7 +112,7 @@ public abstract class BsTabPgAty extends BaseAty {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return BsTabPgAty.this.getPageTitle(position);
+            return BaseTabPageAty.this.getPageTitle(position);
         }
 
         @Override

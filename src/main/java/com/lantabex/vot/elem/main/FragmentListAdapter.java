@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * 分页适配器：每页一个 Fragment
  */
-public class ChfAdapter extends FragmentPagerAdapter {
+public class FragmentListAdapter extends FragmentPagerAdapter {
     private final List<Fragment> fragments;
 
-    public ChfAdapter(FragmentManager fm, List<Fragment> fragments) {
+    public FragmentListAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
