@@ -67,11 +67,11 @@ public class MainAty extends BaseAty<IPresenter> {
      * Both icon arrays are given to the navigation bar alongside the fragments list from initTabs,
      * so position i of each array goes with tab i.
      */
-    public int[] tabIconIds = new int[]{2131165318,
-            2131165314, 2131165316};
+    public int[] tabIconIds = new int[]{R.drawable.ddd_y1,
+            R.drawable.ddd_r1, R.drawable.ddd_w1};
 
-    public int[] tabSelectedIconIds = new int[]{2131165319,
-            2131165315, 2131165317};
+    public int[] tabSelectedIconIds = new int[]{R.drawable.ddd_y2,
+            R.drawable.ddd_r2, R.drawable.ddd_w2};
     public ChiefPresenter chiefPresenter;
 
     @Override
@@ -81,7 +81,7 @@ public class MainAty extends BaseAty<IPresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131427365;
+        return R.layout.aty_main;
     }
 
     /**
@@ -297,7 +297,7 @@ public class MainAty extends BaseAty<IPresenter> {
         // currentTime starts at 0, so the first press always shows the toast. For example, presses
         // at t and t+1500 ms exit, while presses at t and t+2500 ms show the toast again.
         if (System.currentTimeMillis() - currentTime > 2000) {
-            ToastUtils.showShortMessage(getString(2131689610));
+            ToastUtils.showShortMessage(getString(R.string.exit_app_tip));
             currentTime = System.currentTimeMillis();
         } else {
             App.getInstance().postActivityLogout();

@@ -46,13 +46,13 @@ public class PwdLogAty extends BaseAty implements View.OnClickListener {
 
     @Override
     public int getLayoutId() {
-        return 2131427369;
+        return R.layout.aty_pwd_login;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mTopBar.u(getString(2131689900)).setTextSize(18);
-        mTopBar.a(2131165418, R.id.tb_account_login).setOnClickListener(v -> {
+        mTopBar.u(getString(R.string.password_login)).setTextSize(18);
+        mTopBar.a(R.drawable.icon_left_arrow, R.id.tb_account_login).setOnClickListener(v -> {
             goBackToEntry(v);
         });
         RxViewUtil.debounceClickListener(mLoginButton, this);
@@ -98,11 +98,11 @@ public class PwdLogAty extends BaseAty implements View.OnClickListener {
             String accountName = mEtAccountName.getText().toString().trim();
             String accountPsw = mEtAccountPsw.getText().toString().trim();
             if (TextUtils.isEmpty(accountName)) {
-                ToastUtils.showShortResId(2131690054);
+                ToastUtils.showShortResId(R.string.account_empty);
                 return;
             }
             if (TextUtils.isEmpty(accountPsw)) {
-                ToastUtils.showShortResId(2131689784);
+                ToastUtils.showShortResId(R.string.password_empty);
                 return;
             }
 
