@@ -13,6 +13,6 @@ public class HomeFr$$ARouter$$Autowired implements ISyringe {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     HomeFr substitute = (HomeFr)target;
     // netService is whichever NetService provider ARouter resolves.
-    substitute.netService = (NetService) ARouter.getInstance().navigation(NetService.class);
+    substitute.netService = ARouter.getInstance().navigation(NetService.class);
   }
 }

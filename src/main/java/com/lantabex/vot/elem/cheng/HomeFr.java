@@ -57,8 +57,7 @@ public class HomeFr extends BaseMVPFragment {
 
             fragments.add(new LocalFr());
 
-            FragmentListAdapter adapter = new FragmentListAdapter(t(), fragments);
-            mViewPager.setAdapter(adapter);
+            mViewPager.setAdapter(new FragmentListAdapter(t(), fragments));
 
             return;
         }
@@ -67,21 +66,21 @@ public class HomeFr extends BaseMVPFragment {
                 .compose(this.bindToLifecycle())
                 .subscribe(new BsHpSuper<List<BarInfo>>() {
                     @Override
-                    public void onNext(List<BarInfo> lb) {
+                    public void onNext(List<BarInfo> bars) {
 
 
                         // An empty list still reaches the adapter below, which leaves the pager
                         // with no pages.
-                        for (int i = 0; i < lb.size(); i++) {
+                        for (int i = 0; i < bars.size(); i++) {
 
-                            BarInfo sm = lb.get(i);
+                            BarInfo bar = bars.get(i);
 
                             // The cast assumes the "/fragment/SpFragment" route resolves to a
                             // Fragment. The entry's three fields pass through as extras unchanged.
                             Fragment fragment = (Fragment) ARouter.getInstance().build("/fragment/SpFragment")
-                                    .withInt("type", sm.type)
-                                    .withString("product", sm.product)
-                                    .withString("remark", sm.remark)
+                                    .withInt("type", bar.type)
+                                    .withString("product", bar.product)
+                                    .withString("remark", bar.remark)
                                     .navigation();
 
                             fragments.add(fragment);
@@ -91,8 +90,7 @@ public class HomeFr extends BaseMVPFragment {
 
                         // The adapter is set only after every page is added, so the pager never
                         // shows part of the list.
-                        FragmentListAdapter adapter1 = new FragmentListAdapter(t(), fragments);
-                        mViewPager.setAdapter(adapter1);
+                        mViewPager.setAdapter(new FragmentListAdapter(t(), fragments));
 
                     }
                 });

@@ -118,10 +118,10 @@ public class LocalFr extends RefreshListFragment implements IView {
             long nowTimeStamp = TimeUtils.getNowMills();
             // The limit is 24 * 60 * 60 * 1000 = 86,400,000 ms, so this is true once the account
             // is more than one day old.
-            boolean isFresh = nowTimeStamp - oldTimeStamp > (24 * 60 * 60 * 1000);
+            boolean isOverOneDay = nowTimeStamp - oldTimeStamp > (24 * 60 * 60 * 1000);
             // Accounts older than a day need vip > 0 or gold > 3 to send. Newer accounts send
             // without that check.
-            if (isFresh) {
+            if (isOverOneDay) {
                 if (userInfo.vip > 0 || userInfo.gold > 3)
                     SdHeMsg.getInstance().sayHi((AppCompatActivity) l(), this, this, (UserInfo) objects[0], (String) objects[1], u());
                 else

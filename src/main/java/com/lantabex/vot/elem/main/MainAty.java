@@ -227,12 +227,12 @@ public class MainAty extends BaseAty<IPresenter> {
         // The add order fixes tab positions: 0 HomeFr, 1 CoFr, 2 MeFr. goHomeSayHi, goToSecondTab
         // and the unread count rely on these.
         List<Fragment> fragments = new ArrayList<>();
-        CoFr chtLstFrag = new CoFr();
+        CoFr chatListFr = new CoFr();
 
-        HomeFr hp = new HomeFr();
+        HomeFr homeFr = new HomeFr();
         MeFr mine = new MeFr();
-        fragments.add(hp);
-        fragments.add(chtLstFrag);
+        fragments.add(homeFr);
+        fragments.add(chatListFr);
         fragments.add(mine);
 
         navigationBar.J(tabSelectedIconIds)
@@ -267,19 +267,19 @@ public class MainAty extends BaseAty<IPresenter> {
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BsHpSuper<CommUInfo>() {
                     @Override
-                    public void onNext(CommUInfo resultList) {
+                    public void onNext(CommUInfo result) {
                         // The field, stored user and privilege are updated before the IM relogin
                         // starts.
-                        MainAty.this.userInfo = resultList.user;
-                        UserUtil.getInstance().setUserBean(resultList.user);
-                        UserUtil.getInstance().setPrivilege(resultList.privilege);
-                        logoutAndReinitIM(resultList.user);
+                        MainAty.this.userInfo = result.user;
+                        UserUtil.getInstance().setUserBean(result.user);
+                        UserUtil.getInstance().setPrivilege(result.privilege);
+                        logoutAndReinitIM(result.user);
                         // The relogin runs twice with the same fetched user: once right away and
                         // again 1000 ms later.
                         navigationBar.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                logoutAndReinitIM(resultList.user);
+                                logoutAndReinitIM(result.user);
                             }
                         }, 1000);
                     }

@@ -112,15 +112,15 @@ public class PwdLogAty extends BaseAty implements View.OnClickListener {
             netService.login(accountPsw, accountName, SpUtils.getString("GoogleToken", ""))
                     .subscribe(new BsHpSuper<CommUInfo>() {
                         @Override
-                        public void onNext(CommUInfo resultList) {
-                            UserUtil.getInstance().setUserBean(resultList.user);
+                        public void onNext(CommUInfo result) {
+                            UserUtil.getInstance().setUserBean(result.user);
                             // Only users that ComUtil marks special are saved to the account
                             // store.
-                            if (ComUtil.getInstance().isSpecial(resultList.user))
-                                AcctDbUtil.getInstance().putAccount(resultList.user);
+                            if (ComUtil.getInstance().isSpecial(result.user))
+                                AcctDbUtil.getInstance().putAccount(result.user);
                             // The uid is saved under the "userName" key together with the login
                             // time in milliseconds.
-                            SpUtils.putString("userName", resultList.user.uid);
+                            SpUtils.putString("userName", result.user.uid);
                             SpUtils.putLong("loginTime", System.currentTimeMillis());
                             // Opens MainAty, which is registered under this path, then closes the
                             // login screen.
