@@ -146,9 +146,9 @@ public final class HXImageLoader {
    */
   public static void loadImage(SimpleDraweeView draweeView, String url, int w, int h) {
     if (null != draweeView && !TextUtils.isEmpty(url)) {
-      String uurl = buildImageUrl(url, w, h);
-      LogUtils.log("loadImage: " + uurl);
-      FrescoImageLoader.loadUrl(draweeView, uurl, uurl);
+      String sizedUrl = buildImageUrl(url, w, h);
+      LogUtils.log("loadImage: " + sizedUrl);
+      FrescoImageLoader.loadUrl(draweeView, sizedUrl, sizedUrl);
     }
   }
 
@@ -185,11 +185,11 @@ public final class HXImageLoader {
     if (null != draweeView && !TextUtils.isEmpty(url)) {
       // Both requests use the small-image cache. The array is tried front to back, so the
       // unprocessed url is preferred over the resized OSS one.
-      String uurl = buildImageUrl(url, w, h);
+      String sizedUrl = buildImageUrl(url, w, h);
       LJImageRequest firstProcessCacheRequest =
           FrescoImageLoader.buildChoiceRequest(draweeView, url, url, ImageRequest.CacheChoice.SMALL);
       LJImageRequest cutRequest =
-          FrescoImageLoader.buildChoiceRequest(draweeView, uurl, uurl, ImageRequest.CacheChoice.SMALL);
+          FrescoImageLoader.buildChoiceRequest(draweeView, sizedUrl, sizedUrl, ImageRequest.CacheChoice.SMALL);
       ImageRequest[] requests = new ImageRequest[]{firstProcessCacheRequest, cutRequest};
       LogUtils.debug("loadImageCheckLocal url: %s \n ", url);
       FrescoImageLoader.loadRequests(draweeView, requests);
