@@ -18,7 +18,7 @@ import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
 import com.lantabex.vot.conn.BsHpSuper;
 import com.lantabex.vot.conn.provider.NetService;
-import com.lantabex.vot.elem.cht.SdHeMsg;
+import com.lantabex.vot.elem.cht.SendHelloMsg;
 import com.lantabex.vot.elem.cht.info.SayHiInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.CheMsgUtil;
@@ -170,7 +170,7 @@ public class ItLocal extends SimpleItem<UserInfo> {
      */
     private void sayHello(final UserInfo user, final View view) {
         if (user.issayhello == 0) {
-            if (SdHeMsg.getInstance().showUpgradeDialogIfNeeded(context)) {
+            if (SendHelloMsg.getInstance().showUpgradeDialogIfNeeded(context)) {
                 return;
             }
 

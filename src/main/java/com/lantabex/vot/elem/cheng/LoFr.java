@@ -30,7 +30,7 @@ import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
 import com.lantabex.vot.conn.BsHpSuper;
 import com.lantabex.vot.conn.provider.NetService;
-import com.lantabex.vot.elem.cht.SdHeMsg;
+import com.lantabex.vot.elem.cht.SendHelloMsg;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.info.UserLInfo;
 import com.lantabex.vot.ut.UserUtil;
@@ -123,11 +123,11 @@ public class LoFr extends RefreshListFragment implements IView {
             // without that check.
             if (isFresh) {
                 if (userInfo.vip > 0 || userInfo.gold > 3)
-                    SdHeMsg.getInstance().sayHi((AppCompatActivity) l(), this, this, (UserInfo) objects[0], (String) objects[1], u());
+                    SendHelloMsg.getInstance().sayHi((AppCompatActivity) l(), this, this, (UserInfo) objects[0], (String) objects[1], u());
                 else
                     ToastUtils.show(R.string.cgxy);
             } else
-                SdHeMsg.getInstance().sayHi((AppCompatActivity) l(), this, this, (UserInfo) objects[0], (String) objects[1], u());
+                SendHelloMsg.getInstance().sayHi((AppCompatActivity) l(), this, this, (UserInfo) objects[0], (String) objects[1], u());
         }
     }
 

@@ -22,8 +22,8 @@ import com.jalvavan.util.LayoutManagerUtil;
 import com.lantabex.vot.R;
 import com.lantabex.vot.conn.BsHpSuper;
 import com.lantabex.vot.conn.provider.NetService;
-import com.lantabex.vot.elem.cht.SdHeMsg;
-import com.lantabex.vot.elem.cht.TlkPrter;
+import com.lantabex.vot.elem.cht.SendHelloMsg;
+import com.lantabex.vot.elem.cht.TalkPresenter;
 import com.lantabex.vot.elem.cht.info.SayHiInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.info.UserLInfo;
@@ -88,7 +88,7 @@ public class SpFr extends RefreshListFragment implements IView {
         // Acts only when visible, not intercepted, and objects[1] equals this fragment's type, so
         // instances with another type skip the event.
         if (visibleToUser) {
-            if (SdHeMsg.getInstance().showUpgradeDialogIfNeeded(u()))
+            if (SendHelloMsg.getInstance().showUpgradeDialogIfNeeded(u()))
                 return;
 
             if (objects.length > 1) {
@@ -106,7 +106,7 @@ public class SpFr extends RefreshListFragment implements IView {
                                 // Sends the greeting from the server. Failures are logged, not
                                 // rethrown.
                                 try {
-                                    new TlkPrter((AppCompatActivity) l(), (LifecycleProvider) l(), SpFr.this, userInfo.nickname, userInfo, "推广用户首页").sendText(info.hellomsg);
+                                    new TalkPresenter((AppCompatActivity) l(), (LifecycleProvider) l(), SpFr.this, userInfo.nickname, userInfo, "推广用户首页").sendText(info.hellomsg);
                                 } catch (Exception e) {
                                     LogUtils.error(e);
                                 }
@@ -116,7 +116,7 @@ public class SpFr extends RefreshListFragment implements IView {
                             public void onError(Throwable e) {
                                 // Falls back to "Hi!" when the greeting request fails.
                                 try {
-                                    new TlkPrter((AppCompatActivity) l(), (LifecycleProvider) l(), SpFr.this, userInfo.nickname, userInfo, "推广用户首页").sendText("Hi!");
+                                    new TalkPresenter((AppCompatActivity) l(), (LifecycleProvider) l(), SpFr.this, userInfo.nickname, userInfo, "推广用户首页").sendText("Hi!");
                                 } catch (Exception e2) {
                                     LogUtils.error(e2);
                                 }

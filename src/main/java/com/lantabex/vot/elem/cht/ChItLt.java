@@ -161,7 +161,7 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
     public NetService netService;
 
     public boolean hasText;
-    public TlkPrter talkPresenter;
+    public TalkPresenter talkPresenter;
     public String roomCode;
     public boolean isVoiceMode;
     public float startY;
@@ -219,7 +219,7 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
      * transformer. activity must be set before setupMorePanel builds RxPermissions from it.
      * roomCode must be set before loadGifts and loadFaces pass it on.
      */
-    public void init(FragmentActivity activity, int type, FragmentManager fragmentManager, TlkPrter talkPresenter, String roomCode, ObservableTransformer transformer) {
+    public void init(FragmentActivity activity, int type, FragmentManager fragmentManager, TalkPresenter talkPresenter, String roomCode, ObservableTransformer transformer) {
         this.activity = activity;
         this.type = type;
         this.fragmentManager = fragmentManager;

@@ -140,7 +140,7 @@ public class ChatAty extends BaseAty implements IView {
      * Null until initView creates it, and initView only does so when a signed-in user exists.
      * onResume creates it when it is still null.
      */
-    public TlkPrter presenter2;
+    public TalkPresenter presenter2;
     public LinearLayoutManager layoutManager;
     public HXCommonAdapter<BsMsgInfo> adapter;
     /**
@@ -458,7 +458,7 @@ public class ChatAty extends BaseAty implements IView {
 
         RxViewUtil.debounceClickListener(mIvGift, v -> onGiftButtonClick(v));
 
-        presenter2 = new TlkPrter(this, this, this, userName, userInfo, "聊天页");
+        presenter2 = new TalkPresenter(this, this, this, userName, userInfo, "聊天页");
         mInputPanel.init(this, 1, getSupportFragmentManager(), presenter2, userId, bindUntilEvent(ActivityEvent.DESTROY));
 
         mSmartRefreshLayout.I(false);
@@ -606,7 +606,7 @@ public class ChatAty extends BaseAty implements IView {
         isResumed = true;
         // Covers the case where presenter2 was never created or initView returned early.
         if (presenter2 == null) {
-            presenter2 = new TlkPrter(this, this, this, userName, userInfo, "聊天页");
+            presenter2 = new TalkPresenter(this, this, this, userName, userInfo, "聊天页");
         }
     }
 

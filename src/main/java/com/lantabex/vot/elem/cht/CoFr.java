@@ -32,7 +32,7 @@ import com.lantabex.vot.elem.cht.itm.IConList;
 import com.lantabex.vot.elem.im.info.BsConInfo;
 import com.lantabex.vot.elem.im.info.DefConInfo;
 import com.lantabex.vot.elem.im.info.LnStInfo;
-import com.lantabex.vot.elem.im.preter.CvPrTer;
+import com.lantabex.vot.elem.im.preter.ConversationPresenter;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.ComUtil;
 import com.lantabex.vot.ut.PseMsg;
@@ -113,7 +113,7 @@ public class CoFr extends RefreshListFragment {
     @Subscriber(tag = "conversation_list_refresh")
     private void conversationRefresh(String msg) {
         refreshing = true;
-        Set<BsConInfo> set = CvPrTer.getInstance(this).getUserConversations();
+        Set<BsConInfo> set = ConversationPresenter.getInstance(this).getUserConversations();
         // Copied out of the set, so order is not relied on until the sort below.
         conversations = new ArrayList<>(set);
         Observable.just(conversations).observeOn(Schedulers.io())
@@ -179,7 +179,7 @@ public class CoFr extends RefreshListFragment {
             @Override
             public boolean onClick(BaseDialog baseDialog, View v) {
                 // Confirming deletes the C2C conversation with this identify.
-                CvPrTer.getInstance(CoFr.this).deleteConversation(TIMConversationType.C2C, conInfo.getIdentify());
+                ConversationPresenter.getInstance(CoFr.this).deleteConversation(TIMConversationType.C2C, conInfo.getIdentify());
                 return false;
             }
         });
@@ -347,7 +347,7 @@ public class CoFr extends RefreshListFragment {
         if (userInfo == null) {
             return;
         }
-        CvPrTer presenter = CvPrTer.getInstance(this);
+        ConversationPresenter presenter = ConversationPresenter.getInstance(this);
         // The presenter reloads before its set is read. The set is passed on as a fresh list.
         presenter.reloadConversations();
         Set<BsConInfo> conversations = presenter.getUserConversations();

@@ -32,7 +32,7 @@ public class ComLtV extends FrameLayout {
 
     public HXCommonAdapter<KeyBoInfo> adapter;
 
-    public OnCoSelLer listener;
+    public OnCommonSelectedListener listener;
 
     public ComLtV(Context context) {
         super(context);
@@ -86,7 +86,7 @@ public class ComLtV extends FrameLayout {
         setupAdapter(items, spanCount1);
     }
 
-    public void setOnCommonSelectedListener(OnCoSelLer commonSelectedListener) {
+    public void setOnCommonSelectedListener(OnCommonSelectedListener commonSelectedListener) {
         this.listener = commonSelectedListener;
     }
 

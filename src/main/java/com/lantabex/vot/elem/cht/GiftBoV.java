@@ -46,7 +46,7 @@ public class GiftBoV extends LinearLayout implements View.OnClickListener {
     public ViewPager mFragGiftPager;
     @BindView(R.id.send)
     public Button mSend;
-    public CoPApter pagerAdapter;
+    public CommonPagerAdapter pagerAdapter;
     public List<KeyBoInfo> gifts;
 
     @BindView(R.id.act_live_gift_pad)
@@ -66,7 +66,7 @@ public class GiftBoV extends LinearLayout implements View.OnClickListener {
     @BindView(R.id.tv_bug)
     public TextView mTvBug;
 
-    public TlkPrter sender;
+    public TalkPresenter sender;
     public GiftInfo selectedGift;
     public int count = 1;
 
@@ -134,11 +134,11 @@ public class GiftBoV extends LinearLayout implements View.OnClickListener {
      * dataCount is the page size. Every item in list must be a GiftInfo, because the loop below
      * casts each one.
      */
-    public void setupPager(int dataCount, int spanCount, List<KeyBoInfo> list, OnCoSelLer faceListener, String source, ObservableTransformer buyTransformer) {
+    public void setupPager(int dataCount, int spanCount, List<KeyBoInfo> list, OnCommonSelectedListener faceListener, String source, ObservableTransformer buyTransformer) {
         this.source = source;
         this.buyTransformer = buyTransformer;
         gifts = list;
-        pagerAdapter = new CoPApter(getContext(), dataCount, spanCount);
+        pagerAdapter = new CommonPagerAdapter(getContext(), dataCount, spanCount);
         pagerAdapter.setItems(list);
         mFragGiftPager.setAdapter(pagerAdapter);
 
@@ -149,7 +149,7 @@ public class GiftBoV extends LinearLayout implements View.OnClickListener {
                 selectedGift = gift;
         }
 
-        pagerAdapter.setListener(new OnCoSelLer() {
+        pagerAdapter.setListener(new OnCommonSelectedListener() {
             @Override
             public void onSelect(KeyBoInfo entity, int category) {
                 // Choosing a gift resets the quantity to 1.
@@ -172,7 +172,7 @@ public class GiftBoV extends LinearLayout implements View.OnClickListener {
     /**
      * sendType 1 sends gifts. Any other value requests them.
      */
-    public void configure(TlkPrter sender, int sendType) {
+    public void configure(TalkPresenter sender, int sendType) {
         this.sender = sender;
         this.sendType = sendType;
         if (sendType == 1) mSend.setText(R.string.send);
@@ -292,7 +292,7 @@ public class GiftBoV extends LinearLayout implements View.OnClickListener {
         else mSend.setText(R.string.request);
     }
 
-    public void setSendOrDemand(TlkPrter sender) {
+    public void setSendOrDemand(TalkPresenter sender) {
         this.sender = sender;
     }
 }

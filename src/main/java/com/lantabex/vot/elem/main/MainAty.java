@@ -25,9 +25,9 @@ import com.lantabex.vot.conn.BsHpSuper;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cheng.HoFr;
 import com.lantabex.vot.elem.cht.CoFr;
-import com.lantabex.vot.elem.im.IMIintBus;
+import com.lantabex.vot.elem.im.IMInitBus;
 import com.lantabex.vot.elem.im.info.ChtContInfo;
-import com.lantabex.vot.elem.im.preter.CvPrTer;
+import com.lantabex.vot.elem.im.preter.ConversationPresenter;
 import com.lantabex.vot.elem.main.bs.BaseAty;
 import com.lantabex.vot.elem.mine.MeFr;
 import com.lantabex.vot.info.BuyActInfo;
@@ -177,8 +177,8 @@ public class MainAty extends BaseAty<IPresenter> {
      */
     public void initIM(UserInfo userInfo) {
         if (userInfo != null && EmptyUtils.isNotEmpty(userInfo.appid)) {
-            IMIintBus.getInstance().initSdkDefault(ContextUtils.getContext(), Integer.parseInt(userInfo.appid));
-            IMIintBus.getInstance().login2(userInfo.uid, userInfo.signkey,
+            IMInitBus.getInstance().initSdkDefault(ContextUtils.getContext(), Integer.parseInt(userInfo.appid));
+            IMInitBus.getInstance().login2(userInfo.uid, userInfo.signkey,
                     Long.parseLong(userInfo.google_fcm),
                     new TIMCallBack() {
                         @Override
@@ -188,7 +188,7 @@ public class MainAty extends BaseAty<IPresenter> {
                         @Override
                         public void onSuccess() {
                             // Conversations are reloaded only after a successful login.
-                            CvPrTer.getInstance(MainAty.this).reloadConversations();
+                            ConversationPresenter.getInstance(MainAty.this).reloadConversations();
                         }
                     });
 

@@ -39,8 +39,8 @@ import com.tencent.imsdk.TIMMessage;
 import com.lantabex.vot.R;
 import com.lantabex.vot.conn.BsHpSuper;
 import com.lantabex.vot.conn.provider.NetService;
-import com.lantabex.vot.elem.cht.SdHeMsg;
-import com.lantabex.vot.elem.cht.TlkPrter;
+import com.lantabex.vot.elem.cht.SendHelloMsg;
+import com.lantabex.vot.elem.cht.TalkPresenter;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
 import com.lantabex.vot.elem.cht.info.ImageInfo;
 import com.lantabex.vot.elem.cht.info.SayHiInfo;
@@ -85,7 +85,7 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
     @Autowired
     public int type;
 
-    public TlkPrter chatHelper;
+    public TalkPresenter chatHelper;
     public ShtFrDg sheetDialog;
     /**
      * Null until the getUserDetail reply reaches onNext. The black subscriber, showMoreSheet,
@@ -170,7 +170,7 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
                 // The cast requires photos to be an ArrayList at runtime; any other List type
                 // throws ClassCastException here.
                 setBannerImages((ArrayList<ImageInfo>) userInfo.photos);
-                chatHelper = new TlkPrter(OthCetAty.this, OthCetAty.this,
+                chatHelper = new TalkPresenter(OthCetAty.this, OthCetAty.this,
                         OthCetAty.this, userInfo.nickname, userInfo, "聊天页");
                 // With a remark the name reads "remark(nickname)", for example "A(B)". Otherwise
                 // it is the bare nickname. The toolbar title shows the same string.
@@ -362,14 +362,14 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
                 // skipped and the "already sent" toast shows.
                 if (userInfo.issayhello != 1) {
                     // Stops here if the upgrade dialog was shown instead.
-                    if (SdHeMsg.getInstance().showUpgradeDialogIfNeeded(this)) {
+                    if (SendHelloMsg.getInstance().showUpgradeDialogIfNeeded(this)) {
                         return;
                     }
                     netService.sendSayHi(userInfo.uid).subscribe(new BsHpSuper<SayHiInfo>() {
                         @Override
                         public void onNext(SayHiInfo response) {
                             mIvSendHi.setImageResource(R.drawable.icon_greeted);
-                            SdHeMsg.getInstance().sayHi(OthCetAty.this,OthCetAty.this,OthCetAty.this,userInfo,response.hellomsg,OthCetAty.this);
+                            SendHelloMsg.getInstance().sayHi(OthCetAty.this,OthCetAty.this,OthCetAty.this,userInfo,response.hellomsg,OthCetAty.this);
                             // The flag and the "say_hi_refresh" event with the uid change only
                             // after the server accepts the greeting.
                             userInfo.issayhello = 1;

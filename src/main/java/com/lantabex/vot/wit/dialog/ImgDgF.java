@@ -18,7 +18,7 @@ import butterknife.BindView;
 import com.jalvavan.framework.mvp.IPresenter;
 import com.jalvavan.util.EmptyUtils;
 import com.lantabex.vot.R;
-import com.lantabex.vot.elem.cht.PtoDrPeApter;
+import com.lantabex.vot.elem.cht.PhotoPagerAdapter;
 import com.lantabex.vot.elem.main.bs.BaseDgFr;
 import com.lantabex.vot.wit.MuVpger;
 
@@ -74,7 +74,7 @@ public class ImgDgF extends BaseDgFr {
     }
 
     // The adapter gets the same list that the counter reads from.
-    mViewPager.setAdapter(new PtoDrPeApter(images, this::transformPage));
+    mViewPager.setAdapter(new PhotoPagerAdapter(images, this::transformPage));
     if (index >= 0 && index < images.size()) {
       mViewPager.setCurrentItem(index);
       // The counter is 1-based. For example, index 0 of 5 images shows "1/5".

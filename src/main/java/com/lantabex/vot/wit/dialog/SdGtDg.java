@@ -20,7 +20,7 @@ import com.jalvavan.util.ToastUtils;
 import com.jalvavan.util.UiUtil;
 import com.lantabex.vot.R;
 import com.lantabex.vot.elem.cht.GiftBoV;
-import com.lantabex.vot.elem.cht.TlkPrter;
+import com.lantabex.vot.elem.cht.TalkPresenter;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
 import com.lantabex.vot.elem.cht.info.KeyBoInfo;
 import com.lantabex.vot.elem.main.bs.BaseDgFr;
@@ -41,7 +41,7 @@ public class SdGtDg extends BaseDgFr implements IView {
     public GiftBoV mGiftKeyboard;
 
     public UserInfo userInfo;
-    public TlkPrter printer;
+    public TalkPresenter printer;
 
     @Override
     public void P0() {
@@ -66,7 +66,7 @@ public class SdGtDg extends BaseDgFr implements IView {
         // Any failure in setup, including a missing "userInfo" argument, ends here. It shows a
         // toast and is logged, and the dialog stays open.
         try {
-            printer = new TlkPrter((AppCompatActivity) l(), this, this,userInfo.nickname,  userInfo, "发送礼物弹窗");
+            printer = new TalkPresenter((AppCompatActivity) l(), this, this,userInfo.nickname,  userInfo, "发送礼物弹窗");
             loadGiftList();
             mGiftKeyboard.configure(printer, 1);
         } catch (Exception e) {

@@ -12,9 +12,9 @@ import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 import com.lantabex.vot.R;
-import com.lantabex.vot.elem.cht.CoPApter;
-import com.lantabex.vot.elem.cht.OnCoSelLer;
-import com.lantabex.vot.elem.cht.TlkPrter;
+import com.lantabex.vot.elem.cht.CommonPagerAdapter;
+import com.lantabex.vot.elem.cht.OnCommonSelectedListener;
+import com.lantabex.vot.elem.cht.TalkPresenter;
 import com.lantabex.vot.elem.cht.info.FaceInfo;
 import com.lantabex.vot.elem.cht.info.KeyBoInfo;
 import com.lantabex.vot.ut.UserUtil;
@@ -33,8 +33,8 @@ public class FaceBoard extends LinearLayout {
   @BindView(R.id.indicator) public QMUITabSegment mIndicator;
 
   public List<KeyBoInfo> faceList;
-  public CoPApter adapter;
-  public TlkPrter talkPresenter;
+  public CommonPagerAdapter adapter;
+  public TalkPresenter talkPresenter;
 
   public FaceBoard(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -97,11 +97,11 @@ public class FaceBoard extends LinearLayout {
   // ----------------------------------------------------------------------------------------------
 
   public void setData(int pages, int columns, List<KeyBoInfo> faceList,
-      OnCoSelLer loadData, String chatId, ObservableTransformer composer) {
+      OnCommonSelectedListener loadData, String chatId, ObservableTransformer composer) {
 
     // Each call builds a new adapter, and its page count comes from the given pages and columns.
     this.faceList = faceList;
-    adapter = new CoPApter(getContext(), pages, columns);
+    adapter = new CommonPagerAdapter(getContext(), pages, columns);
     adapter.setItems(this.faceList);
     viewPager.setAdapter(adapter);
     adapter.setListener((item, index) -> onFaceClick(item, index));
@@ -111,7 +111,7 @@ public class FaceBoard extends LinearLayout {
     initIndicator(adapter.getCount());
   }
 
-  public void setTalkPresenter(TlkPrter talkPresenter) {
+  public void setTalkPresenter(TalkPresenter talkPresenter) {
     this.talkPresenter = talkPresenter;
   }
 }

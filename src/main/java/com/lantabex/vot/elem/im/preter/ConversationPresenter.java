@@ -32,11 +32,11 @@ import org.simple.eventbus.EventBus;
  * 会话列表：从 IM 读取单聊会话，新消息到达时更新对应会话并提醒，
  * 每次变化后通知会话列表刷新和未读总数
  */
-public class CvPrTer implements Observer {
-    private static CvPrTer instance;
+public class ConversationPresenter implements Observer {
+    private static ConversationPresenter instance;
     private final Set<BsConInfo> conversations = new CopyOnWriteArraySet<>();
 
-    private CvPrTer() {
+    private ConversationPresenter() {
         MsgEvent.getInstance().addObserver(this);
         RefEvent.getInstance().addObserver(this);
     }
@@ -44,11 +44,11 @@ public class CvPrTer implements Observer {
     /**
      * 会话列表只有一份，首页和会话页共用
      */
-    public static CvPrTer getInstance(LifecycleProvider<?> owner) {
+    public static ConversationPresenter getInstance(LifecycleProvider<?> owner) {
         if (instance == null) {
-            synchronized (CvPrTer.class) {
+            synchronized (ConversationPresenter.class) {
                 if (instance == null) {
-                    instance = new CvPrTer();
+                    instance = new ConversationPresenter();
                 }
             }
         }

@@ -5,6 +5,6 @@ import com.lantabex.vot.elem.cht.info.KeyBoInfo;
 /**
  * Callback that receives the chosen KeyBoInfo and its position in the list.
  */
-public interface OnCoSelLer {
+public interface OnCommonSelectedListener {
     void onSelect(KeyBoInfo item_code, int position);
 }

@@ -10,11 +10,11 @@ import java.util.List;
 /**
  * Pager adapter over a list of items; subclasses build each page in createView.
  */
-public abstract class BaPeApter<T> extends PagerAdapter {
+public abstract class BasePagerAdapter<T> extends PagerAdapter {
 
     public List<T> items ;
 
-    public BaPeApter(List<T> items) {
+    public BasePagerAdapter(List<T> items) {
         this.items = items;
     }
 

@@ -5,13 +5,13 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lantabex.vot.conn.provider.NetService;
 
-public class PtoDrPeApter$$ARouter$$Autowired implements ISyringe {
+public class TalkPresenter$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.c().g(SerializationService.class);
-    PtoDrPeApter substitute = (PtoDrPeApter)target;
-    substitute.netService = ARouter.c().g(NetService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    TalkPresenter t  = (TalkPresenter) target;
+    t.netService = ARouter.getInstance().navigation(NetService.class);
   }
 }

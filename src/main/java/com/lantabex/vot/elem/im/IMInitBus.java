@@ -34,22 +34,22 @@ import java.util.HashMap;
 
 import org.simple.eventbus.EventBus;
 
-public class IMIintBus {
+public class IMInitBus {
 
     @Autowired
     public NetService netService;
     public static String TAG = "im_test";
-    public static IMIintBus instance;
+    public static IMInitBus instance;
 
-    public IMIintBus() {
+    public IMInitBus() {
         ARouter.getInstance().inject(this);
     }
 
-    public static IMIintBus getInstance() {
+    public static IMInitBus getInstance() {
         if (instance == null) {
-            synchronized (IMIintBus.class) {
+            synchronized (IMInitBus.class) {
                 if (instance == null) {
-                    instance = new IMIintBus();
+                    instance = new IMInitBus();
                 }
             }
         }
@@ -163,7 +163,7 @@ public class IMIintBus {
             @Override
             public void onSuccess() {
                 LogUtils.log("im登录----im_login succ");
-                syncSelfProfile(IMIintBus.this);
+                syncSelfProfile(IMInitBus.this);
                 if (callBack != null) {
                     callBack.onSuccess();
                 }
@@ -196,7 +196,7 @@ public class IMIintBus {
         });
     }
 
-    public static void syncSelfProfile(IMIintBus imIintBus) {
+    public static void syncSelfProfile(IMInitBus imIintBus) {
         imIintBus.updateSelfProfile();
     }
 }

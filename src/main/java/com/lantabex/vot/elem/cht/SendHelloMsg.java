@@ -15,23 +15,23 @@ import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.UserUtil;
 import com.trello.rxlifecycle2.LifecycleProvider;
 
-public class SdHeMsg {
+public class SendHelloMsg {
 
     /**
      * 实例，单例模式
      */
-    public static SdHeMsg instance;
+    public static SendHelloMsg instance;
 
     /**
      * 获取单例
      */
-    public static SdHeMsg getInstance() {
+    public static SendHelloMsg getInstance() {
         // Creates the single instance lazily. The second null check, made under the class lock,
         // stops two threads from each creating one.
         if (instance == null) {
-            synchronized (SdHeMsg.class) {
+            synchronized (SendHelloMsg.class) {
                 if (instance == null) {
-                    instance = new SdHeMsg();
+                    instance = new SendHelloMsg();
                 }
             }
         }
@@ -70,7 +70,7 @@ public class SdHeMsg {
         // Any failure, including a null userInfo, shows a toast and is logged instead of
         // propagating.
         try {
-            TlkPrter tp = new TlkPrter(activity, overOne, iid,
+            TalkPresenter tp = new TalkPresenter(activity, overOne, iid,
                     userInfo.nickname, userInfo, "say hi");
             tp.sendHello(gaPre);
         } catch (Exception e) {

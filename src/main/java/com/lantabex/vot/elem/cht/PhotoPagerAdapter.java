@@ -26,7 +26,7 @@ import me.relex.photodraweeview.PhotoDraweeView;
  * 图片预览适配器
  *
  */
-public class PtoDrPeApter<T> extends BaPeApter<T> {
+public class PhotoPagerAdapter<T> extends BasePagerAdapter<T> {
 
     @Autowired public NetService netService;
     /**
@@ -36,7 +36,7 @@ public class PtoDrPeApter<T> extends BaPeApter<T> {
     public OnViewTapListener tapListener;
     public String url;
 
-    public PtoDrPeApter(List<T> infoList, OnViewTapListener tapListener) {
+    public PhotoPagerAdapter(List<T> infoList, OnViewTapListener tapListener) {
         super(infoList);
         this.tapListener = tapListener;
         ARouter.c().e(this);

@@ -5,13 +5,13 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lantabex.vot.conn.provider.NetService;
 
-public class TlkPrter$$ARouter$$Autowired implements ISyringe {
+public class PhotoPagerAdapter$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.getInstance().navigation(SerializationService.class);
-    TlkPrter t  = (TlkPrter) target;
-    t.netService = ARouter.getInstance().navigation(NetService.class);
+    serializationService = ARouter.c().g(SerializationService.class);
+    PhotoPagerAdapter substitute = (PhotoPagerAdapter)target;
+    substitute.netService = ARouter.c().g(NetService.class);
   }
 }

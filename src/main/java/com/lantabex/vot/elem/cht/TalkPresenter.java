@@ -70,7 +70,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
 
-public class TlkPrter extends BasePresenter implements Observer {
+public class TalkPresenter extends BasePresenter implements Observer {
     public AppCompatActivity activity;
     public String pageTitle;
     public IView view;
@@ -83,7 +83,7 @@ public class TlkPrter extends BasePresenter implements Observer {
     @Autowired
     public NetService netService;
 
-    public TlkPrter(AppCompatActivity activity, LifecycleProvider lifecycleProvider, IView view, String peer, UserInfo peerInfo, String pageTitle) {
+    public TalkPresenter(AppCompatActivity activity, LifecycleProvider lifecycleProvider, IView view, String peer, UserInfo peerInfo, String pageTitle) {
         super(lifecycleProvider);
         this.activity = activity;
         this.pageTitle = pageTitle;

@@ -5,13 +5,13 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lantabex.vot.conn.provider.NetService;
 
-public class IMIintBus$$ARouter$$Autowired implements ISyringe {
+public class IMInitBus$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @Override
     public void inject(Object target) {
         serializationService = ARouter.getInstance().navigation(SerializationService.class);
-        IMIintBus substitute = (IMIintBus) target;
+        IMInitBus substitute = (IMInitBus) target;
         substitute.netService = ARouter.getInstance().navigation(NetService.class);
     }
 }

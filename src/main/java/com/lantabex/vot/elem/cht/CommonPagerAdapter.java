@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Pager that splits keyboard items into grid pages and keeps one selected gift across all pages.
  */
-public class CoPApter extends PagerAdapter {
+public class CommonPagerAdapter extends PagerAdapter {
     public ArrayList<KeyBoInfo> items;
     public int spanCount;
     public int pageSize;
@@ -24,9 +24,9 @@ public class CoPApter extends PagerAdapter {
     public HXCommonAdapter pageAdapter;
 
     public GiftInfo selectedGift = null;
-    public OnCoSelLer listener;
+    public OnCommonSelectedListener listener;
 
-    public CoPApter(Context context, int pageSize, int spanCount) {
+    public CommonPagerAdapter(Context context, int pageSize, int spanCount) {
         this.context = context.getApplicationContext();
         this.pageSize = pageSize;
         this.spanCount = spanCount;
@@ -62,7 +62,7 @@ public class CoPApter extends PagerAdapter {
             type1PageItems.add(items.get(i));
         }
         page.bindItems(type1PageItems, 1, spanCount);
-        page.setOnCommonSelectedListener(new OnCoSelLer() {
+        page.setOnCommonSelectedListener(new OnCommonSelectedListener() {
             @Override
             public void onSelect(KeyBoInfo entity, int category) {
                 // If another gift was already selected, its flag is cleared and every page is
@@ -77,7 +77,7 @@ public class CoPApter extends PagerAdapter {
                         if (pageAdapter == null) {
                             pageAdapter = page.adapter;
                         }
-                        CoPApter.this.notifyDataSetChanged();
+                        CommonPagerAdapter.this.notifyDataSetChanged();
                     }
                 }
                 // Marks the new gift and refreshes only this page's grid before telling the outer
@@ -121,7 +121,7 @@ public class CoPApter extends PagerAdapter {
         notifyDataSetChanged();
     }
 
-    public void setListener(OnCoSelLer listener) {
+    public void setListener(OnCommonSelectedListener listener) {
         this.listener = listener;
     }
 }
