@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jalvavan.util.SpUtils;
-import com.lantabex.vot.elem.cht.CoFr;
+import com.lantabex.vot.elem.cht.ConversationFr;
 import com.lantabex.vot.elem.main.LogEnAty;
 import com.lantabex.vot.elem.main.MainAty;
 import com.lantabex.vot.elem.main.RegisterAty;
@@ -111,7 +111,7 @@ public class BackgroundJobsTest {
         MainAty home = phone.waitFor(MainAty.class, 10000);
         home.navigationBar.getViewPager().L(1, false);
         phone.run(1500);
-        CoFr list = (CoFr) ((FragmentPagerAdapter) home.navigationBar.getViewPager().getAdapter()).getItem(1);
+        ConversationFr list = (ConversationFr) ((FragmentPagerAdapter) home.navigationBar.getViewPager().getAdapter()).getItem(1);
         assertTrue(Phone.texts(list.mRecycleView, new ArrayList<>()).contains("Leo"));
     }
 

@@ -40,7 +40,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.alibaba.fastjson.JSONObject;
 import com.lantabex.vot.elem.cht.ChatAty;
 import com.lantabex.vot.elem.cht.LocAty;
-import com.lantabex.vot.elem.cht.CoFr;
+import com.lantabex.vot.elem.cht.ConversationFr;
 import com.lantabex.vot.elem.cht.info.FaceInfo;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
 import com.lantabex.vot.elem.cht.info.ImageInfo;
@@ -115,7 +115,7 @@ public class ChatJobsTest {
             TIMManager.getInstance().deliverIncoming(peer.getString("uid"), m);
         }
         home.navigationBar.getViewPager().L(1, false);
-        ViewGroup rows = ((CoFr) ((FragmentPagerAdapter) home.navigationBar.getViewPager().getAdapter()).getItem(1)).mRecycleView;
+        ViewGroup rows = ((ConversationFr) ((FragmentPagerAdapter) home.navigationBar.getViewPager().getAdapter()).getItem(1)).mRecycleView;
         until(phone, () -> find(rows, v -> v.getTag() instanceof DefConInfo) != null);
         find(rows, v -> v.getTag() instanceof DefConInfo).performClick();
         return phone.waitFor(ChatAty.class, 5000);
@@ -290,7 +290,7 @@ public class ChatJobsTest {
         phone.signedIn(me.fluentPut("vipgrade", 2));
         chat.finish();
         MainAty home = phone.waitFor(MainAty.class, 5000);
-        find(((CoFr) ((FragmentPagerAdapter) home.navigationBar.getViewPager().getAdapter()).getItem(1)).mRecycleView,
+        find(((ConversationFr) ((FragmentPagerAdapter) home.navigationBar.getViewPager().getAdapter()).getItem(1)).mRecycleView,
                 v -> v.getTag() instanceof DefConInfo).performClick();
         phone.waitFor(ChatAty.class, 5000);
         longPressOwnTextAndWithdraw();

@@ -21,7 +21,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalvavan.util.EncodeUtils;
 import com.jalvavan.util.SpUtils;
 import com.lantabex.vot.elem.cht.ChatAty;
-import com.lantabex.vot.elem.cht.CoFr;
+import com.lantabex.vot.elem.cht.ConversationFr;
 import com.lantabex.vot.elem.cht.SearchAty;
 import com.lantabex.vot.elem.main.LogEnAty;
 import com.lantabex.vot.elem.main.MainAty;
@@ -85,7 +85,7 @@ public class ConversationJobsTest {
         return msg;
     }
 
-    CoFr start(int userType, String... texts) {
+    ConversationFr start(int userType, String... texts) {
         me = StubServer.createUser("Mia", 2, userType);
         peer = StubServer.createUser("Leo", 1, 1);
         phone = new Phone().signedIn(me).launch();
@@ -97,7 +97,7 @@ public class ConversationJobsTest {
         }
         home.navigationBar.getViewPager().L(1, false);
         phone.run(500);
-        return (CoFr) ((FragmentPagerAdapter) home.navigationBar.getViewPager().getAdapter()).getItem(1);
+        return (ConversationFr) ((FragmentPagerAdapter) home.navigationBar.getViewPager().getAdapter()).getItem(1);
     }
 
     static List<String> texts(View v) {
@@ -124,7 +124,7 @@ public class ConversationJobsTest {
     /** J92, J20: peer messages are parsed into one row with name, last text, time and unread count; the tab shows the count. */
     @Test
     public void incomingMessagesMakeOneRowWithUnreadCount() {
-        CoFr list = start(1, "第一則", "第二則");
+        ConversationFr list = start(1, "第一則", "第二則");
         assertEquals(1, list.mRecycleView.getChildCount());
         List<String> row = texts(list.mRecycleView.getChildAt(0));
         assertTrue(row.toString(), row.containsAll(List.of("Leo", "第二則", "2")));
@@ -134,7 +134,7 @@ public class ConversationJobsTest {
     /** J20 for special viewers: the rows ask the server for the peers' online state and show it. */
     @Test
     public void specialViewerSeesPeerOnlineState() {
-        CoFr list = start(3, "嗨");
+        ConversationFr list = start(3, "嗨");
         String online = phone.app.getString(R.string.online);
         ChatJobsTest.until(phone, () -> texts(list.mRecycleView).contains(online));
         assertTrue(texts(list.mRecycleView).contains(online));
@@ -143,7 +143,7 @@ public class ConversationJobsTest {
     /** J92 parsing: a message not in the app's wrapped form is kept by IM but shown nowhere and alerts no one. */
     @Test
     public void unwrappedMessageIsIgnored() {
-        CoFr list = start(1, "正常");
+        ConversationFr list = start(1, "正常");
         TIMMessage odd = new TIMMessage();
         TIMCustomElem elem = new TIMCustomElem();
         elem.setData("not the wrapped form".getBytes());
@@ -160,7 +160,7 @@ public class ConversationJobsTest {
     /** J21, J48: the row opens the chat; leaving it marks the conversation read, clears the count and keeps the unsent text as a draft. */
     @Test
     public void openingTheChatReadsTheConversation() {
-        CoFr list = start(1, "在嗎");
+        ConversationFr list = start(1, "在嗎");
         list.mRecycleView.getChildAt(0).performClick();
         ChatAty chat = phone.waitFor(ChatAty.class, 5000);
         assertEquals(peer.getString("uid"), chat.userInfo.uid);
@@ -176,7 +176,7 @@ public class ConversationJobsTest {
     /** J22, J25: a long press deletes the conversation after confirmation; the empty view's button goes home. */
     @Test
     public void deleteConversationThenEmptyStateGoesHome() {
-        CoFr list = start(1, "刪我");
+        ConversationFr list = start(1, "刪我");
         list.mRecycleView.getChildAt(0).performLongClick();
         phone.run(300);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -191,7 +191,7 @@ public class ConversationJobsTest {
     /** J23: the top-bar service icon opens the chat with the service account 1005, where a non-member's text goes out unchecked and free. */
     @Test
     public void customerServiceOpensChatWith1005() {
-        CoFr list = start(1);
+        ConversationFr list = start(1);
         Phone.find(list.mTopBar, v -> v instanceof ImageButton && v.hasOnClickListeners()).performClick();
         ChatAty chat = phone.waitFor(ChatAty.class, 5000);
         assertEquals("1005", chat.userInfo.uid);
@@ -209,7 +209,7 @@ public class ConversationJobsTest {
     /** J24: a special user finds a user by id; a non-member is sent to the VIP screen from the result. */
     @Test
     public void searchByIdThenResultNeedsMembership() {
-        CoFr list = start(3);
+        ConversationFr list = start(3);
         View search = Phone.find(list.mTopBar, v -> v instanceof Button && v.hasOnClickListeners());
         search.performClick();
         SearchAty screen = phone.waitFor(SearchAty.class, 5000);

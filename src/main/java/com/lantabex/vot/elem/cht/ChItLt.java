@@ -57,7 +57,7 @@ import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cht.fac.FaceBoard;
 import com.lantabex.vot.elem.cht.info.FaceInfo;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
-import com.lantabex.vot.elem.cht.info.KeyBoInfo;
+import com.lantabex.vot.elem.cht.info.KeyboardInfo;
 import com.lantabex.vot.elem.cht.info.MsgContInfo;
 import com.lantabex.vot.info.ParamInfo;
 import com.lantabex.vot.info.UserInfo;
@@ -366,7 +366,7 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
     }
 
     private AdapterItem<String> getInputTypeAdapterItem() {
-        return new ChBoxIt(getContext(), new View.OnClickListener() {
+        return new ChatBoxIt(getContext(), new View.OnClickListener() {
             @Override public void onClick(View view) {
 
                 // 检查下
@@ -670,7 +670,7 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
     private void setFaceState(List<FaceInfo> faceList) {
         // A null or empty list leaves the face board unchanged.
         if (faceList != null && faceList.size() > 0) {
-            ArrayList<KeyBoInfo> faceInfos = new ArrayList<>(faceList);
+            ArrayList<KeyboardInfo> faceInfos = new ArrayList<>(faceList);
             mFaceBoard.setData(8, 4, faceInfos, null, roomCode, transformer);
         }
     }
@@ -691,7 +691,7 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
             if (!giftChecked) {
                 giftLsit.get(0).is_selected = true;
             }
-            ArrayList<KeyBoInfo> gifts = new ArrayList<>(giftLsit);
+            ArrayList<KeyboardInfo> gifts = new ArrayList<>(giftLsit);
             mGiftkeyboard.setupPager(8, 4, gifts, null, roomCode, transformer);
         }
     }
@@ -718,7 +718,7 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
                 }
             }
             if (giftLsit.size() > 0) {
-                ArrayList<KeyBoInfo> gifts = new ArrayList<>(giftLsit);
+                ArrayList<KeyboardInfo> gifts = new ArrayList<>(giftLsit);
                 mGiftkeyboard.setupPager(10, 5, gifts, null, roomCode, transformer);
                 mGiftkeyboard.configure(talkPresenter, state);
             }

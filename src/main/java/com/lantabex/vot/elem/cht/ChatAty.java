@@ -469,7 +469,7 @@ public class ChatAty extends BaseAty implements IView {
         mRecycleView.addItemDecoration(new LiLyCrDer(this, R.color.lineColor, 2131099872, 1));
 
         // Shares messageList, so the list changes made elsewhere are what the adapter shows.
-        adapter = new HXCommonAdapter<>(messageList, new ChItSuper(this, userInfo, bindUntilEvent(ActivityEvent.DESTROY)));
+        adapter = new HXCommonAdapter<>(messageList, new ChatItemSupplier(this, userInfo, bindUntilEvent(ActivityEvent.DESTROY)));
         mRecycleView.setAdapter(adapter);
 
         refreshGiftTotal();

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.jalvavan.framework.adapter.HXCommonAdapter;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
-import com.lantabex.vot.elem.cht.info.KeyBoInfo;
+import com.lantabex.vot.elem.cht.info.KeyboardInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * Pager that splits keyboard items into grid pages and keeps one selected gift across all pages.
  */
 public class CommonPagerAdapter extends PagerAdapter {
-    public ArrayList<KeyBoInfo> items;
+    public ArrayList<KeyboardInfo> items;
     public int spanCount;
     public int pageSize;
     public Context context;
@@ -55,8 +55,8 @@ public class CommonPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        final ComLtV page = new ComLtV(context);
-        ArrayList<KeyBoInfo> type1PageItems = new ArrayList<>();
+        final CommonListV page = new CommonListV(context);
+        ArrayList<KeyboardInfo> type1PageItems = new ArrayList<>();
         // each page holds at most pageSize items
         for (int i = position * pageSize; i < Math.min(items.size(), (position + 1) * pageSize); i++) {
             type1PageItems.add(items.get(i));
@@ -64,7 +64,7 @@ public class CommonPagerAdapter extends PagerAdapter {
         page.bindItems(type1PageItems, 1, spanCount);
         page.setOnCommonSelectedListener(new OnCommonSelectedListener() {
             @Override
-            public void onSelect(KeyBoInfo entity, int category) {
+            public void onSelect(KeyboardInfo entity, int category) {
                 // If another gift was already selected, its flag is cleared and every page is
                 // rebuilt so the old page stops showing it. Picking the same gift again does
                 // nothing.
@@ -106,7 +106,7 @@ public class CommonPagerAdapter extends PagerAdapter {
     }
 
 
-    public void setItems(List<KeyBoInfo> listItems) {
+    public void setItems(List<KeyboardInfo> listItems) {
         // Copies the list. The last GiftInfo flagged is_selected becomes selectedGift. The
         // previous selectedGift is kept if none is flagged.
         this.items = new ArrayList<>(listItems.size());

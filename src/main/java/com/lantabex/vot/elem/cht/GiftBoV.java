@@ -25,7 +25,7 @@ import com.jalvavan.util.ActivityUtils;
 import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
-import com.lantabex.vot.elem.cht.info.KeyBoInfo;
+import com.lantabex.vot.elem.cht.info.KeyboardInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.BuyUtil;
 import com.lantabex.vot.ut.ComUtil;
@@ -47,7 +47,7 @@ public class GiftBoV extends LinearLayout implements View.OnClickListener {
     @BindView(R.id.send)
     public Button mSend;
     public CommonPagerAdapter pagerAdapter;
-    public List<KeyBoInfo> gifts;
+    public List<KeyboardInfo> gifts;
 
     @BindView(R.id.act_live_gift_pad)
     public LinearLayout mActLiveGiftPad;
@@ -134,7 +134,7 @@ public class GiftBoV extends LinearLayout implements View.OnClickListener {
      * dataCount is the page size. Every item in list must be a GiftInfo, because the loop below
      * casts each one.
      */
-    public void setupPager(int dataCount, int spanCount, List<KeyBoInfo> list, OnCommonSelectedListener faceListener, String source, ObservableTransformer buyTransformer) {
+    public void setupPager(int dataCount, int spanCount, List<KeyboardInfo> list, OnCommonSelectedListener faceListener, String source, ObservableTransformer buyTransformer) {
         this.source = source;
         this.buyTransformer = buyTransformer;
         gifts = list;
@@ -151,7 +151,7 @@ public class GiftBoV extends LinearLayout implements View.OnClickListener {
 
         pagerAdapter.setListener(new OnCommonSelectedListener() {
             @Override
-            public void onSelect(KeyBoInfo entity, int category) {
+            public void onSelect(KeyboardInfo entity, int category) {
                 // Choosing a gift resets the quantity to 1.
                 if (entity instanceof GiftInfo) {
                     selectedGift = (GiftInfo) entity;

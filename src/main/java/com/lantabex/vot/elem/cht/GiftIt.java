@@ -26,7 +26,7 @@ import org.simple.eventbus.EventBus;
 /**
  * Chat row for a sent or received gift. Received rows can show a return-gift button.
  */
-public class GiftIt extends ChBaIt {
+public class GiftIt extends ChatBaseIt {
     @BindView(R.id.iv_chat_content)
     public MsImV mIvChatContent;
     @BindView(R.id.tv_send_time)

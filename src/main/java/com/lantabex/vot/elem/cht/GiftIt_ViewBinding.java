@@ -12,7 +12,7 @@ import com.lantabex.vot.wit.MsImV;
 /**
  * Extends the base chat binding. unbind clears this class's fields before the base ones.
  */
-public class GiftIt_ViewBinding extends ChBaIt_ViewBinding {
+public class GiftIt_ViewBinding extends ChatBaseIt_ViewBinding {
   public GiftIt target;
 
   public GiftIt_ViewBinding(GiftIt target, View source) {

@@ -13,13 +13,13 @@ import com.jalvavan.util.UiUtil;
 import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
-import com.lantabex.vot.elem.cht.info.KeyBoInfo;
+import com.lantabex.vot.elem.cht.info.KeyboardInfo;
 import com.lantabex.vot.wit.MsImV;
 
 /**
- * Grid cell for one gift. The bound KeyBoInfo must be a GiftInfo or the cast throws.
+ * Grid cell for one gift. The bound KeyboardInfo must be a GiftInfo or the cast throws.
  */
-public class ItGift extends SimpleItem<KeyBoInfo> {
+public class ItGift extends SimpleItem<KeyboardInfo> {
 
     @BindView(R.id.item_gift_image)
     public MsImV mItemGiftImage;
@@ -67,7 +67,7 @@ public class ItGift extends SimpleItem<KeyBoInfo> {
     }
 
     @Override
-    public void bindData(KeyBoInfo entity, int position) {
+    public void bindData(KeyboardInfo entity, int position) {
         // The tag holds the bound entity so the shared click listener can tell which gift was
         // tapped.
         view.setTag(entity);

@@ -19,7 +19,7 @@ import com.lantabex.vot.wit.MsImV;
  * Chat row for an image message. The view is resized to the image's aspect ratio once the final
  * image is set.
  */
-public class ItImage extends ChBaIt {
+public class ItImage extends ChatBaseIt {
 
     @BindView(R.id.iv_chat_content)
     public MsImV mIvChatContent;

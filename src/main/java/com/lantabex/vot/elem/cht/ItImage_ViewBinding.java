@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 import com.lantabex.vot.R;
 import com.lantabex.vot.wit.MsImV;
 
-public class ItImage_ViewBinding extends ChBaIt_ViewBinding {
+public class ItImage_ViewBinding extends ChatBaseIt_ViewBinding {
   public ItImage target;
 
   public ItImage_ViewBinding(ItImage target, View source) {

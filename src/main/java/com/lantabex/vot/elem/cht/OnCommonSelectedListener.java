@@ -1,10 +1,10 @@
 package com.lantabex.vot.elem.cht;
 
-import com.lantabex.vot.elem.cht.info.KeyBoInfo;
+import com.lantabex.vot.elem.cht.info.KeyboardInfo;
 
 /**
- * Callback that receives the chosen KeyBoInfo and its position in the list.
+ * Callback that receives the chosen KeyboardInfo and its position in the list.
  */
 public interface OnCommonSelectedListener {
-    void onSelect(KeyBoInfo item_code, int position);
+    void onSelect(KeyboardInfo item_code, int position);
 }

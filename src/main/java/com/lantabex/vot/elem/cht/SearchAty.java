@@ -27,7 +27,7 @@ import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
 import com.lantabex.vot.conn.BsHpSuper;
 import com.lantabex.vot.conn.provider.NetService;
-import com.lantabex.vot.elem.cht.itm.ISearch;
+import com.lantabex.vot.elem.cht.itm.ItSearch;
 import com.lantabex.vot.info.CommUInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.BuyUtil;
@@ -155,7 +155,7 @@ public class SearchAty extends RefreshListActivity {
   public ItemSupplier createItemSupplier() {
     return new SimpleItemSupplier() {
       @Override public AdapterItem createItem(int type) {
-        return new ISearch(itemClickListener);
+        return new ItSearch(itemClickListener);
       }
     };
   }

@@ -49,7 +49,7 @@ import org.simple.eventbus.EventBus;
 /**
  * 文本
  */
-public class TextItem extends ChBaIt {
+public class TextItem extends ChatBaseIt {
 
     @Autowired public NetService netService;
 

@@ -10,9 +10,9 @@ import com.lantabex.vot.R;
 import com.lantabex.vot.wit.CoCliSpTVw;
 
 /**
- * The parent binding fills the ChBaIt fields first; this adds the three text-item views.
+ * The parent binding fills the ChatBaseIt fields first; this adds the three text-item views.
  */
-public class TextItem_ViewBinding extends ChBaIt_ViewBinding {
+public class TextItem_ViewBinding extends ChatBaseIt_ViewBinding {
   public TextItem target;
 
   public TextItem_ViewBinding(TextItem target, View source) {

@@ -32,7 +32,7 @@ import zlc.season.rxdownload3.core.Succeed;
 /**
  * List cell for a voice message; the layout depends on which side of the chat the message is on.
  */
-public class VoiceIt extends ChBaIt {
+public class VoiceIt extends ChatBaseIt {
 
   @BindView(R.id.tv_total_time) public TextView mTvTotalTime;
   @BindView(R.id.iv_chat_content) public ImageView mIvChatContent;

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.lantabex.vot.R;
 
-public class VoiceIt_ViewBinding extends ChBaIt_ViewBinding {
+public class VoiceIt_ViewBinding extends ChatBaseIt_ViewBinding {
   public VoiceIt target;
 
   /**

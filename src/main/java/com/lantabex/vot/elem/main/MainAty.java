@@ -24,7 +24,7 @@ import com.lantabex.vot.R;
 import com.lantabex.vot.conn.BsHpSuper;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cheng.HoFr;
-import com.lantabex.vot.elem.cht.CoFr;
+import com.lantabex.vot.elem.cht.ConversationFr;
 import com.lantabex.vot.elem.im.IMInitBus;
 import com.lantabex.vot.elem.im.info.ChtContInfo;
 import com.lantabex.vot.elem.im.preter.ConversationPresenter;
@@ -104,7 +104,7 @@ public class MainAty extends BaseAty<IPresenter> {
     }
 
     private void goToSecondTab() {
-        // Index 1 is CoFr, the second fragment added in initTabs.
+        // Index 1 is ConversationFr, the second fragment added in initTabs.
         navigationBar.getViewPager().L(1, false);
     }
 
@@ -124,7 +124,7 @@ public class MainAty extends BaseAty<IPresenter> {
     }
 
     /**
-     * A positive count goes to tab 1, the CoFr tab; zero or a negative count calls A instead.
+     * A positive count goes to tab 1, the ConversationFr tab; zero or a negative count calls A instead.
      */
     @Subscriber(tag = "message_total_unreadnum")
     private void receiveMessages(Long num) {
@@ -224,10 +224,10 @@ public class MainAty extends BaseAty<IPresenter> {
     }
 
     public final void initTabs() {
-        // The add order fixes tab positions: 0 HoFr, 1 CoFr, 2 MeFr. goHomeSayHi, goToSecondTab
+        // The add order fixes tab positions: 0 HoFr, 1 ConversationFr, 2 MeFr. goHomeSayHi, goToSecondTab
         // and the unread count rely on these.
         List<Fragment> fragments = new ArrayList<>();
-        CoFr chtLstFrag = new CoFr();
+        ConversationFr chtLstFrag = new ConversationFr();
 
         HoFr hp = new HoFr();
         MeFr mine = new MeFr();

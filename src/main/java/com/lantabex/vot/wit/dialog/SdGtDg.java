@@ -22,7 +22,7 @@ import com.lantabex.vot.R;
 import com.lantabex.vot.elem.cht.GiftBoV;
 import com.lantabex.vot.elem.cht.TalkPresenter;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
-import com.lantabex.vot.elem.cht.info.KeyBoInfo;
+import com.lantabex.vot.elem.cht.info.KeyboardInfo;
 import com.lantabex.vot.elem.main.bs.BaseDgFr;
 import com.lantabex.vot.info.ParamInfo;
 import com.lantabex.vot.info.UserInfo;
@@ -102,7 +102,7 @@ public class SdGtDg extends BaseDgFr implements IView {
                 }
             }
             // Copied into a new ArrayList for setupPager.
-            ArrayList<KeyBoInfo> data = new ArrayList<>(keys);
+            ArrayList<KeyboardInfo> data = new ArrayList<>(keys);
             mGiftKeyboard.setupPager(8, 4, data, null, userInfo.uid, bindUntilEvent(FragmentEvent.DESTROY));
         }
     }

@@ -16,7 +16,7 @@ import com.lantabex.vot.elem.cht.CommonPagerAdapter;
 import com.lantabex.vot.elem.cht.OnCommonSelectedListener;
 import com.lantabex.vot.elem.cht.TalkPresenter;
 import com.lantabex.vot.elem.cht.info.FaceInfo;
-import com.lantabex.vot.elem.cht.info.KeyBoInfo;
+import com.lantabex.vot.elem.cht.info.KeyboardInfo;
 import com.lantabex.vot.ut.UserUtil;
 
 import io.reactivex.ObservableTransformer;
@@ -32,7 +32,7 @@ public class FaceBoard extends LinearLayout {
   @BindView(R.id.pager) public ViewPager viewPager;
   @BindView(R.id.indicator) public QMUITabSegment mIndicator;
 
-  public List<KeyBoInfo> faceList;
+  public List<KeyboardInfo> faceList;
   public CommonPagerAdapter adapter;
   public TalkPresenter talkPresenter;
 
@@ -45,7 +45,7 @@ public class FaceBoard extends LinearLayout {
   }
 
   /** 表情点击 */
-  private void onFaceClick(KeyBoInfo item, int index) {
+  private void onFaceClick(KeyboardInfo item, int index) {
 
     // Only FaceInfo items are sent. talkPresenter must be set through setTalkPresenter before the
     // first click.
@@ -96,7 +96,7 @@ public class FaceBoard extends LinearLayout {
   // ◆◆◆                                     对外的方法                                            ◆◆◆
   // ----------------------------------------------------------------------------------------------
 
-  public void setData(int pages, int columns, List<KeyBoInfo> faceList,
+  public void setData(int pages, int columns, List<KeyboardInfo> faceList,
       OnCommonSelectedListener loadData, String chatId, ObservableTransformer composer) {
 
     // Each call builds a new adapter, and its page count comes from the given pages and columns.

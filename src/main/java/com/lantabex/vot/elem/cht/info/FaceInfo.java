@@ -1,9 +1,9 @@
 package com.lantabex.vot.elem.cht.info;
 
 /**
- * Board face. IFace casts every board item to this type, and FaceBoard sends only this type.
+ * Board face. ItFace casts every board item to this type, and FaceBoard sends only this type.
  */
-public class FaceInfo implements KeyBoInfo {
+public class FaceInfo implements KeyboardInfo {
 
   public String id;
   public String giftid;

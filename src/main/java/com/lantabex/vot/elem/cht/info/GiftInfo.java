@@ -10,7 +10,7 @@ import io.objectbox.annotation.Entity;
  * Only the fields listed in GiftInfo_ reach the database.
  */
 @Entity
-public class GiftInfo implements Parcelable, KeyBoInfo{
+public class GiftInfo implements Parcelable, KeyboardInfo{
     public long gId;
     public String id;
 

@@ -10,12 +10,12 @@ import butterknife.internal.Utils;
 import com.lantabex.vot.R;
 
 /**
- * Binds the grid view of a ComLtV. unbind may run only once.
+ * Binds the grid view of a CommonListV. unbind may run only once.
  */
-public class ComLtV_ViewBinding implements Unbinder {
-  public ComLtV target;
+public class CommonListV_ViewBinding implements Unbinder {
+  public CommonListV target;
 
-  public ComLtV_ViewBinding(ComLtV target, View source) {
+  public CommonListV_ViewBinding(CommonListV target, View source) {
     this.target = target;
 
     target.mViewRecyclerView = Utils.findRequiredViewAsType(source, R.id.vg_keyboard_grid, "field 'mViewRecyclerView'", RecyclerView.class);
@@ -23,7 +23,7 @@ public class ComLtV_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    ComLtV target = this.target;
+    CommonListV target = this.target;
     // A second unbind throws here.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -12,10 +12,10 @@ import com.lantabex.vot.R;
  * Binds the dialog's views by id. Each lookup throws if the layout lacks the id or the view has
  * the wrong type.
  */
-public class ImShFtDg_ViewBinding implements Unbinder {
-  public ImShFtDg target;
+public class ImSheetFragmentDg_ViewBinding implements Unbinder {
+  public ImSheetFragmentDg target;
 
-  public ImShFtDg_ViewBinding(ImShFtDg target, View source) {
+  public ImSheetFragmentDg_ViewBinding(ImSheetFragmentDg target, View source) {
     this.target = target;
 
     target.mItemOne = Utils.findRequiredViewAsType(source, R.id.item_one, "field 'mItemOne'", TextView.class);
@@ -27,7 +27,7 @@ public class ImShFtDg_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    ImShFtDg target = this.target;
+    ImSheetFragmentDg target = this.target;
     // Unbinding works once per binding. A second call throws instead of clearing again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

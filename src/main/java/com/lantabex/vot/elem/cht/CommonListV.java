@@ -13,10 +13,10 @@ import butterknife.ButterKnife;
 import com.jalvavan.framework.adapter.HXCommonAdapter;
 import com.jalvavan.framework.adapter.util.SimpleItemSupplier;
 import com.lantabex.vot.R;
-import com.lantabex.vot.elem.cht.fac.IFace;
+import com.lantabex.vot.elem.cht.fac.ItFace;
 import com.lantabex.vot.elem.cht.info.FaceInfo;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
-import com.lantabex.vot.elem.cht.info.KeyBoInfo;
+import com.lantabex.vot.elem.cht.info.KeyboardInfo;
 
 import java.util.ArrayList;
 
@@ -25,16 +25,16 @@ import kale.adapter.item.AdapterItem;
 /**
  * One grid page of keyboard items, shown in a RecyclerView.
  */
-public class ComLtV extends FrameLayout {
+public class CommonListV extends FrameLayout {
 
     @BindView(R.id.vg_keyboard_grid)
     public RecyclerView mViewRecyclerView;
 
-    public HXCommonAdapter<KeyBoInfo> adapter;
+    public HXCommonAdapter<KeyboardInfo> adapter;
 
     public OnCommonSelectedListener listener;
 
-    public ComLtV(Context context) {
+    public CommonListV(Context context) {
         super(context);
         inflate(getContext(), R.layout.layout_face_page, this);
         ButterKnife.bind(this);
@@ -44,24 +44,24 @@ public class ComLtV extends FrameLayout {
      * Each call builds a new layout manager and adapter. Type 1 is a gift item and type 2 is a
      * face item.
      */
-    public final void setupAdapter(ArrayList<KeyBoInfo> items, int spanCount) {
+    public final void setupAdapter(ArrayList<KeyboardInfo> items, int spanCount) {
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), spanCount);
         mViewRecyclerView.setLayoutManager(layoutManager);
 
-        adapter = new HXCommonAdapter<>(items, new SimpleItemSupplier<KeyBoInfo>() {
+        adapter = new HXCommonAdapter<>(items, new SimpleItemSupplier<KeyboardInfo>() {
 
             @Override
-            public AdapterItem<KeyBoInfo> createItem(int type) {
+            public AdapterItem<KeyboardInfo> createItem(int type) {
                 // These types must match the ones getItemType returns below.
                 if (type == 1)
                     return new ItGift(getContext(), itemClickListener);
                 else if (type == 2)
-                    return new IFace(itemClickListener);
+                    return new ItFace(itemClickListener);
                 return null;
             }
 
             @Override
-            public int getItemType(KeyBoInfo entity) {
+            public int getItemType(KeyboardInfo entity) {
                 if (entity instanceof GiftInfo)
                     return 1;
                 else if (entity instanceof FaceInfo)
@@ -79,7 +79,7 @@ public class ComLtV extends FrameLayout {
      * A null list leaves the page without an adapter. Only the third argument sets the column
      * count.
      */
-    public void bindItems(ArrayList<KeyBoInfo> items, int spanCount, int spanCount1) {
+    public void bindItems(ArrayList<KeyboardInfo> items, int spanCount, int spanCount1) {
         if (items == null) {
             return;
         }
@@ -91,13 +91,13 @@ public class ComLtV extends FrameLayout {
     }
 
     /**
-     * Each item view must carry its KeyBoInfo as its tag. The listener must be set before the
+     * Each item view must carry its KeyboardInfo as its tag. The listener must be set before the
      * first click.
      */
     public View.OnClickListener itemClickListener = new OnClickListener() {
         @Override
         public void onClick(View view) {
-            listener.onSelect((KeyBoInfo) view.getTag(), 0);
+            listener.onSelect((KeyboardInfo) view.getTag(), 0);
         }
     };
 }

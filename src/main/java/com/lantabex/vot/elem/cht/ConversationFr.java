@@ -28,7 +28,7 @@ import com.jalvavan.util.LayoutManagerUtil;
 import com.tencent.imsdk.TIMConversationType;
 import com.lantabex.vot.conn.BsHpSuper;
 import com.lantabex.vot.conn.provider.NetService;
-import com.lantabex.vot.elem.cht.itm.IConList;
+import com.lantabex.vot.elem.cht.itm.ItConversation;
 import com.lantabex.vot.elem.im.info.BsConInfo;
 import com.lantabex.vot.elem.im.info.DefConInfo;
 import com.lantabex.vot.elem.im.info.LnStInfo;
@@ -62,7 +62,7 @@ import org.simple.eventbus.Subscriber;
  * Conversation list. It is filled by requestData and refreshed by the "conversation_list_refresh"
  * and "conversation_read_refresh" bus events.
  */
-public class CoFr extends RefreshListFragment {
+public class ConversationFr extends RefreshListFragment {
 
     @Autowired
     public NetService netService;
@@ -179,7 +179,7 @@ public class CoFr extends RefreshListFragment {
             @Override
             public boolean onClick(BaseDialog baseDialog, View v) {
                 // Confirming deletes the C2C conversation with this identify.
-                ConversationPresenter.getInstance(CoFr.this).deleteConversation(TIMConversationType.C2C, conInfo.getIdentify());
+                ConversationPresenter.getInstance(ConversationFr.this).deleteConversation(TIMConversationType.C2C, conInfo.getIdentify());
                 return false;
             }
         });
@@ -236,11 +236,11 @@ public class CoFr extends RefreshListFragment {
             @Override
             public void onNext(List<BsConInfo> bsConInfos) {
                 loaded = true;
-                CoFr.this.conversations = bsConInfos;
-                Collections.sort(CoFr.this.conversations);
+                ConversationFr.this.conversations = bsConInfos;
+                Collections.sort(ConversationFr.this.conversations);
                 refreshing = true;
-                onDataReceived(CoFr.this.conversations);
-                if (CoFr.this.conversations.size() == 0) {
+                onDataReceived(ConversationFr.this.conversations);
+                if (ConversationFr.this.conversations.size() == 0) {
                     loadService.e(EmptyCallback.class);
                     loadService.d(EmptyCallback.class, new Transport() {
                         @Override
@@ -325,7 +325,7 @@ public class CoFr extends RefreshListFragment {
             @Override
             public AdapterItem<DefConInfo> createItem(int type) {
                 // Every row uses the same item, whatever the type.
-                return new IConList(clickListener, longClickListener);
+                return new ItConversation(clickListener, longClickListener);
             }
         };
     }

@@ -3,5 +3,5 @@ package com.lantabex.vot.elem.cht.info;
 /**
  * Marker interface with no members. GiftInfo implements it.
  */
-public interface KeyBoInfo {
+public interface KeyboardInfo {
 }

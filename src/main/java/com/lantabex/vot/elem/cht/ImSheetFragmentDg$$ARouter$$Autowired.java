@@ -5,17 +5,13 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lantabex.vot.conn.provider.NetService;
 
-/**
- * Fills CoFr.netService from ARouter. The target must be a CoFr, or the cast throws.
- */
-public class CoFr$$ARouter$$Autowired implements ISyringe {
+public class ImSheetFragmentDg$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
-  @SuppressWarnings("unchecked")
   public void inject(Object target) {
     serializationService = ARouter.c().g(SerializationService.class);
-    CoFr substitute = (CoFr)target;
+    ImSheetFragmentDg substitute = (ImSheetFragmentDg)target;
     substitute.netService = ARouter.c().g(NetService.class);
   }
 }

@@ -13,15 +13,15 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.lantabex.vot.R;
 
 /**
- * Fills ChBaIt's view fields from the inflated row view.
+ * Fills ChatBaseIt's view fields from the inflated row view.
  */
-public class ChBaIt_ViewBinding implements Unbinder {
-  public ChBaIt target;
+public class ChatBaseIt_ViewBinding implements Unbinder {
+  public ChatBaseIt target;
 
-  public ChBaIt_ViewBinding(ChBaIt target, View source) {
+  public ChatBaseIt_ViewBinding(ChatBaseIt target, View source) {
     this.target = target;
 
-    // All lookups are optional, so any field may be null when the layout lacks that id. ChBaIt
+    // All lookups are optional, so any field may be null when the layout lacks that id. ChatBaseIt
     // checks the avatar and status views for null.
     target.mIvAvatar = Utils.findOptionalViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", SimpleDraweeView.class);
     target.mTvSendtime = Utils.findOptionalViewAsType(source, R.id.tv_sendtime, "field 'mTvSendtime'", TextView.class);
@@ -34,7 +34,7 @@ public class ChBaIt_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    ChBaIt target = this.target;
+    ChatBaseIt target = this.target;
     // unbind may run only once; a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // The target is cleared before the fields, so a repeated call fails at the check above.

@@ -15,13 +15,13 @@ import kale.adapter.item.AdapterItem;
  * and even types (2, 4, 6, 8, 10, 18) get true. Any unlisted type falls back to a text item with
  * false.
  */
-public class ChItSuper implements ItemSupplier<BsMsgInfo> {
+public class ChatItemSupplier implements ItemSupplier<BsMsgInfo> {
 
     public Context context;
     public UserInfo userInfo;
     public ObservableTransformer transformer;
 
-    public ChItSuper(Context c, UserInfo userinfo, ObservableTransformer tfo){
+    public ChatItemSupplier(Context c, UserInfo userinfo, ObservableTransformer tfo){
         context = c;
         userInfo = userinfo;
         transformer = tfo;
@@ -53,9 +53,9 @@ public class ChItSuper implements ItemSupplier<BsMsgInfo> {
             case 10:
                 return new TextItem(context, userInfo,true,transformer);
             case 18:
-                return new ItChFace(context, userInfo,true);
+                return new ItChatFace(context, userInfo,true);
             case 17:
-                return new ItChFace(context, userInfo,false);
+                return new ItChatFace(context, userInfo,false);
             default:
                 return new TextItem(context, userInfo,false,transformer);
         }

@@ -7,10 +7,10 @@ import butterknife.internal.Utils;
 import com.lantabex.vot.R;
 import com.lantabex.vot.wit.MsImV;
 
-public class ItChFace_ViewBinding extends ChBaIt_ViewBinding {
-  public ItChFace target;
+public class ItChatFace_ViewBinding extends ChatBaseIt_ViewBinding {
+  public ItChatFace target;
 
-  public ItChFace_ViewBinding(ItChFace target, View source) {
+  public ItChatFace_ViewBinding(ItChatFace target, View source) {
     super(target, source);
 
     this.target = target;
@@ -20,7 +20,7 @@ public class ItChFace_ViewBinding extends ChBaIt_ViewBinding {
 
   @Override
   public void unbind() {
-    ItChFace target = this.target;
+    ItChatFace target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

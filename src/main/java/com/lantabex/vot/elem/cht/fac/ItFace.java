@@ -11,10 +11,10 @@ import com.jalvavan.imageloader.HXImageLoader;
 import com.jalvavan.util.UiUtil;
 import com.lantabex.vot.R;
 import com.lantabex.vot.elem.cht.info.FaceInfo;
-import com.lantabex.vot.elem.cht.info.KeyBoInfo;
+import com.lantabex.vot.elem.cht.info.KeyboardInfo;
 import com.lantabex.vot.wit.MsImV;
 
-public class IFace extends SimpleItem<KeyBoInfo> {
+public class ItFace extends SimpleItem<KeyboardInfo> {
 
   @BindView(R.id.item_face_image) public MsImV mItemFaceImage;
   @BindView(R.id.item_face_name) public TextView mItemFaceName;
@@ -25,7 +25,7 @@ public class IFace extends SimpleItem<KeyBoInfo> {
   /**
    * One listener is shared by every cell and learns the tapped item from the view tag.
    */
-  public IFace(View.OnClickListener clickListener) {
+  public ItFace(View.OnClickListener clickListener) {
     this.clickListener = clickListener;
   }
 
@@ -38,7 +38,7 @@ public class IFace extends SimpleItem<KeyBoInfo> {
     view.setOnClickListener(clickListener);
   }
 
-  @Override public void bindData(KeyBoInfo item, int position) {
+  @Override public void bindData(KeyboardInfo item, int position) {
     // The tag is set before the cast so the listener can read the item. Every item must be a
     // FaceInfo, or the cast throws.
     view.setTag(item);

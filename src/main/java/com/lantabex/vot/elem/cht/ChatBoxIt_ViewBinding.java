@@ -10,15 +10,15 @@ import butterknife.internal.Utils;
 import com.lantabex.vot.R;
 
 /**
- * Fills ChBoxIt's view fields from the inflated entry view.
+ * Fills ChatBoxIt's view fields from the inflated entry view.
  */
-public class ChBoxIt_ViewBinding implements Unbinder {
-  public ChBoxIt target;
+public class ChatBoxIt_ViewBinding implements Unbinder {
+  public ChatBoxIt target;
 
-  public ChBoxIt_ViewBinding(ChBoxIt target, View source) {
+  public ChatBoxIt_ViewBinding(ChatBoxIt target, View source) {
     this.target = target;
 
-    // Required lookups throw when the id is missing, so ChBoxIt uses these fields without null
+    // Required lookups throw when the id is missing, so ChatBoxIt uses these fields without null
     // checks.
     target.mIvChatPic = Utils.findRequiredViewAsType(source, R.id.iv_chatPic, "field 'mIvChatPic'", ImageView.class);
     target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
@@ -26,7 +26,7 @@ public class ChBoxIt_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    ChBoxIt target = this.target;
+    ChatBoxIt target = this.target;
     // A second unbind throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

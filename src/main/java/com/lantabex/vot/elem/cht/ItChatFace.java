@@ -22,7 +22,7 @@ import java.util.Random;
  * Chat row for a face message. Types above 1000 use the local frame arrays; all other types load
  * face.url.
  */
-public class ItChFace extends ChBaIt {
+public class ItChatFace extends ChatBaseIt {
 
     @BindView(R.id.iv_chat_content)
     public MsImV mIvChatContent;
@@ -46,7 +46,7 @@ public class ItChFace extends ChBaIt {
 
     public int imageSize;
 
-    public ItChFace(Context mContext, UserInfo userInfo, boolean isSelf) {
+    public ItChatFace(Context mContext, UserInfo userInfo, boolean isSelf) {
         super(mContext, userInfo, isSelf);
     }
 
@@ -120,7 +120,7 @@ public class ItChFace extends ChBaIt {
                                 return;
                             }
 
-                            applyImageSize(ItChFace.this, imageInfo.getWidth(), imageInfo.getHeight());
+                            applyImageSize(ItChatFace.this, imageInfo.getWidth(), imageInfo.getHeight());
 
                         }
                     };
@@ -153,7 +153,7 @@ public class ItChFace extends ChBaIt {
         mIvChatContent.setLayoutParams(imageParams);
     }
 
-    public static void applyImageSize(ItChFace item, double width, double height) {
+    public static void applyImageSize(ItChatFace item, double width, double height) {
         item.setImageSize(width , height );
     }
 

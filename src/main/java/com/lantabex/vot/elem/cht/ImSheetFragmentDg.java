@@ -32,7 +32,7 @@ import org.simple.eventbus.EventBus;
  * Bottom sheet of actions for one chat session. The other user's id comes from the arguments
  * bundle under "userId".
  */
-public class ImShFtDg extends BaseMVPDialogFragment implements View.OnClickListener {
+public class ImSheetFragmentDg extends BaseMVPDialogFragment implements View.OnClickListener {
 
     @BindView(R.id.item_one)
     public TextView mItemOne;

@@ -18,7 +18,7 @@ import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.CheMsgUtil;
 import com.lantabex.vot.wit.MsImV;
 
-public class ISearch extends SimpleItem<UserInfo> {
+public class ItSearch extends SimpleItem<UserInfo> {
 
     @BindView(R2.id.iv_header)
     public MsImV mIvHeader;
@@ -46,7 +46,7 @@ public class ISearch extends SimpleItem<UserInfo> {
      * The one listener serves every row; handleData puts the row's UserInfo on the view tag for
      * it.
      */
-    public ISearch(View.OnClickListener listener) {
+    public ItSearch(View.OnClickListener listener) {
         this.clickListener = listener;
     }
 

@@ -10,13 +10,13 @@ import butterknife.internal.Utils;
 import com.lantabex.vot.R;
 import com.lantabex.vot.wit.MsImV;
 
-public class ISearch_ViewBinding implements Unbinder {
-  public ISearch target;
+public class ItSearch_ViewBinding implements Unbinder {
+  public ItSearch target;
 
   /**
    * Throws if any id is missing or its view has the wrong type.
    */
-  public ISearch_ViewBinding(ISearch target, View source) {
+  public ItSearch_ViewBinding(ItSearch target, View source) {
     this.target = target;
 
     target.mIvHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'mIvHeader'", MsImV.class);
@@ -29,7 +29,7 @@ public class ISearch_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    ISearch target = this.target;
+    ItSearch target = this.target;
     // A second call throws, since target is cleared first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -5,13 +5,17 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lantabex.vot.conn.provider.NetService;
 
-public class ImShFtDg$$ARouter$$Autowired implements ISyringe {
+/**
+ * Fills ConversationFr.netService from ARouter. The target must be a ConversationFr, or the cast throws.
+ */
+public class ConversationFr$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
+  @SuppressWarnings("unchecked")
   public void inject(Object target) {
     serializationService = ARouter.c().g(SerializationService.class);
-    ImShFtDg substitute = (ImShFtDg)target;
+    ConversationFr substitute = (ConversationFr)target;
     substitute.netService = ARouter.c().g(NetService.class);
   }
 }

@@ -15,7 +15,7 @@ import com.lantabex.vot.R;
  * One entry in the chat box panel. The bound string is a localized label that selects the icon and
  * name.
  */
-public class ChBoxIt extends SimpleItem<String> {
+public class ChatBoxIt extends SimpleItem<String> {
     @BindView(R.id.iv_chatPic)
     public ImageView mIvChatPic;
     @BindView(R.id.tv_name)
@@ -24,7 +24,7 @@ public class ChBoxIt extends SimpleItem<String> {
     public Context context;
     public View.OnClickListener onClickListener;
 
-    public ChBoxIt(Context context, View.OnClickListener listener) {
+    public ChatBoxIt(Context context, View.OnClickListener listener) {
         this.onClickListener = listener;
         this.context = context;
     }

@@ -10,14 +10,14 @@ import butterknife.internal.Utils;
 import com.lantabex.vot.R;
 import com.lantabex.vot.wit.MsImV;
 
-public class IFace_ViewBinding implements Unbinder {
-  public IFace target;
+public class ItFace_ViewBinding implements Unbinder {
+  public ItFace target;
 
   /**
    * All four views are required, including two that bindData never touches. A missing or mistyped
    * one throws here.
    */
-  public IFace_ViewBinding(IFace target, View source) {
+  public ItFace_ViewBinding(ItFace target, View source) {
     this.target = target;
 
     target.mItemFaceImage = Utils.findRequiredViewAsType(source, R.id.item_face_image, "field 'mItemFaceImage'", MsImV.class);
@@ -29,7 +29,7 @@ public class IFace_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     // A second unbind throws; afterwards the cell holds no view references.
-    IFace target = this.target;
+    ItFace target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -27,7 +27,7 @@ import com.lantabex.vot.wit.MsImV;
  * 单条对话的 item
  */
 
-public class IConList extends SimpleItem<DefConInfo> {
+public class ItConversation extends SimpleItem<DefConInfo> {
 
     @BindView(R2.id.chat_photo)
     public MsImV mChatPhoto;
@@ -69,7 +69,7 @@ public class IConList extends SimpleItem<DefConInfo> {
      * Both listeners are shared by every item. handleData puts the conversation on the view tag so
      * they can tell which row was hit.
      */
-    public IConList(View.OnClickListener clickListener, View.OnLongClickListener longClickListener) {
+    public ItConversation(View.OnClickListener clickListener, View.OnLongClickListener longClickListener) {
         this.clickListener = clickListener;
         this.longClickListener = longClickListener;
     }

@@ -13,10 +13,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Binds three views with no listeners, so unbind() only clears fields.
  */
-public class CoFr_ViewBinding implements Unbinder {
-  public CoFr target;
+public class ConversationFr_ViewBinding implements Unbinder {
+  public ConversationFr target;
 
-  public CoFr_ViewBinding(CoFr target, View source) {
+  public ConversationFr_ViewBinding(ConversationFr target, View source) {
     this.target = target;
 
     target.mTopBar = Utils.findRequiredViewAsType(source, 2131231586, "field 'mTopBar'", QMUITopBar.class);
@@ -26,7 +26,7 @@ public class CoFr_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    CoFr target = this.target;
+    ConversationFr target = this.target;
     // unbind() may run only once; a second call throws IllegalStateException.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -11,14 +11,14 @@ import butterknife.internal.Utils;
 import com.lantabex.vot.R;
 import com.lantabex.vot.wit.MsImV;
 
-public class IConList_ViewBinding implements Unbinder {
-  public IConList target;
+public class ItConversation_ViewBinding implements Unbinder {
+  public ItConversation target;
 
   /**
    * Looks up each view by id. findRequiredViewAsType throws if a view is missing or has another
    * type, and names the field in the message.
    */
-  public IConList_ViewBinding(IConList target, View source) {
+  public ItConversation_ViewBinding(ItConversation target, View source) {
     this.target = target;
 
     target.mChatPhoto = Utils.findRequiredViewAsType(source, R.id.chat_photo, "field 'mChatPhoto'", MsImV.class);
@@ -35,7 +35,7 @@ public class IConList_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    IConList target = this.target;
+    ItConversation target = this.target;
     // Target is cleared before the fields, so a second unbind fails at once instead of running
     // again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

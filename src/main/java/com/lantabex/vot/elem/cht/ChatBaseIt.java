@@ -31,7 +31,7 @@ import org.simple.eventbus.EventBus;
  * Base chat message row: shared avatar, send time, send status and revoke handling; subclasses
  * supply the message body.
  */
-public abstract class ChBaIt extends SimpleItem<BsMsgInfo> {
+public abstract class ChatBaseIt extends SimpleItem<BsMsgInfo> {
 
     public Context context;
     @BindView(R.id.iv_avatar)
@@ -56,7 +56,7 @@ public abstract class ChBaIt extends SimpleItem<BsMsgInfo> {
     /**
      * peerInfo is read whenever an avatar is bound, own rows included, so it must not be null.
      */
-    public ChBaIt(Context context, UserInfo peerInfo, boolean isSelf) {
+    public ChatBaseIt(Context context, UserInfo peerInfo, boolean isSelf) {
         this.peerInfo = peerInfo;
         this.context = context;
         this.isSelf = isSelf;
