@@ -44,9 +44,9 @@ import com.lantabex.vot.elem.cht.ConversationFr;
 import com.lantabex.vot.elem.cht.info.FaceInfo;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
 import com.lantabex.vot.elem.cht.info.ImageInfo;
-import com.lantabex.vot.elem.im.info.BsMsgInfo;
-import com.lantabex.vot.elem.im.info.ChtContInfo;
-import com.lantabex.vot.elem.im.info.DefConInfo;
+import com.lantabex.vot.elem.im.info.BaseMsgInfo;
+import com.lantabex.vot.elem.im.info.ChatContentInfo;
+import com.lantabex.vot.elem.im.info.DefaultConversationInfo;
 import com.lantabex.vot.elem.main.MainAty;
 import com.lantabex.vot.elem.mine.OthCetAty;
 import com.lantabex.vot.ut.FileDirUtil;
@@ -116,8 +116,8 @@ public class ChatJobsTest {
         }
         home.navigationBar.getViewPager().L(1, false);
         ViewGroup rows = ((ConversationFr) ((FragmentPagerAdapter) home.navigationBar.getViewPager().getAdapter()).getItem(1)).mRecycleView;
-        until(phone, () -> find(rows, v -> v.getTag() instanceof DefConInfo) != null);
-        find(rows, v -> v.getTag() instanceof DefConInfo).performClick();
+        until(phone, () -> find(rows, v -> v.getTag() instanceof DefaultConversationInfo) != null);
+        find(rows, v -> v.getTag() instanceof DefaultConversationInfo).performClick();
         return phone.waitFor(ChatAty.class, 5000);
     }
 
@@ -176,7 +176,7 @@ public class ChatJobsTest {
         assertEquals(peer.getString("uid"), lastSent().getString("touid"));
         assertEquals(2, imMessages().size());
         // The wire form the peer receives parses back to the text and its sender.
-        ChtContInfo sent = ImMsgUtils.parseImMessage(imMessages().get(1));
+        ChatContentInfo sent = ImMsgUtils.parseImMessage(imMessages().get(1));
         assertEquals("晚安", sent.messageBody.content);
         assertEquals(me.getString("uid"), sent.user.uid);
     }
@@ -291,7 +291,7 @@ public class ChatJobsTest {
         chat.finish();
         MainAty home = phone.waitFor(MainAty.class, 5000);
         find(((ConversationFr) ((FragmentPagerAdapter) home.navigationBar.getViewPager().getAdapter()).getItem(1)).mRecycleView,
-                v -> v.getTag() instanceof DefConInfo).performClick();
+                v -> v.getTag() instanceof DefaultConversationInfo).performClick();
         phone.waitFor(ChatAty.class, 5000);
         longPressOwnTextAndWithdraw();
         assertEquals(TIMMessageStatus.HasRevoked, imMessages().get(1).status());
@@ -507,8 +507,8 @@ public class ChatJobsTest {
         assertEquals("video", lastSent().getString("msgtype"));
         assertTrue(lastSent().getString("contentbody").endsWith(".mp4"));
         assertTrue(lastSent().getString("contentsub").endsWith(".png"));
-        View bubble = find(chat.mRecycleView, v -> v.getTag() instanceof BsMsgInfo
-                && "image".equals(((BsMsgInfo) v.getTag()).getChatMessageBean().msgType));
+        View bubble = find(chat.mRecycleView, v -> v.getTag() instanceof BaseMsgInfo
+                && "image".equals(((BaseMsgInfo) v.getTag()).getChatMessageBean().msgType));
         bubble.performClick();
         phone.run(200);
         ImgDgF viewer = (ImgDgF) chat.getSupportFragmentManager().r0().stream().filter(f -> f instanceof ImgDgF).findFirst().orElse(null);
@@ -564,7 +564,7 @@ public class ChatJobsTest {
         JSONObject place = new JSONObject().fluentPut("latitude", 25.03).fluentPut("longitude", 121.56);
         ChatAty chat = openChat(0, 0, ConversationJobsTest.wrapped(peer, me.getString("uid"), "location",
                 new JSONObject().fluentPut("content", "位置").fluentPut("location", place)));
-        find(chat.mRecycleView, v -> v.getTag() instanceof BsMsgInfo).performClick();
+        find(chat.mRecycleView, v -> v.getTag() instanceof BaseMsgInfo).performClick();
         LocAty shown = phone.waitFor(LocAty.class, 5000);
         assertEquals(25.03, shown.getIntent().getDoubleExtra("latitude", 0), 0);
     }

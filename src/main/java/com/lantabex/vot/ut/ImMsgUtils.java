@@ -8,7 +8,7 @@ import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMElemType;
 import com.tencent.imsdk.TIMMessage;
-import com.lantabex.vot.elem.im.info.ChtContInfo;
+import com.lantabex.vot.elem.im.info.ChatContentInfo;
 
 import java.nio.charset.Charset;
 
@@ -22,7 +22,7 @@ public class ImMsgUtils {
      * payload are skipped before decoding. Shorter data, bad encoding or bad JSON are logged and
      * give null.
      */
-    private static ChtContInfo getChatMessageInfo(TIMMessage it, TIMElem ele, int i) {
+    private static ChatContentInfo getChatMessageInfo(TIMMessage it, TIMElem ele, int i) {
         if (ele.getType() == TIMElemType.Custom) {
             try {
                 TIMCustomElem customElem = (TIMCustomElem) ele;
@@ -31,7 +31,7 @@ public class ImMsgUtils {
                 String msgJson = new String(decode);
 
                 String msgbody = JSON.parseObject(msgJson).getString("msgbody");
-                ChtContInfo bsBody = JSON.parseObject(msgbody, ChtContInfo.class);
+                ChatContentInfo bsBody = JSON.parseObject(msgbody, ChatContentInfo.class);
                 return bsBody;
             } catch (Exception e) {
                 LogUtils.error(e);
@@ -41,7 +41,7 @@ public class ImMsgUtils {
     }
 
     //解析消息封装体，获取消息内容
-    public static ChtContInfo parseImMessage(TIMMessage it) {
+    public static ChatContentInfo parseImMessage(TIMMessage it) {
         // Group and system conversations give null. For the rest, only the first element is read.
         if (it.getConversation().getType() == TIMConversationType.Group){
             return null;

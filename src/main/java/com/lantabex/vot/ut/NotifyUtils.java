@@ -10,7 +10,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.lantabex.vot.R;
-import com.lantabex.vot.elem.im.info.ChtContInfo;
+import com.lantabex.vot.elem.im.info.ChatContentInfo;
 import com.lantabex.vot.elem.main.SplhAty;
 
 /**
@@ -42,7 +42,7 @@ public class NotifyUtils {
         return mInstance;
     }
 
-    public void sendNotification(ChtContInfo info) {
+    public void sendNotification(ChatContentInfo info) {
         if (info == null) {
             return;
         }

@@ -15,9 +15,9 @@ import com.lantabex.vot.elem.cht.info.LocationInfo;
 import com.lantabex.vot.elem.cht.info.MsgBodyInfo;
 import com.lantabex.vot.elem.cht.info.MsgContInfo;
 import com.lantabex.vot.elem.cht.info.User;
-import com.lantabex.vot.elem.im.info.BsConInfo;
-import com.lantabex.vot.elem.im.info.DefConInfo;
-import com.lantabex.vot.elem.im.info.LnStInfo;
+import com.lantabex.vot.elem.im.info.BaseConversationInfo;
+import com.lantabex.vot.elem.im.info.DefaultConversationInfo;
+import com.lantabex.vot.elem.im.info.OnlineStatusInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.info.UserSInfo;
 import com.lantabex.vot.info.VideoInfo;
@@ -74,14 +74,14 @@ public class PseMsg {
 
     /**
      * Copies login time and online state onto the matching conversations and returns the same list
-     * it was given. Every entry must be a DefConInfo, or the cast throws. If two state entries
+     * it was given. Every entry must be a DefaultConversationInfo, or the cast throws. If two state entries
      * share a uid, the later one wins.
      */
-    public List<BsConInfo> convertConversationInfo(LnStInfo lnStInfo, List<BsConInfo> conversations) {
-        List<LnStInfo.StateConfigBean> list = lnStInfo.state;
+    public List<BaseConversationInfo> convertConversationInfo(OnlineStatusInfo lnStInfo, List<BaseConversationInfo> conversations) {
+        List<OnlineStatusInfo.StateConfigBean> list = lnStInfo.state;
         for (int i = 0; i < list.size(); i++) {
             for (int j = 0; j < conversations.size(); j++) {
-                DefConInfo subConversation = (DefConInfo) conversations.get(j);
+                DefaultConversationInfo subConversation = (DefaultConversationInfo) conversations.get(j);
                 if (TextUtils.equals(list.get(i).uid, conversations.get(j).getUserBean().uid)) {
                     subConversation.logintime = list.get(i).logintime;
                     subConversation.State = list.get(i).State;

@@ -12,7 +12,7 @@ import com.jalvavan.util.ContextUtils;
 import com.jalvavan.util.ProcessUtils;
 import com.jalvavan.util.SpUtils;
 import com.lantabex.vot.elem.cht.ChatAty;
-import com.lantabex.vot.elem.im.info.BsMsgInfo;
+import com.lantabex.vot.elem.im.info.BaseMsgInfo;
 
 import org.simple.eventbus.EventBus;
 
@@ -67,7 +67,7 @@ public class TrsMsgUtil {
      * gets an in-app "showImMessage" event plus the throttled alert, and any other process gets a
      * notification only.
      */
-    public void trsMsg(BsMsgInfo messageBean) {
+    public void trsMsg(BaseMsgInfo messageBean) {
         Activity activity = ActivityUtils.getTopActivity();
         if (activity == null) {
             playAudio();

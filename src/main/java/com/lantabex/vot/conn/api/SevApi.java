@@ -6,7 +6,7 @@ import com.lantabex.vot.elem.cht.info.GiftInfo;
 import com.lantabex.vot.elem.cht.info.ImUploadInfo;
 import com.lantabex.vot.elem.cht.info.ImageInfo;
 import com.lantabex.vot.elem.cht.info.SayHiInfo;
-import com.lantabex.vot.elem.im.info.LnStInfo;
+import com.lantabex.vot.elem.im.info.OnlineStatusInfo;
 import com.lantabex.vot.elem.mine.info.CharmVInfo;
 import com.lantabex.vot.elem.mine.info.OrderList;
 import com.lantabex.vot.elem.mine.info.PaidOutInfo;
@@ -194,7 +194,7 @@ public interface SevApi {
     //获取用户id对应的服务器上当前的在线状态
     @FormUrlEncoded
     @POST("m_gs")
-    Observable<LnStInfo> getOnlineStatus(@Field("uids") String uids);
+    Observable<OnlineStatusInfo> getOnlineStatus(@Field("uids") String uids);
 
     //获取提现列表
     @FormUrlEncoded

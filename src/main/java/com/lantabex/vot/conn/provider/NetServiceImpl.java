@@ -12,7 +12,7 @@ import com.lantabex.vot.elem.cht.info.GiftInfo;
 import com.lantabex.vot.elem.cht.info.ImUploadInfo;
 import com.lantabex.vot.elem.cht.info.ImageInfo;
 import com.lantabex.vot.elem.cht.info.SayHiInfo;
-import com.lantabex.vot.elem.im.info.LnStInfo;
+import com.lantabex.vot.elem.im.info.OnlineStatusInfo;
 import com.lantabex.vot.elem.mine.info.CharmVInfo;
 import com.lantabex.vot.elem.mine.info.OrderList;
 import com.lantabex.vot.elem.mine.info.PaidOutInfo;
@@ -157,7 +157,7 @@ public class NetServiceImpl implements NetService {
     }
 
     @Override
-    public Observable<LnStInfo> getOnlineStatus(String userId) {
+    public Observable<OnlineStatusInfo> getOnlineStatus(String userId) {
         return mainApi.getOnlineStatus(userId).compose(TransUtils.applyRetrySchedulers());
     }
 

@@ -53,9 +53,9 @@ import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
 import com.lantabex.vot.elem.cht.info.LocationInfo;
 import com.lantabex.vot.elem.cht.info.MsgContInfo;
-import com.lantabex.vot.elem.im.event.RefEvent;
-import com.lantabex.vot.elem.im.info.BsMsgInfo;
-import com.lantabex.vot.elem.im.info.ChtContInfo;
+import com.lantabex.vot.elem.im.event.RefreshEvent;
+import com.lantabex.vot.elem.im.info.BaseMsgInfo;
+import com.lantabex.vot.elem.im.info.ChatContentInfo;
 import com.lantabex.vot.elem.im.info.ImMsgInfo;
 import com.lantabex.vot.elem.main.bs.BaseAty;
 import com.lantabex.vot.elem.mine.ShtChDg;
@@ -142,13 +142,13 @@ public class ChatAty extends BaseAty implements IView {
      */
     public TalkPresenter presenter2;
     public LinearLayoutManager layoutManager;
-    public HXCommonAdapter<BsMsgInfo> adapter;
+    public HXCommonAdapter<BaseMsgInfo> adapter;
     /**
      * Ordered oldest first: history pages go in at index 0 and live messages are appended at the
      * end. The adapter is built over this same list, so every change here must be followed by a
      * notify call.
      */
-    public List<BsMsgInfo> messageList = new LinkedList<>();
+    public List<BaseMsgInfo> messageList = new LinkedList<>();
 
     public RecdUtil audioRecorder = new RecdUtil();
     public boolean isVoiceCancelled;
@@ -168,11 +168,11 @@ public class ChatAty extends BaseAty implements IView {
     @SuppressWarnings("unused")
     @Subscriber(tag = "imOnClick")
     private void imOnClick(Object[] object) {
-        BsMsgInfo msgInfo = (BsMsgInfo) object[0];
+        BaseMsgInfo msgInfo = (BaseMsgInfo) object[0];
         View view = (View) object[1];
         switch (msgInfo.getChatMessageBean().msgType) {
             case "image":
-                ArrayList<BsMsgInfo> imgVideoLst = getImageVideoMessages();
+                ArrayList<BaseMsgInfo> imgVideoLst = getImageVideoMessages();
                 int index = imgVideoLst.indexOf(msgInfo);
                 ImgDgF.showImages(this, imgVideoLst, index, 0);
 
@@ -194,9 +194,9 @@ public class ChatAty extends BaseAty implements IView {
     @SuppressWarnings("unused")
     @Subscriber(tag = "imOnLongClick")
     private void imOnLongClick(Object[] object) {
-        BsMsgInfo msgInfo = (BsMsgInfo) object[0];
+        BaseMsgInfo msgInfo = (BaseMsgInfo) object[0];
         if (msgInfo.isSelf()) {
-            ChtContInfo messageBean = msgInfo.getChatMessageBean();
+            ChatContentInfo messageBean = msgInfo.getChatMessageBean();
             showMessagePopup(msgInfo);
             View view = (View) object[1];
             switch (messageBean.msgType) {
@@ -215,9 +215,9 @@ public class ChatAty extends BaseAty implements IView {
     /**
      * Keeps messageList order so that indexes match the lookup in imOnClick.
      */
-    public final ArrayList<BsMsgInfo> getImageVideoMessages() {
-        ArrayList<BsMsgInfo> list = new ArrayList<>();
-        for (BsMsgInfo info : messageList) {
+    public final ArrayList<BaseMsgInfo> getImageVideoMessages() {
+        ArrayList<BaseMsgInfo> list = new ArrayList<>();
+        for (BaseMsgInfo info : messageList) {
             if (TextUtils.equals(info.getChatMessageBean().msgType, "image") ||
                     TextUtils.equals(info.getChatMessageBean().msgType, "video")) {
                 list.add(info);
@@ -242,9 +242,9 @@ public class ChatAty extends BaseAty implements IView {
     private void messageRemore(String id) {
         // Iterator removal allows deleting while iterating, and every entry with a matching id is
         // removed, not just the first.
-        Iterator<BsMsgInfo> iter = messageList.iterator();
+        Iterator<BaseMsgInfo> iter = messageList.iterator();
         while (iter.hasNext()) {
-            BsMsgInfo entry = iter.next();
+            BaseMsgInfo entry = iter.next();
             if (TextUtils.equals(entry.getChatMessageBean().id, id)) {
                 iter.remove();
             }
@@ -254,7 +254,7 @@ public class ChatAty extends BaseAty implements IView {
 
     @SuppressWarnings("unused")
     @Subscriber(tag = "withdraw_message")
-    private void withdrawMessage(BsMsgInfo bean) {
+    private void withdrawMessage(BaseMsgInfo bean) {
         // Only asks the presenter to revoke; the list is not changed here.
         TIMMessage msg = bean.getTIMMessage();
         presenter2.revokeMessage(msg);
@@ -349,7 +349,7 @@ public class ChatAty extends BaseAty implements IView {
      * The scroll target is the last prepended item. For example, 20 older messages give position
      * 19, the one right above what was first before.
      */
-    public void prependMessages(List<BsMsgInfo> messages) {
+    public void prependMessages(List<BaseMsgInfo> messages) {
         if (messages.isEmpty()) {
             return;
         }
@@ -492,7 +492,7 @@ public class ChatAty extends BaseAty implements IView {
     /**
      * The list holds a single entry, so position 0 is withdraw. Each call replaces actionPopup.
      */
-    public final void showMessagePopup(BsMsgInfo b) {
+    public final void showMessagePopup(BaseMsgInfo b) {
         List<String> data = new ArrayList<>();
         data.add(getString(R.string.mes_withdraw));
 
@@ -597,7 +597,7 @@ public class ChatAty extends BaseAty implements IView {
             }
         }
 
-        RefEvent.getInstance().onRefresh();
+        RefreshEvent.getInstance().onRefresh();
     }
 
     @Override
@@ -643,7 +643,7 @@ public class ChatAty extends BaseAty implements IView {
             case 11:
                 TIMMessageLocator msgLocator = (TIMMessageLocator) m.obj;
 
-                for (BsMsgInfo msgInfo : messageList) {
+                for (BaseMsgInfo msgInfo : messageList) {
                     if (msgInfo.getTIMMessage().checkEquals(msgLocator)) {
                         adapter.notifyDataSetChanged();
                     }
@@ -655,7 +655,7 @@ public class ChatAty extends BaseAty implements IView {
                 // The position is counted by hand because messageList is a LinkedList. Every
                 // message with a matching unique id is refreshed.
                 int pos = 0;
-                for (BsMsgInfo msgInfo : messageList) {
+                for (BaseMsgInfo msgInfo : messageList) {
                     TIMMessage msg = msgInfo.getTIMMessage();
                     if (msg.getMsgUniqueId() == id) {
                         adapter.notifyItemChanged(pos);
@@ -664,7 +664,7 @@ public class ChatAty extends BaseAty implements IView {
                 }
                 break;
             case 15:
-                List<BsMsgInfo> messages = (List<BsMsgInfo>) m.obj;
+                List<BaseMsgInfo> messages = (List<BaseMsgInfo>) m.obj;
                 prependMessages(messages);
                 break;
             case 1:
@@ -796,9 +796,9 @@ public class ChatAty extends BaseAty implements IView {
                 if (msg == null) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    BsMsgInfo msgInfo = new ImMsgInfo(msg);
+                    BaseMsgInfo msgInfo = new ImMsgInfo(msg);
 
-                    ChtContInfo bean = msgInfo.getChatMessageBean();
+                    ChatContentInfo bean = msgInfo.getChatMessageBean();
                     if (bean == null) {
                         // Returns from onMessage entirely, so nothing is added.
                         return;

@@ -20,7 +20,7 @@ import com.jalvavan.util.rx.RxViewUtil;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageStatus;
 import com.lantabex.vot.R;
-import com.lantabex.vot.elem.im.info.BsMsgInfo;
+import com.lantabex.vot.elem.im.info.BaseMsgInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.CvtLgeUtil;
 import com.lantabex.vot.ut.UserUtil;
@@ -31,7 +31,7 @@ import org.simple.eventbus.EventBus;
  * Base chat message row: shared avatar, send time, send status and revoke handling; subclasses
  * supply the message body.
  */
-public abstract class ChatBaseIt extends SimpleItem<BsMsgInfo> {
+public abstract class ChatBaseIt extends SimpleItem<BaseMsgInfo> {
 
     public Context context;
     @BindView(R.id.iv_avatar)
@@ -68,7 +68,7 @@ public abstract class ChatBaseIt extends SimpleItem<BsMsgInfo> {
      */
     private boolean onItemLongClick(View v) {
         if (isSelf) {
-            BsMsgInfo mtMsgInfo = (BsMsgInfo) v.getTag();
+            BaseMsgInfo mtMsgInfo = (BaseMsgInfo) v.getTag();
             EventBus.getDefault().post(new Object[]{mtMsgInfo, v}, "imOnLongClick");
         }
         return true;
@@ -81,7 +81,7 @@ public abstract class ChatBaseIt extends SimpleItem<BsMsgInfo> {
         userInfo = UserUtil.getInstance().getUserBean();
         // Both handlers read the message from the row tag set in bindData.
         RxViewUtil.setOnClickListener(view, v -> {
-            BsMsgInfo mtMsgInfo = (BsMsgInfo) v.getTag();
+            BaseMsgInfo mtMsgInfo = (BaseMsgInfo) v.getTag();
             EventBus.getDefault().post(new Object[]{mtMsgInfo, v}, "imOnClick");
         });
         view.setOnLongClickListener(v -> onItemLongClick(v));
@@ -116,7 +116,7 @@ public abstract class ChatBaseIt extends SimpleItem<BsMsgInfo> {
     }
 
     @Override
-    public void bindData(BsMsgInfo mtMsgInfo, int position) {
+    public void bindData(BaseMsgInfo mtMsgInfo, int position) {
         // The tag is set before the revoke check so revoked rows still carry their message for the
         // click handlers.
         view.setTag(mtMsgInfo);

@@ -3,7 +3,7 @@ package com.lantabex.vot.elem.cht;
 import android.content.Context;
 
 import com.jalvavan.framework.adapter.util.ItemSupplier;
-import com.lantabex.vot.elem.im.info.BsMsgInfo;
+import com.lantabex.vot.elem.im.info.BaseMsgInfo;
 import com.lantabex.vot.info.UserInfo;
 
 import io.reactivex.ObservableTransformer;
@@ -15,7 +15,7 @@ import kale.adapter.item.AdapterItem;
  * and even types (2, 4, 6, 8, 10, 18) get true. Any unlisted type falls back to a text item with
  * false.
  */
-public class ChatItemSupplier implements ItemSupplier<BsMsgInfo> {
+public class ChatItemSupplier implements ItemSupplier<BaseMsgInfo> {
 
     public Context context;
     public UserInfo userInfo;
@@ -28,7 +28,7 @@ public class ChatItemSupplier implements ItemSupplier<BsMsgInfo> {
     }
 
     @Override
-    public AdapterItem<BsMsgInfo> createItem(int type) {
+    public AdapterItem<BaseMsgInfo> createItem(int type) {
         switch (type) {
             case 1:
                 return new TextItem(context, userInfo,false,transformer);
@@ -62,7 +62,7 @@ public class ChatItemSupplier implements ItemSupplier<BsMsgInfo> {
     }
 
     @Override
-    public int getItemType(BsMsgInfo item) {
+    public int getItemType(BaseMsgInfo item) {
         // This value is the key used by createItem. A new message type without a case there shows
         // as a text item.
         return item.getMessageType();

@@ -29,9 +29,9 @@ import com.tencent.imsdk.TIMConversationType;
 import com.lantabex.vot.conn.BsHpSuper;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cht.itm.ItConversation;
-import com.lantabex.vot.elem.im.info.BsConInfo;
-import com.lantabex.vot.elem.im.info.DefConInfo;
-import com.lantabex.vot.elem.im.info.LnStInfo;
+import com.lantabex.vot.elem.im.info.BaseConversationInfo;
+import com.lantabex.vot.elem.im.info.DefaultConversationInfo;
+import com.lantabex.vot.elem.im.info.OnlineStatusInfo;
 import com.lantabex.vot.elem.im.preter.ConversationPresenter;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.ComUtil;
@@ -79,7 +79,7 @@ public class ConversationFr extends RefreshListFragment {
     @BindView(2131231483)
     public SmartRefreshLayout mSmartRefreshLayout;
 
-    public List<BsConInfo> conversations;
+    public List<BaseConversationInfo> conversations;
     public UserInfo userInfo;
 
     public View.OnLongClickListener longClickListener = v -> onItemLongClick(v);
@@ -91,9 +91,9 @@ public class ConversationFr extends RefreshListFragment {
 
 
     private boolean onItemLongClick(View view) {
-        // The item view's tag must hold a DefConInfo; any other tag type throws
+        // The item view's tag must hold a DefaultConversationInfo; any other tag type throws
         // ClassCastException.
-        showDeleteDialog((DefConInfo) view.getTag());
+        showDeleteDialog((DefaultConversationInfo) view.getTag());
         return false;
     }
 
@@ -102,7 +102,7 @@ public class ConversationFr extends RefreshListFragment {
         // Compares against the user's uid joined to the conversation identify: uid "12" with
         // identify "34" matches id "1234". Only the first matching row is handled.
         for (int i = 0; i < conversations.size(); i++) {
-            BsConInfo conversation = (DefConInfo) conversations.get(i);
+            BaseConversationInfo conversation = (DefaultConversationInfo) conversations.get(i);
             if (TextUtils.equals(id, userInfo.uid + conversation.getIdentify())) {
                 adapterWrapper.k(i);
                 break;
@@ -113,25 +113,25 @@ public class ConversationFr extends RefreshListFragment {
     @Subscriber(tag = "conversation_list_refresh")
     private void conversationRefresh(String msg) {
         refreshing = true;
-        Set<BsConInfo> set = ConversationPresenter.getInstance(this).getUserConversations();
+        Set<BaseConversationInfo> set = ConversationPresenter.getInstance(this).getUserConversations();
         // Copied out of the set, so order is not relied on until the sort below.
         conversations = new ArrayList<>(set);
         Observable.just(conversations).observeOn(Schedulers.io())
-                .map(new Function<List<BsConInfo>, List<BsConInfo>>() {
+                .map(new Function<List<BaseConversationInfo>, List<BaseConversationInfo>>() {
                     @Override
-                    public List<BsConInfo> apply(List<BsConInfo> bsConInfos) throws Exception {
+                    public List<BaseConversationInfo> apply(List<BaseConversationInfo> bsConInfos) throws Exception {
                         // carry state and login time over from the items already shown
                         if (items.size() > 0) {
                             // Old and new items are matched by identify in a nested loop costing
                             // old × new comparisons. Each match copies State and logintime onto
                             // the new object.
-                            CopyOnWriteArrayList<BsConInfo> olist = new CopyOnWriteArrayList<>();
+                            CopyOnWriteArrayList<BaseConversationInfo> olist = new CopyOnWriteArrayList<>();
                             olist.addAll(items);
-                            CopyOnWriteArrayList<BsConInfo> newConversations = new CopyOnWriteArrayList<>(bsConInfos);
-                            for (BsConInfo oc : olist) {
-                                for (BsConInfo newc : newConversations) {
-                                    DefConInfo nc = (DefConInfo) newc;
-                                    DefConInfo mc = (DefConInfo) oc;
+                            CopyOnWriteArrayList<BaseConversationInfo> newConversations = new CopyOnWriteArrayList<>(bsConInfos);
+                            for (BaseConversationInfo oc : olist) {
+                                for (BaseConversationInfo newc : newConversations) {
+                                    DefaultConversationInfo nc = (DefaultConversationInfo) newc;
+                                    DefaultConversationInfo mc = (DefaultConversationInfo) oc;
                                     // Null entries in either list are skipped rather than
                                     // dereferenced.
                                     if (mc != null && nc != null) {
@@ -150,9 +150,9 @@ public class ConversationFr extends RefreshListFragment {
                         Collections.sort(bsConInfos);
                         return bsConInfos;
                     }
-                }).observeOn(AndroidSchedulers.a()).subscribe(new Consumer<List<BsConInfo>>() {
+                }).observeOn(AndroidSchedulers.a()).subscribe(new Consumer<List<BaseConversationInfo>>() {
             @Override
-            public void accept(List<BsConInfo> bsConInfos) throws Exception {
+            public void accept(List<BaseConversationInfo> bsConInfos) throws Exception {
                 onDataReceived(bsConInfos);
                 // This tests the field list, not the list passed to this callback.
                 if (conversations.size() == 0) {
@@ -174,7 +174,7 @@ public class ConversationFr extends RefreshListFragment {
     }
 
 
-    public final void showDeleteDialog(DefConInfo conInfo) {
+    public final void showDeleteDialog(DefaultConversationInfo conInfo) {
         MessageDialog.W((AppCompatActivity) l(), 2131689915, 2131689992, 2131689591, 2131689552).S(new OnDialogButtonClickListener() {
             @Override
             public boolean onClick(BaseDialog baseDialog, View v) {
@@ -189,7 +189,7 @@ public class ConversationFr extends RefreshListFragment {
      * A null head becomes an empty photoUrl. userInfoTalk is always passed as null.
      */
     public View.OnClickListener clickListener = view -> {
-        DefConInfo conInfo = (DefConInfo) view.getTag();
+        DefaultConversationInfo conInfo = (DefaultConversationInfo) view.getTag();
         UserInfo otherSideUserInfo = conInfo.getUserBean();
         ARouter.c().a("/activity/ChatActivity")
                 .withString("userName", otherSideUserInfo.nickname)
@@ -203,7 +203,7 @@ public class ConversationFr extends RefreshListFragment {
     /**
      * Does nothing unless ComUtil reports the user as special and the list is non-empty.
      */
-    public final void loadConversations(List<BsConInfo> conversations) {
+    public final void loadConversations(List<BaseConversationInfo> conversations) {
         if (!ComUtil.getInstance().isSpecial(userInfo)) {
             return;
         }
@@ -224,17 +224,17 @@ public class ConversationFr extends RefreshListFragment {
         }
         netService.getOnlineStatus(uids.toString())
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .map(new Function<LnStInfo, List<BsConInfo>>() {
+                .map(new Function<OnlineStatusInfo, List<BaseConversationInfo>>() {
                     @Override
-                    public List<BsConInfo> apply(LnStInfo flUserInfo) throws Exception {
+                    public List<BaseConversationInfo> apply(OnlineStatusInfo flUserInfo) throws Exception {
                         // The result is matched against the whole list passed in, including
                         // entries past the first 500.
-                        List<BsConInfo> BsConInfos = PseMsg.getInstance().convertConversationInfo(flUserInfo, conversations);
+                        List<BaseConversationInfo> BsConInfos = PseMsg.getInstance().convertConversationInfo(flUserInfo, conversations);
                         return BsConInfos;
                     }
-                }).subscribe(new BsHpSuper<List<BsConInfo>>() {
+                }).subscribe(new BsHpSuper<List<BaseConversationInfo>>() {
             @Override
-            public void onNext(List<BsConInfo> bsConInfos) {
+            public void onNext(List<BaseConversationInfo> bsConInfos) {
                 loaded = true;
                 ConversationFr.this.conversations = bsConInfos;
                 Collections.sort(ConversationFr.this.conversations);
@@ -320,10 +320,10 @@ public class ConversationFr extends RefreshListFragment {
     }
 
     @Override
-    public ItemSupplier<DefConInfo> createItemSupplier() {
-        return new SimpleItemSupplier<DefConInfo>() {
+    public ItemSupplier<DefaultConversationInfo> createItemSupplier() {
+        return new SimpleItemSupplier<DefaultConversationInfo>() {
             @Override
-            public AdapterItem<DefConInfo> createItem(int type) {
+            public AdapterItem<DefaultConversationInfo> createItem(int type) {
                 // Every row uses the same item, whatever the type.
                 return new ItConversation(clickListener, longClickListener);
             }
@@ -350,7 +350,7 @@ public class ConversationFr extends RefreshListFragment {
         ConversationPresenter presenter = ConversationPresenter.getInstance(this);
         // The presenter reloads before its set is read. The set is passed on as a fresh list.
         presenter.reloadConversations();
-        Set<BsConInfo> conversations = presenter.getUserConversations();
+        Set<BaseConversationInfo> conversations = presenter.getUserConversations();
         loadConversations(new ArrayList<>(conversations));
     }
 

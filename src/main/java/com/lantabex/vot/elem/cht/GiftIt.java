@@ -15,7 +15,7 @@ import com.jalvavan.util.UiUtil;
 import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
-import com.lantabex.vot.elem.im.info.BsMsgInfo;
+import com.lantabex.vot.elem.im.info.BaseMsgInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.CheMsgUtil;
 import com.lantabex.vot.ut.CvtLgeUtil;
@@ -58,7 +58,7 @@ public class GiftIt extends ChatBaseIt {
     }
 
     @Override
-    public void handleData(BsMsgInfo messageBean, int position) {
+    public void handleData(BaseMsgInfo messageBean, int position) {
         super.handleData(messageBean, position);
 
         GiftInfo info = messageBean.getChatMessageBean().messageBody.gift;

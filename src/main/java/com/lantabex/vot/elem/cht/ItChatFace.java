@@ -12,7 +12,7 @@ import com.jalvavan.imageloader.HXImageLoader;
 import com.jalvavan.util.UiUtil;
 import com.lantabex.vot.R;
 import com.lantabex.vot.elem.cht.info.FaceInfo;
-import com.lantabex.vot.elem.im.info.BsMsgInfo;
+import com.lantabex.vot.elem.im.info.BaseMsgInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.wit.MsImV;
 
@@ -63,7 +63,7 @@ public class ItChatFace extends ChatBaseIt {
 
 
     @Override
-    public void bindData(final BsMsgInfo entity, final int position) {
+    public void bindData(final BaseMsgInfo entity, final int position) {
         super.bindData(entity, position);
 
         final FaceInfo face = entity.getChatMessageBean().messageBody.face;

@@ -11,7 +11,7 @@ import com.jalvavan.imageloader.HXImageLoader;
 import com.jalvavan.util.UiUtil;
 import com.lantabex.vot.R;
 import com.lantabex.vot.elem.cht.info.ImageInfo;
-import com.lantabex.vot.elem.im.info.BsMsgInfo;
+import com.lantabex.vot.elem.im.info.BaseMsgInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.wit.MsImV;
 
@@ -43,7 +43,7 @@ public class ItImage extends ChatBaseIt {
 
 
     @Override
-    public void bindData(BsMsgInfo entity, int position) {
+    public void bindData(BaseMsgInfo entity, int position) {
         super.bindData(entity, position);
 
         ImageInfo image = entity.getChatMessageBean().messageBody.image;

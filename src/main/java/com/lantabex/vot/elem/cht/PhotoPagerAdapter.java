@@ -13,8 +13,8 @@ import com.jalvavan.util.RegexUtils;
 import com.jalvavan.util.UiUtil;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cht.info.ImageInfo;
-import com.lantabex.vot.elem.im.info.BsMsgInfo;
-import com.lantabex.vot.elem.im.info.ChtContInfo;
+import com.lantabex.vot.elem.im.info.BaseMsgInfo;
+import com.lantabex.vot.elem.im.info.ChatContentInfo;
 import com.lantabex.vot.info.CommonInfo;
 
 import java.util.List;
@@ -53,8 +53,8 @@ public class PhotoPagerAdapter<T> extends BasePagerAdapter<T> {
         if (data instanceof ImageInfo) {
             url = ((ImageInfo) data).url;
             noSnap = true;
-        } else if (data instanceof BsMsgInfo) {
-            ChtContInfo chatMessageBean = ((BsMsgInfo) data).getChatMessageBean();
+        } else if (data instanceof BaseMsgInfo) {
+            ChatContentInfo chatMessageBean = ((BaseMsgInfo) data).getChatMessageBean();
             if (TextUtils.equals(chatMessageBean.msgType, "image")) {
                 ImageInfo image = chatMessageBean.messageBody.image;
                 if (image != null) {

@@ -39,8 +39,8 @@ import com.lantabex.vot.elem.cht.info.MsgBodyInfo;
 import com.lantabex.vot.elem.cht.info.MsgContInfo;
 import com.lantabex.vot.elem.cht.info.User;
 import com.lantabex.vot.elem.im.event.MsgEvent;
-import com.lantabex.vot.elem.im.event.RefEvent;
-import com.lantabex.vot.elem.im.info.BsMsgInfo;
+import com.lantabex.vot.elem.im.event.RefreshEvent;
+import com.lantabex.vot.elem.im.info.BaseMsgInfo;
 import com.lantabex.vot.elem.im.info.ImMsgInfo;
 import com.lantabex.vot.info.CanMsgInfo;
 import com.lantabex.vot.info.ParamInfo;
@@ -204,7 +204,7 @@ public class TalkPresenter extends BasePresenter implements Observer {
         super.onDestroy();
         view = null;
         MsgEvent.getInstance().deleteObserver(this);
-        RefEvent.getInstance().deleteObserver(this);
+        RefreshEvent.getInstance().deleteObserver(this);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class TalkPresenter extends BasePresenter implements Observer {
             } else if (arg instanceof TIMMessageReceipt) {
                 postToViewWithType((TIMMessageReceipt) arg, 12);
             }
-        } else if (o instanceof RefEvent) {
+        } else if (o instanceof RefreshEvent) {
             LogUtils.a("wsk=====2=");
         }
     }
@@ -414,11 +414,11 @@ public class TalkPresenter extends BasePresenter implements Observer {
     }
 
     public final void dispatchHistory(List<TIMMessage> timMessages) {
-        LinkedList<BsMsgInfo> chatMessageBeans = new LinkedList<>();
+        LinkedList<BaseMsgInfo> chatMessageBeans = new LinkedList<>();
         for (int i = 0; i < timMessages.size(); i++) {
             TIMMessage mTimMessage = timMessages.get(i);
             if (mTimMessage.status() != TIMMessageStatus.HasDeleted) {
-                BsMsgInfo chatMessageBean = new ImMsgInfo(mTimMessage);
+                BaseMsgInfo chatMessageBean = new ImMsgInfo(mTimMessage);
                 if (chatMessageBean.getChatMessageBean() != null) {
                     if (i != timMessages.size() - 1) {
                         chatMessageBean.setHasTime(timMessages.get(i + 1));

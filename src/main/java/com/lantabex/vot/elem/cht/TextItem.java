@@ -29,8 +29,8 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.popup.QMUIListPopup;
 import com.lantabex.vot.R;
 import com.lantabex.vot.conn.provider.NetService;
-import com.lantabex.vot.elem.im.info.BsMsgInfo;
-import com.lantabex.vot.elem.im.info.ChtContInfo;
+import com.lantabex.vot.elem.im.info.BaseMsgInfo;
+import com.lantabex.vot.elem.im.info.ChatContentInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.BuyUtil;
 import com.lantabex.vot.ut.ComUtil;
@@ -79,9 +79,9 @@ public class TextItem extends ChatBaseIt {
     }
 
     @Override
-    public void bindData(BsMsgInfo msgInfo, final int position) {
+    public void bindData(BaseMsgInfo msgInfo, final int position) {
         super.bindData(msgInfo, position);
-        ChtContInfo chatMessageBean = msgInfo.getChatMessageBean();
+        ChatContentInfo chatMessageBean = msgInfo.getChatMessageBean();
         if (chatMessageBean != null) {
             String messageContent = chatMessageBean.messageBody.content;
             userInfo = chatMessageBean.user;

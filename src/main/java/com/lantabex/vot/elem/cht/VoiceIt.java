@@ -13,8 +13,8 @@ import com.jalvavan.util.FileUtils;
 import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
 import com.lantabex.vot.elem.cht.info.AudioInfo;
-import com.lantabex.vot.elem.im.info.BsMsgInfo;
-import com.lantabex.vot.elem.im.info.ChtContInfo;
+import com.lantabex.vot.elem.im.info.BaseMsgInfo;
+import com.lantabex.vot.elem.im.info.ChatContentInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.FileDirUtil;
 import com.lantabex.vot.ut.MediaUtil;
@@ -38,7 +38,7 @@ public class VoiceIt extends ChatBaseIt {
   @BindView(R.id.iv_chat_content) public ImageView mIvChatContent;
   @BindView(R.id.rl_content) public RelativeLayout mRlContent;
   public AudioInfo audioInfo;
-  public ChtContInfo chatInfo;
+  public ChatContentInfo chatInfo;
 
   public VoiceIt(Context context, UserInfo userBean, boolean isRight) {
     super(context, userBean, isRight);
@@ -57,7 +57,7 @@ public class VoiceIt extends ChatBaseIt {
    * ltime is split as seconds: 75 shows as 1‘15" and 42 as 42". Seconds are not zero-padded, so 65
    * shows as 1‘5".
    */
-  @Override public void bindData(BsMsgInfo item, int position) {
+  @Override public void bindData(BaseMsgInfo item, int position) {
     super.bindData(item, position);
     chatInfo = item.getChatMessageBean();
     audioInfo = item.getChatMessageBean().messageBody.voice;

@@ -25,7 +25,7 @@ import com.lantabex.vot.R;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cht.info.ImageInfo;
 import com.lantabex.vot.elem.im.event.MsgEvent;
-import com.lantabex.vot.elem.im.event.RefEvent;
+import com.lantabex.vot.elem.im.event.RefreshEvent;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.FileUtil;
 import com.lantabex.vot.ut.UserUtil;
@@ -111,7 +111,7 @@ public class IMInitBus {
 
                         }
                     })
-                    .setRefreshListener(RefEvent.getInstance())
+                    .setRefreshListener(RefreshEvent.getInstance())
                     .setMessageReceiptListener(MsgEvent.getInstance())
                     .setMessageRevokedListener(MsgEvent.getInstance());
             timUserConfig.disableAutoReport(true);

@@ -26,7 +26,7 @@ import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cheng.HoFr;
 import com.lantabex.vot.elem.cht.ConversationFr;
 import com.lantabex.vot.elem.im.IMInitBus;
-import com.lantabex.vot.elem.im.info.ChtContInfo;
+import com.lantabex.vot.elem.im.info.ChatContentInfo;
 import com.lantabex.vot.elem.im.preter.ConversationPresenter;
 import com.lantabex.vot.elem.main.bs.BaseAty;
 import com.lantabex.vot.elem.mine.MeFr;
@@ -287,7 +287,7 @@ public class MainAty extends BaseAty<IPresenter> {
     }
 
     @Subscriber(tag = "showImMessage")
-    private void showImMessage(ChtContInfo cci) {
+    private void showImMessage(ChatContentInfo cci) {
     }
 
 

@@ -45,7 +45,7 @@ import com.lantabex.vot.elem.cht.info.GiftInfo;
 import com.lantabex.vot.elem.cht.info.ImageInfo;
 import com.lantabex.vot.elem.cht.info.SayHiInfo;
 import com.lantabex.vot.elem.im.info.ImMsgInfo;
-import com.lantabex.vot.elem.im.info.LnStInfo;
+import com.lantabex.vot.elem.im.info.OnlineStatusInfo;
 import com.lantabex.vot.elem.main.ChfAdapter;
 import com.lantabex.vot.elem.main.bs.BaseAty;
 import com.lantabex.vot.info.CanMsgInfo;
@@ -469,14 +469,14 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
     }
 
     public void loadOnlineState() {
-        netService.getOnlineStatus(userInfo.uid).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<LnStInfo>() {
+        netService.getOnlineStatus(userInfo.uid).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<OnlineStatusInfo>() {
             @SuppressLint("ResourceAsColor")
             @Override
-            public void onNext(LnStInfo onlineStatusBean) {
+            public void onNext(OnlineStatusInfo onlineStatusBean) {
                 // Only the first entry of state is read. "Online" must match exactly, including
                 // case.
                 if (EmptyUtils.isNotEmpty(onlineStatusBean) && EmptyUtils.isNotEmpty(onlineStatusBean.state)) {
-                    LnStInfo.StateConfigBean stateConfigBean = onlineStatusBean.state.get(0);
+                    OnlineStatusInfo.StateConfigBean stateConfigBean = onlineStatusBean.state.get(0);
                     if (TextUtils.equals("Online", stateConfigBean.State)) {
                         tvOnlineState.setBackgroundResource(R.drawable.dian_online);
                         tvOnlineState.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import com.jalvavan.util.UiUtil;
 import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
 import com.lantabex.vot.R2;
-import com.lantabex.vot.elem.im.info.DefConInfo;
+import com.lantabex.vot.elem.im.info.DefaultConversationInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.ComUtil;
 import com.lantabex.vot.ut.CvtLgeUtil;
@@ -27,7 +27,7 @@ import com.lantabex.vot.wit.MsImV;
  * 单条对话的 item
  */
 
-public class ItConversation extends SimpleItem<DefConInfo> {
+public class ItConversation extends SimpleItem<DefaultConversationInfo> {
 
     @BindView(R2.id.chat_photo)
     public MsImV mChatPhoto;
@@ -92,7 +92,7 @@ public class ItConversation extends SimpleItem<DefConInfo> {
     }
 
     @Override
-    public void handleData(DefConInfo data, int position) {
+    public void handleData(DefaultConversationInfo data, int position) {
         view.setTag(data);
         long unreadNum = data.getUnreadNum();
         mChatMsgCount.setText(String.valueOf(unreadNum));

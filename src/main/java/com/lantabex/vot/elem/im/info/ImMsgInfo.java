@@ -6,7 +6,7 @@ import com.tencent.imsdk.TIMMessageStatus;
 import com.lantabex.vot.R;
 import com.lantabex.vot.ut.ImMsgUtils;
 
-public class ImMsgInfo extends BsMsgInfo {
+public class ImMsgInfo extends BaseMsgInfo {
 
     public ImMsgInfo(TIMMessage message) {
         super();

@@ -4,9 +4,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.lantabex.vot.conn.BsHpSuper;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.im.event.MsgEvent;
-import com.lantabex.vot.elem.im.event.RefEvent;
-import com.lantabex.vot.elem.im.info.BsConInfo;
-import com.lantabex.vot.elem.im.info.DefConInfo;
+import com.lantabex.vot.elem.im.event.RefreshEvent;
+import com.lantabex.vot.elem.im.info.BaseConversationInfo;
+import com.lantabex.vot.elem.im.info.DefaultConversationInfo;
 import com.lantabex.vot.elem.im.info.ImMsgInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.info.UserSInfo;
@@ -34,11 +34,11 @@ import org.simple.eventbus.EventBus;
  */
 public class ConversationPresenter implements Observer {
     private static ConversationPresenter instance;
-    private final Set<BsConInfo> conversations = new CopyOnWriteArraySet<>();
+    private final Set<BaseConversationInfo> conversations = new CopyOnWriteArraySet<>();
 
     private ConversationPresenter() {
         MsgEvent.getInstance().addObserver(this);
-        RefEvent.getInstance().addObserver(this);
+        RefreshEvent.getInstance().addObserver(this);
     }
 
     /**
@@ -55,7 +55,7 @@ public class ConversationPresenter implements Observer {
         return instance;
     }
 
-    public Set<BsConInfo> getUserConversations() {
+    public Set<BaseConversationInfo> getUserConversations() {
         return conversations;
     }
 
@@ -69,7 +69,7 @@ public class ConversationPresenter implements Observer {
 
     public void deleteConversation(TIMConversationType type, String peer) {
         TIMManager.getInstance().deleteConversation(type, peer);
-        for (BsConInfo info : conversations) {
+        for (BaseConversationInfo info : conversations) {
             if (info.getType() == type && peer.equals(info.getIdentify())) {
                 conversations.remove(info);
             }
@@ -94,7 +94,7 @@ public class ConversationPresenter implements Observer {
                 if (messages == null || messages.isEmpty()) {
                     return;
                 }
-                DefConInfo info = new DefConInfo(conversation);
+                DefaultConversationInfo info = new DefaultConversationInfo(conversation);
                 UserInfo peer = null;
                 for (TIMMessage message : messages) {
                     ImMsgInfo msgInfo = new ImMsgInfo(message);
@@ -121,7 +121,7 @@ public class ConversationPresenter implements Observer {
     /**
      * 只有自己发出的消息时，从服务器读取对方资料（同时存入本地用户缓存）
      */
-    private void loadPeer(final DefConInfo info) {
+    private void loadPeer(final DefaultConversationInfo info) {
         ARouter.getInstance().navigation(NetService.class).getUsersInfo(info.getIdentify())
                 .subscribe(new BsHpSuper<Map<String, UserSInfo>>(false) {
                     @Override
@@ -155,7 +155,7 @@ public class ConversationPresenter implements Observer {
 
     private void notifyChanged() {
         long unread = 0;
-        for (BsConInfo info : conversations) {
+        for (BaseConversationInfo info : conversations) {
             unread += info.getUnreadNum();
         }
         EventBus.getDefault().post("", "conversation_list_refresh");

@@ -2,7 +2,7 @@ package com.lantabex.vot.elem.im.info;
 
 import com.tencent.imsdk.TIMConversationType;
 
-public class CacConInfo {
+public class CachedConversationInfo {
     public TIMConversationType type;
     public String identify;
 

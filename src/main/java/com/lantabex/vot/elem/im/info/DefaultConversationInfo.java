@@ -10,19 +10,19 @@ import com.tencent.imsdk.TIMElemType;
 import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.ext.message.TIMMessageDraft;
 
-public class DefConInfo extends BsConInfo {
+public class DefaultConversationInfo extends BaseConversationInfo {
     private TIMConversation mConversation;
     public long logintime;
     public String State;
 
-    public DefConInfo(TIMConversation conversation) {
+    public DefaultConversationInfo(TIMConversation conversation) {
         super();
         mConversation = conversation;
         type = conversation.getType();
         identify = conversation.getPeer();
     }
 
-    public DefConInfo(CacConInfo info) {
+    public DefaultConversationInfo(CachedConversationInfo info) {
         super();
         type = info.type;
         identify = info.identify;

@@ -7,7 +7,7 @@ import com.lantabex.vot.elem.cht.info.ImageInfo;
 import com.lantabex.vot.elem.cht.info.LocationInfo;
 import com.lantabex.vot.info.VideoInfo;
 
-public class MsgTpInfo {
+public class MsgTypeInfo {
     public FaceInfo face;
     public String content;
     public GiftInfo gift;

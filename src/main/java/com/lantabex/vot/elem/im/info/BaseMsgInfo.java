@@ -3,7 +3,7 @@ package com.lantabex.vot.elem.im.info;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMMessageStatus;
 
-public abstract class BsMsgInfo {
+public abstract class BaseMsgInfo {
 
     public static final int MSG_TEXT = 1;
     public static final int MSG_TEXT_SELF = 2;
@@ -28,10 +28,10 @@ public abstract class BsMsgInfo {
 
     private boolean hasTime;
 
-    public ChtContInfo mChatMessageBean;
+    public ChatContentInfo mChatMessageBean;
     public TIMMessage mTIMMessage;
 
-    public ChtContInfo getChatMessageBean() {
+    public ChatContentInfo getChatMessageBean() {
         return mChatMessageBean;
     }
 

@@ -5,18 +5,18 @@ import android.content.Context;
 import com.tencent.imsdk.TIMConversationType;
 import com.lantabex.vot.info.UserInfo;
 
-public abstract class BsConInfo implements Comparable<BsConInfo> {
+public abstract class BaseConversationInfo implements Comparable<BaseConversationInfo> {
     public UserInfo mUserInfo;
 
     public TIMConversationType type;
     public String identify;
     public String name;
-    public BsMsgInfo mLastBsMsgInfo;
+    public BaseMsgInfo mLastBsMsgInfo;
     public String mLastMessageSummary;
     public long mUnReadNum = -1;
     public long mLastMessageTime = -1;
 
-    public BsConInfo() {
+    public BaseConversationInfo() {
     }
 
     public long getCacheMessageTime() {
@@ -44,7 +44,7 @@ public abstract class BsConInfo implements Comparable<BsConInfo> {
         if (this == obj) return true;
         if (obj == null || getClass() != obj.getClass()) return false;
 
-        BsConInfo info = (BsConInfo) obj;
+        BaseConversationInfo info = (BaseConversationInfo) obj;
 
         if (!identify.equals(info.identify)) return false;
         return type == info.type;
@@ -52,11 +52,11 @@ public abstract class BsConInfo implements Comparable<BsConInfo> {
     }
 
     @Override
-    public int compareTo(BsConInfo another) {
+    public int compareTo(BaseConversationInfo another) {
         return compare(another);
     }
 
-    private int compare(BsConInfo another) {
+    private int compare(BaseConversationInfo another) {
 
         long sub = another.getLastMessageTime() - getLastMessageTime();
 
@@ -113,7 +113,7 @@ public abstract class BsConInfo implements Comparable<BsConInfo> {
 
     public abstract long getLastMessageTime();
 
-    public void setLastIMMessage(BsMsgInfo msgInfo) {
+    public void setLastIMMessage(BaseMsgInfo msgInfo) {
         mLastBsMsgInfo = msgInfo;
     }
 

@@ -9,14 +9,14 @@ import java.util.Observable;
 /**
  * IM 会话刷新通知，观察者收到后重新读取会话列表
  */
-public class RefEvent extends Observable implements TIMRefreshListener {
-    public static volatile RefEvent instance;
+public class RefreshEvent extends Observable implements TIMRefreshListener {
+    public static volatile RefreshEvent instance;
 
-    public static RefEvent getInstance() {
+    public static RefreshEvent getInstance() {
         if (instance == null) {
-            synchronized (RefEvent.class) {
+            synchronized (RefreshEvent.class) {
                 if (instance == null) {
-                    instance = new RefEvent();
+                    instance = new RefreshEvent();
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.lantabex.vot.elem.im.info;
 
 import java.util.List;
 
-public class LnStInfo {
+public class OnlineStatusInfo {
     public List<StateConfigBean> state;
     public static class StateConfigBean {
         public String uid;

@@ -2,8 +2,8 @@ package com.lantabex.vot.elem.im.info;
 
 import com.lantabex.vot.info.UserInfo;
 
-public class ChtContInfo {
-    public MsgTpInfo messageBody;
+public class ChatContentInfo {
+    public MsgTypeInfo messageBody;
     public String answerId;
     public UserInfo user;
     public int state;
