@@ -678,10 +678,10 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
     /**
      * A null or empty list leaves the gift pager unchanged.
      */
-    private void setSendOrDemand(List<GiftInfo> giftLsit) {
-        if (giftLsit != null && giftLsit.size() > 0) {
+    private void setSendOrDemand(List<GiftInfo> giftList) {
+        if (giftList != null && giftList.size() > 0) {
             boolean giftChecked = false;
-            for (GiftInfo gift : giftLsit) {
+            for (GiftInfo gift : giftList) {
                 if (gift.is_selected) {
                     giftChecked = true;
                 }
@@ -689,9 +689,9 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
             // Makes sure at least one gift is selected: if none is flagged, the first one is.
             // Several flags stay as they are.
             if (!giftChecked) {
-                giftLsit.get(0).is_selected = true;
+                giftList.get(0).is_selected = true;
             }
-            ArrayList<KeyboardInfo> gifts = new ArrayList<>(giftLsit);
+            ArrayList<KeyboardInfo> gifts = new ArrayList<>(giftList);
             mGiftkeyboard.setupPager(8, 4, gifts, null, roomCode, transformer);
         }
     }
@@ -709,16 +709,16 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
         if (giftlist != null && giftlist.giftlist != null && giftlist.giftlist.size() > 0) {
             GiftInfo giftInfo = messageInfo.messageBody.getTarget().gift.getTarget();
 
-            List<GiftInfo> giftLsit = CheDtUtils.getGiftList(giftlist.giftlist);
-            for (int i = 0; i < giftLsit.size(); i++) {
-                if (TextUtils.equals(giftInfo.id, giftLsit.get(i).id)) {
-                    giftLsit.get(i).is_selected = true;
+            List<GiftInfo> giftList = CheDtUtils.getGiftList(giftlist.giftlist);
+            for (int i = 0; i < giftList.size(); i++) {
+                if (TextUtils.equals(giftInfo.id, giftList.get(i).id)) {
+                    giftList.get(i).is_selected = true;
                 } else {
-                    giftLsit.get(i).is_selected = false;
+                    giftList.get(i).is_selected = false;
                 }
             }
-            if (giftLsit.size() > 0) {
-                ArrayList<KeyboardInfo> gifts = new ArrayList<>(giftLsit);
+            if (giftList.size() > 0) {
+                ArrayList<KeyboardInfo> gifts = new ArrayList<>(giftList);
                 mGiftkeyboard.setupPager(10, 5, gifts, null, roomCode, transformer);
                 mGiftkeyboard.configure(talkPresenter, state);
             }

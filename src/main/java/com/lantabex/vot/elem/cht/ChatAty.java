@@ -140,7 +140,7 @@ public class ChatAty extends BaseAty implements IView {
      * Null until initView creates it, and initView only does so when a signed-in user exists.
      * onResume creates it when it is still null.
      */
-    public TalkPresenter presenter2;
+    public TalkPresenter talkPresenter;
     public LinearLayoutManager layoutManager;
     public HXCommonAdapter<BaseMsgInfo> adapter;
     /**
@@ -232,14 +232,14 @@ public class ChatAty extends BaseAty implements IView {
     @SuppressWarnings("unused")
     @Subscriber(tag = "removeMessage")
     private void removeMessage(String conversationId) {
-        presenter2.clearLocalMessages();
+        talkPresenter.clearLocalMessages();
         messageList.clear();
         adapter.notifyDataSetChanged();
     }
 
     @SuppressWarnings("unused")
     @Subscriber(tag = "messageRemove")
-    private void messageRemore(String id) {
+    private void messageRemove(String id) {
         // Iterator removal allows deleting while iterating, and every entry with a matching id is
         // removed, not just the first.
         Iterator<BaseMsgInfo> iter = messageList.iterator();
@@ -257,7 +257,7 @@ public class ChatAty extends BaseAty implements IView {
     private void withdrawMessage(BaseMsgInfo bean) {
         // Only asks the presenter to revoke; the list is not changed here.
         TIMMessage msg = bean.getTIMMessage();
-        presenter2.revokeMessage(msg);
+        talkPresenter.revokeMessage(msg);
     }
 
     @SuppressWarnings("unused")
@@ -286,7 +286,7 @@ public class ChatAty extends BaseAty implements IView {
             // Cleared so the message goes out as a real gift rather than a request. Case 9 only
             // animates gifts whose demand flag is false.
             availableGift.demand = false;
-            presenter2.sendGift(getString(R.string.mes_gift), availableGift);
+            talkPresenter.sendGift(getString(R.string.mes_gift), availableGift);
         } else {
             MessageDialog.V(this, 2131690022, R.string.action_money_insu, R.string.action_ok)
                     .S((dialog1, v) -> onBuyGiftClick(dialog1, v))
@@ -327,7 +327,7 @@ public class ChatAty extends BaseAty implements IView {
     private void onLoadMore(RefreshLayout refreshlayout) {
         refreshlayout.b();
         // The oldest loaded message anchors the next older page. An empty list passes null.
-        presenter2.loadMessages(messageList.size() > 0 ? messageList.get(0).getTIMMessage() : null);
+        talkPresenter.loadMessages(messageList.size() > 0 ? messageList.get(0).getTIMMessage() : null);
     }
 
     /**
@@ -450,7 +450,7 @@ public class ChatAty extends BaseAty implements IView {
 
         mTopBar.e(R.drawable.ic_topbar_info_blue, R.id.iv_top_icon).setOnClickListener(v -> onPartnerClick(v));
 
-        // Without a signed-in user this returns early, leaving presenter2, the input panel and the
+        // Without a signed-in user this returns early, leaving talkPresenter, the input panel and the
         // adapter uninitialised.
         if ((selfInfo = UserUtil.getInstance().getUserBean()) == null) {
             return;
@@ -458,8 +458,8 @@ public class ChatAty extends BaseAty implements IView {
 
         RxViewUtil.debounceClickListener(mIvGift, v -> onGiftButtonClick(v));
 
-        presenter2 = new TalkPresenter(this, this, this, userName, userInfo, "聊天页");
-        mInputPanel.init(this, 1, getSupportFragmentManager(), presenter2, userId, bindUntilEvent(ActivityEvent.DESTROY));
+        talkPresenter = new TalkPresenter(this, this, this, userName, userInfo, "聊天页");
+        mInputPanel.init(this, 1, getSupportFragmentManager(), talkPresenter, userId, bindUntilEvent(ActivityEvent.DESTROY));
 
         mSmartRefreshLayout.I(false);
         mSmartRefreshLayout.L(refreshlayout -> onLoadMore(refreshlayout));
@@ -536,7 +536,7 @@ public class ChatAty extends BaseAty implements IView {
         if (resultCode == 101) {
             Log.i("CJT", "picture");
             String imagePath = data.getStringExtra("path");
-            presenter2.uploadMedia(imagePath, "", "1", 0);
+            talkPresenter.uploadMedia(imagePath, "", "1", 0);
         }
         if (resultCode == 102) {
             Log.i("CJT", "video");
@@ -544,7 +544,7 @@ public class ChatAty extends BaseAty implements IView {
             String imageUrl = data.getStringExtra("url");
 
             // The thumbnail "url" is passed first and the video "path" second.
-            presenter2.uploadMedia(imageUrl, videoUrl, "3", 0);
+            talkPresenter.uploadMedia(imageUrl, videoUrl, "3", 0);
         }
         if (resultCode == 103) {
             ToastUtils.showShortResId(2131689549);
@@ -572,8 +572,8 @@ public class ChatAty extends BaseAty implements IView {
             // The payload is the two uids joined as one string, own uid first.
             EventBus.getDefault().post(selfInfo.uid + userInfo.uid, "conversation_read_refresh");
         }
-        if (this.presenter2 != null) {
-            this.presenter2.onDestroy();
+        if (this.talkPresenter != null) {
+            this.talkPresenter.onDestroy();
         }
     }
 
@@ -584,16 +584,16 @@ public class ChatAty extends BaseAty implements IView {
         isResumed = false;
         MediaUtil.getInstance().stop();
 
-        if (presenter2 != null) {
-            presenter2.markRead();
+        if (talkPresenter != null) {
+            talkPresenter.markRead();
 
             // An empty input stores a null draft; otherwise the text is saved as a text-message
             // draft. Case 14 restores it.
             if (TextUtils.isEmpty(mInputPanel.getText())) {
-                presenter2.saveDraft(null);
+                talkPresenter.saveDraft(null);
             } else {
-                TIMMessage draft = presenter2.buildTextMessage(mInputPanel.getText().toString());
-                presenter2.saveDraft(draft);
+                TIMMessage draft = talkPresenter.buildTextMessage(mInputPanel.getText().toString());
+                talkPresenter.saveDraft(draft);
             }
         }
 
@@ -604,9 +604,9 @@ public class ChatAty extends BaseAty implements IView {
     public void onResume() {
         super.onResume();
         isResumed = true;
-        // Covers the case where presenter2 was never created or initView returned early.
-        if (presenter2 == null) {
-            presenter2 = new TalkPresenter(this, this, this, userName, userInfo, "聊天页");
+        // Covers the case where talkPresenter was never created or initView returned early.
+        if (talkPresenter == null) {
+            talkPresenter = new TalkPresenter(this, this, this, userName, userInfo, "聊天页");
         }
     }
 
@@ -696,7 +696,7 @@ public class ChatAty extends BaseAty implements IView {
                     if (ComUtil.getInstance().isSpecial(selfInfo)) {
                         int type = SpUtils.getInt("languageTypes", 0);
                         if (type == 0) {
-                            presenter2.sendText(tag_msg);
+                            talkPresenter.sendText(tag_msg);
                         } else {
                             switch (type) {
                                 case 1:
@@ -729,17 +729,17 @@ public class ChatAty extends BaseAty implements IView {
                                         JSONArray jsonArr2 = (JSONArray) jsonArr1.get(0);
                                         JSONArray jsonArr3 = jsonArr2.getJSONArray(0);
                                         String msg_body = jsonArr3.getString(0);
-                                        presenter2.sendText(msg_body);
+                                        talkPresenter.sendText(msg_body);
                                     } catch (Exception e) {
                                         LogUtils.error(e);
                                         ToastUtils.showShortResId(R.string.translate_ercode);
-                                        presenter2.sendText(filtered);
+                                        talkPresenter.sendText(filtered);
                                     }
                                 }
                             });
                         }
                     } else {
-                        presenter2.sendText(tag_msg);
+                        talkPresenter.sendText(tag_msg);
                     }
                 }
 
@@ -771,7 +771,7 @@ public class ChatAty extends BaseAty implements IView {
                 } else if (audioRecorder.getTimeInterval() < 1) {
                     showToast(getString(R.string.mes_lenth_long));
                 } else {
-                    presenter2.uploadMedia(audioRecorder.getFilePath(), "", "2", audioRecorder.getTimeInterval());
+                    talkPresenter.uploadMedia(audioRecorder.getFilePath(), "", "2", audioRecorder.getTimeInterval());
                 }
 
                 break;
@@ -814,7 +814,7 @@ public class ChatAty extends BaseAty implements IView {
 
                     messageList.add(msgInfo);
                     adapter.notifyItemInserted(messageList.size() - 1);
-                    presenter2.markRead();
+                    talkPresenter.markRead();
                     scrollToPosition(-1);
 
                     GiftInfo giftInfo = msgInfo.getChatMessageBean().messageBody.gift;

@@ -68,8 +68,8 @@ public abstract class ChatBaseIt extends SimpleItem<BaseMsgInfo> {
      */
     private boolean onItemLongClick(View v) {
         if (isSelf) {
-            BaseMsgInfo mtMsgInfo = (BaseMsgInfo) v.getTag();
-            EventBus.getDefault().post(new Object[]{mtMsgInfo, v}, "imOnLongClick");
+            BaseMsgInfo msgInfo = (BaseMsgInfo) v.getTag();
+            EventBus.getDefault().post(new Object[]{msgInfo, v}, "imOnLongClick");
         }
         return true;
     }
@@ -81,8 +81,8 @@ public abstract class ChatBaseIt extends SimpleItem<BaseMsgInfo> {
         userInfo = UserUtil.getInstance().getUserBean();
         // Both handlers read the message from the row tag set in bindData.
         RxViewUtil.setOnClickListener(view, v -> {
-            BaseMsgInfo mtMsgInfo = (BaseMsgInfo) v.getTag();
-            EventBus.getDefault().post(new Object[]{mtMsgInfo, v}, "imOnClick");
+            BaseMsgInfo msgInfo = (BaseMsgInfo) v.getTag();
+            EventBus.getDefault().post(new Object[]{msgInfo, v}, "imOnClick");
         });
         view.setOnLongClickListener(v -> onItemLongClick(v));
     }
@@ -116,19 +116,19 @@ public abstract class ChatBaseIt extends SimpleItem<BaseMsgInfo> {
     }
 
     @Override
-    public void bindData(BaseMsgInfo mtMsgInfo, int position) {
+    public void bindData(BaseMsgInfo msgInfo, int position) {
         // The tag is set before the revoke check so revoked rows still carry their message for the
         // click handlers.
-        view.setTag(mtMsgInfo);
-        if(mtMsgInfo.getHasTime()){
+        view.setTag(msgInfo);
+        if(msgInfo.getHasTime()){
             mTvSendtime.setVisibility(View.VISIBLE);
             // The message timestamp is in seconds; for example 60 becomes 60000 ms.
-            mTvSendtime.setText(TimeUtils.formatTime(mtMsgInfo.getTIMMessage().timestamp() * 1000L));
+            mTvSendtime.setText(TimeUtils.formatTime(msgInfo.getTIMMessage().timestamp() * 1000L));
         }else{
             mTvSendtime.setVisibility(View.GONE);
         }
         // Revoked rows stop here and keep whatever avatar and status they showed before.
-        if (handleRevoked(mtMsgInfo.getTIMMessage())) { //判断消息是否是系统消息
+        if (handleRevoked(msgInfo.getTIMMessage())) { //判断消息是否是系统消息
             return;
         }
         // mIvAvatar is optional in the binding; layouts without it skip avatar, status and receipt
@@ -142,7 +142,7 @@ public abstract class ChatBaseIt extends SimpleItem<BaseMsgInfo> {
                         .m(R.drawable.ic_logo)
                         .into(mIvAvatar);
                 //处理消息发送状态
-                TIMMessage msg = mtMsgInfo.getTIMMessage();
+                TIMMessage msg = msgInfo.getTIMMessage();
                 // Both status views are optional and are only updated when both exist.
                 if (mPbStatus != null && mIvMsgStatus != null) {
                     switch (msg.status()) {

@@ -56,12 +56,12 @@ public class CommonPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         final CommonListV page = new CommonListV(context);
-        ArrayList<KeyboardInfo> type1PageItems = new ArrayList<>();
+        ArrayList<KeyboardInfo> pageItems = new ArrayList<>();
         // each page holds at most pageSize items
         for (int i = position * pageSize; i < Math.min(items.size(), (position + 1) * pageSize); i++) {
-            type1PageItems.add(items.get(i));
+            pageItems.add(items.get(i));
         }
-        page.bindItems(type1PageItems, 1, spanCount);
+        page.bindItems(pageItems, 1, spanCount);
         page.setOnCommonSelectedListener(new OnCommonSelectedListener() {
             @Override
             public void onSelect(KeyboardInfo entity, int category) {

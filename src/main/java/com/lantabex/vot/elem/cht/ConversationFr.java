@@ -119,7 +119,7 @@ public class ConversationFr extends RefreshListFragment {
         Observable.just(conversations).observeOn(Schedulers.io())
                 .map(new Function<List<BaseConversationInfo>, List<BaseConversationInfo>>() {
                     @Override
-                    public List<BaseConversationInfo> apply(List<BaseConversationInfo> bsConInfos) throws Exception {
+                    public List<BaseConversationInfo> apply(List<BaseConversationInfo> conversationInfos) throws Exception {
                         // carry state and login time over from the items already shown
                         if (items.size() > 0) {
                             // Old and new items are matched by identify in a nested loop costing
@@ -127,7 +127,7 @@ public class ConversationFr extends RefreshListFragment {
                             // the new object.
                             CopyOnWriteArrayList<BaseConversationInfo> olist = new CopyOnWriteArrayList<>();
                             olist.addAll(items);
-                            CopyOnWriteArrayList<BaseConversationInfo> newConversations = new CopyOnWriteArrayList<>(bsConInfos);
+                            CopyOnWriteArrayList<BaseConversationInfo> newConversations = new CopyOnWriteArrayList<>(conversationInfos);
                             for (BaseConversationInfo oc : olist) {
                                 for (BaseConversationInfo newc : newConversations) {
                                     DefaultConversationInfo nc = (DefaultConversationInfo) newc;
@@ -142,18 +142,18 @@ public class ConversationFr extends RefreshListFragment {
                                     }
                                 }
                             }
-                            bsConInfos.clear();
-                            bsConInfos.addAll(newConversations);
+                            conversationInfos.clear();
+                            conversationInfos.addAll(newConversations);
                         }
                         // Collections.sort needs the elements to be mutually comparable, or it
                         // throws.
-                        Collections.sort(bsConInfos);
-                        return bsConInfos;
+                        Collections.sort(conversationInfos);
+                        return conversationInfos;
                     }
                 }).observeOn(AndroidSchedulers.a()).subscribe(new Consumer<List<BaseConversationInfo>>() {
             @Override
-            public void accept(List<BaseConversationInfo> bsConInfos) throws Exception {
-                onDataReceived(bsConInfos);
+            public void accept(List<BaseConversationInfo> conversationInfos) throws Exception {
+                onDataReceived(conversationInfos);
                 // This tests the field list, not the list passed to this callback.
                 if (conversations.size() == 0) {
                     loadService.e(EmptyCallback.class);
@@ -162,7 +162,7 @@ public class ConversationFr extends RefreshListFragment {
                 }
                 // The uid lookup runs only until its first result has arrived.
                 if (!loaded) {
-                    loadConversations(bsConInfos);
+                    loadConversations(conversationInfos);
                 }
             }
         }, new Consumer<Throwable>() {
@@ -226,17 +226,16 @@ public class ConversationFr extends RefreshListFragment {
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .map(new Function<OnlineStatusInfo, List<BaseConversationInfo>>() {
                     @Override
-                    public List<BaseConversationInfo> apply(OnlineStatusInfo flUserInfo) throws Exception {
+                    public List<BaseConversationInfo> apply(OnlineStatusInfo statusInfo) throws Exception {
                         // The result is matched against the whole list passed in, including
                         // entries past the first 500.
-                        List<BaseConversationInfo> BsConInfos = PseMsg.getInstance().convertConversationInfo(flUserInfo, conversations);
-                        return BsConInfos;
+                        return PseMsg.getInstance().convertConversationInfo(statusInfo, conversations);
                     }
                 }).subscribe(new BsHpSuper<List<BaseConversationInfo>>() {
             @Override
-            public void onNext(List<BaseConversationInfo> bsConInfos) {
+            public void onNext(List<BaseConversationInfo> conversationInfos) {
                 loaded = true;
-                ConversationFr.this.conversations = bsConInfos;
+                ConversationFr.this.conversations = conversationInfos;
                 Collections.sort(ConversationFr.this.conversations);
                 refreshing = true;
                 onDataReceived(ConversationFr.this.conversations);

@@ -65,14 +65,14 @@ public class SendHelloMsg {
      * say hi to others
      */
     public void sayHi(AppCompatActivity activity,
-                      LifecycleProvider overOne,
-                      IView iid, UserInfo userInfo, String gaPre, Context ct) {
+                      LifecycleProvider lifecycleProvider,
+                      IView view, UserInfo userInfo, String helloMessage, Context context) {
         // Any failure, including a null userInfo, shows a toast and is logged instead of
         // propagating.
         try {
-            TalkPresenter tp = new TalkPresenter(activity, overOne, iid,
+            TalkPresenter tp = new TalkPresenter(activity, lifecycleProvider, view,
                     userInfo.nickname, userInfo, "say hi");
-            tp.sendHello(gaPre);
+            tp.sendHello(helloMessage);
         } catch (Exception e) {
             ToastUtils.showShortResId(R.string.otheruser_error);
             LogUtils.error(e);

@@ -145,7 +145,7 @@ public class IMInitBus {
      * @param timeout    未使用
      * @param callBack   回调
      */
-    public void login2(final String identifier, final String userSig, long timeout, final TIMCallBack callBack) {
+    public void login(final String identifier, final String userSig, long timeout, final TIMCallBack callBack) {
         TIMManager.getInstance().login(identifier, userSig, new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
@@ -196,7 +196,7 @@ public class IMInitBus {
         });
     }
 
-    public static void syncSelfProfile(IMInitBus imIintBus) {
-        imIintBus.updateSelfProfile();
+    public static void syncSelfProfile(IMInitBus imInitBus) {
+        imInitBus.updateSelfProfile();
     }
 }

@@ -178,7 +178,7 @@ public class MainAty extends BaseAty<IPresenter> {
     public void initIM(UserInfo userInfo) {
         if (userInfo != null && EmptyUtils.isNotEmpty(userInfo.appid)) {
             IMInitBus.getInstance().initSdkDefault(ContextUtils.getContext(), Integer.parseInt(userInfo.appid));
-            IMInitBus.getInstance().login2(userInfo.uid, userInfo.signkey,
+            IMInitBus.getInstance().login(userInfo.uid, userInfo.signkey,
                     Long.parseLong(userInfo.google_fcm),
                     new TIMCallBack() {
                         @Override
@@ -193,7 +193,7 @@ public class MainAty extends BaseAty<IPresenter> {
                     });
 
             try {
-                // Runs right after login2 returns, not in its callback; any exception from the
+                // Runs right after login returns, not in its callback; any exception from the
                 // removal is swallowed.
                 ObjectBoxUtil.getInstance().removeChatContent(userInfo.uid);
             } catch (Exception e) {

@@ -11,7 +11,7 @@ public abstract class BaseConversationInfo implements Comparable<BaseConversatio
     public TIMConversationType type;
     public String identify;
     public String name;
-    public BaseMsgInfo mLastBsMsgInfo;
+    public BaseMsgInfo mLastMsgInfo;
     public String mLastMessageSummary;
     public long mUnReadNum = -1;
     public long mLastMessageTime = -1;
@@ -114,7 +114,7 @@ public abstract class BaseConversationInfo implements Comparable<BaseConversatio
     public abstract long getLastMessageTime();
 
     public void setLastIMMessage(BaseMsgInfo msgInfo) {
-        mLastBsMsgInfo = msgInfo;
+        mLastMsgInfo = msgInfo;
     }
 
     public abstract void navToDetail(Context context);

@@ -45,13 +45,13 @@ public class DefaultConversationInfo extends BaseConversationInfo {
         if (mConversation == null)
             return mLastMessageSummary;
 
-        if (mConversation.hasDraft() && (mLastBsMsgInfo == null || mLastBsMsgInfo.getTIMMessage().timestamp() < mConversation.getDraft().getTimestamp())) {
+        if (mConversation.hasDraft() && (mLastMsgInfo == null || mLastMsgInfo.getTIMMessage().timestamp() < mConversation.getDraft().getTimestamp())) {
             mLastMessageSummary = getDraftText();
             if (!TextUtils.isEmpty(mLastMessageSummary)) {
                 return mLastMessageSummary;
             }
         }
-        mLastMessageSummary = mLastBsMsgInfo == null ? "" : mLastBsMsgInfo.getSummary();
+        mLastMessageSummary = mLastMsgInfo == null ? "" : mLastMsgInfo.getSummary();
 
         return mLastMessageSummary;
     }
@@ -70,12 +70,12 @@ public class DefaultConversationInfo extends BaseConversationInfo {
         if (mConversation == null)
             return mLastMessageTime;
 
-        if (mConversation.hasDraft() && (mLastBsMsgInfo != null && mLastBsMsgInfo.getTIMMessage().timestamp() >= mConversation.getDraft().getTimestamp())) {
-            mLastMessageTime = mLastBsMsgInfo.getTIMMessage().timestamp();
+        if (mConversation.hasDraft() && (mLastMsgInfo != null && mLastMsgInfo.getTIMMessage().timestamp() >= mConversation.getDraft().getTimestamp())) {
+            mLastMessageTime = mLastMsgInfo.getTIMMessage().timestamp();
         } else if (mConversation.hasDraft()) {
             mLastMessageTime = mConversation.getDraft().getTimestamp();
         } else {
-            mLastMessageTime = mLastBsMsgInfo == null ? 0 : mLastBsMsgInfo.getTIMMessage().timestamp();
+            mLastMessageTime = mLastMsgInfo == null ? 0 : mLastMsgInfo.getTIMMessage().timestamp();
             return mLastMessageTime;
         }
         return mLastMessageTime;

@@ -98,7 +98,7 @@ public class ConversationPresenter implements Observer {
                 UserInfo peer = null;
                 for (TIMMessage message : messages) {
                     ImMsgInfo msgInfo = new ImMsgInfo(message);
-                    if (info.mLastBsMsgInfo == null) {
+                    if (info.mLastMsgInfo == null) {
                         info.setLastIMMessage(msgInfo);
                     }
                     if (peer == null && !message.isSelf() && msgInfo.getChatMessageBean() != null) {
