@@ -37,8 +37,8 @@ public abstract class BasePagerAdapter<T> extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         View itemView = createView(position,container);
         try {
-            // -1 is MATCH_PARENT, so each page fills the container in both directions.
-            container.addView(itemView,-1,-1);
+            // Each page fills the container in both directions.
+            container.addView(itemView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }catch (Exception e){
         }
         return itemView;

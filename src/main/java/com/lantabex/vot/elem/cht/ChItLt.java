@@ -233,7 +233,7 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
         setupMorePanel();
         // Only read at click or touch time, so setting it after the panels are built is fine. In
         // this room the VIP checks for video and voice are skipped.
-        if ("1005".equals(this.roomCode)) {
+        if (UserUtil.SERVICE_ID.equals(this.roomCode)) {
             this.isSpecialRoom = true;
         }
     }

@@ -174,7 +174,7 @@ public abstract class ChatBaseIt extends SimpleItem<BaseMsgInfo> {
             } else {
                 // A peer with uid "1005" gets the customer service placeholder and is flagged
                 // isServiceAccount.
-                if ("1005".equals(peerInfo.uid)) {
+                if (UserUtil.SERVICE_ID.equals(peerInfo.uid)) {
                     isServiceAccount = true;
                     Glide.with(mIvAvatar)
                             .load(peerInfo.head.url)
@@ -204,7 +204,7 @@ public abstract class ChatBaseIt extends SimpleItem<BaseMsgInfo> {
             });
             // The flag is set here for own rows too, because the peer check above only runs for
             // peer rows.
-            if ("1005".equals(peerInfo.uid)) {
+            if (UserUtil.SERVICE_ID.equals(peerInfo.uid)) {
                 isServiceAccount = true;
             }
         }

@@ -30,31 +30,31 @@ public class ChatItemSupplier implements ItemSupplier<BaseMsgInfo> {
     @Override
     public AdapterItem<BaseMsgInfo> createItem(int type) {
         switch (type) {
-            case 1:
+            case BaseMsgInfo.MSG_TEXT:
                 return new TextItem(context, userInfo,false,transformer);
-            case 2:
+            case BaseMsgInfo.MSG_TEXT_SELF:
                 return new TextItem(context, userInfo,true,transformer);
-            case 3:
+            case BaseMsgInfo.MSG_PIC:
                 return new ItImage(context, userInfo,false);
-            case 4:
+            case BaseMsgInfo.MSG_PIC_SELF:
                 return new ItImage(context, userInfo,true);
-            case 5:
-            case 15:
+            case BaseMsgInfo.MSG_GIFT:
+            case BaseMsgInfo.MSG_GIFT_ASK:
                 return new GiftIt(context, userInfo,false);
-            case 6:
-            case 16:
+            case BaseMsgInfo.MSG_GIFT_SELF:
+            case BaseMsgInfo.MSG_GIFT_ASK_SELF:
                 return new GiftIt(context, userInfo,true);
-            case 7:
+            case BaseMsgInfo.MSG_SOUND:
                 return new VoiceIt(context, userInfo,false);
-            case 8:
+            case BaseMsgInfo.MSG_SOUND_SELF:
                 return new VoiceIt(context, userInfo,true);
-            case 9:
+            case BaseMsgInfo.MSG_QUESTION_ANSWER:
                 return new TextItem(context, userInfo,false,transformer);
-            case 10:
+            case BaseMsgInfo.MSG_QUESTION_ANSWER_SELF:
                 return new TextItem(context, userInfo,true,transformer);
-            case 18:
+            case BaseMsgInfo.MSG_FACE_SELF:
                 return new ItChatFace(context, userInfo,true);
-            case 17:
+            case BaseMsgInfo.MSG_FACE:
                 return new ItChatFace(context, userInfo,false);
             default:
                 return new TextItem(context, userInfo,false,transformer);

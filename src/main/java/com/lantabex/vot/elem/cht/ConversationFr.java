@@ -102,7 +102,7 @@ public class ConversationFr extends RefreshListFragment {
         // Compares against the user's uid joined to the conversation identify: uid "12" with
         // identify "34" matches id "1234". Only the first matching row is handled.
         for (int i = 0; i < conversations.size(); i++) {
-            BaseConversationInfo conversation = (DefaultConversationInfo) conversations.get(i);
+            BaseConversationInfo conversation = conversations.get(i);
             if (TextUtils.equals(id, userInfo.uid + conversation.getIdentify())) {
                 adapterWrapper.k(i);
                 break;

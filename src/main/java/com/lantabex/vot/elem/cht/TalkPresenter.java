@@ -101,7 +101,7 @@ public class TalkPresenter extends BasePresenter implements Observer {
 
     public void sendText(String text) {
         JSONObject jsonContent = WrapperMsg.getSdTxMsg(text);
-        if ("1005".equals(peerInfo.uid)) {//发给客服
+        if (UserUtil.SERVICE_ID.equals(peerInfo.uid)) {//发给客服
             sendCustomMessage(jsonContent, "");
 
             return;
@@ -253,7 +253,7 @@ public class TalkPresenter extends BasePresenter implements Observer {
 
     public void sendFace(String faceId, FaceInfo faceInfo) {
         JSONObject jsonContent = WrapperMsg.getSendFaceMessage(faceId, faceInfo);
-        if ("1005".equals(peerInfo.uid)) {//发给客服
+        if (UserUtil.SERVICE_ID.equals(peerInfo.uid)) {//发给客服
             peerInfo.onLineService = true;
         }
         if (peerInfo.onLineService) {//客服直接发送

@@ -109,7 +109,7 @@ public class ItConversation extends SimpleItem<DefaultConversationInfo> {
             String name = !TextUtils.isEmpty(userInfo.remark) ? userInfo.remark : userInfo.nickname;
             mChatName.setText(CvtLgeUtil.getInstance().transitionContent(name));
             // This uid always gets default_user_2, whatever its head holds.
-            if ("1005".equals(userInfo.uid)) {
+            if (UserUtil.SERVICE_ID.equals(userInfo.uid)) {
                 HXImageLoader.loadResourceImage(mChatPhoto, R.drawable.default_user_2,
                         photoSize, photoSize);
             } else if(userInfo.head != null) {

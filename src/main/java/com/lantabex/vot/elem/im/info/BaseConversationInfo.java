@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.tencent.imsdk.TIMConversationType;
 import com.lantabex.vot.info.UserInfo;
+import com.lantabex.vot.ut.UserUtil;
 
 public abstract class BaseConversationInfo implements Comparable<BaseConversationInfo> {
     public UserInfo mUserInfo;
@@ -66,9 +67,9 @@ public abstract class BaseConversationInfo implements Comparable<BaseConversatio
             return -1;
 
         //置顶账号
-        if ("1005".equals(another.mUserInfo.uid) && !"1005".equals(mUserInfo.uid))
+        if (UserUtil.SERVICE_ID.equals(another.mUserInfo.uid) && !UserUtil.SERVICE_ID.equals(mUserInfo.uid))
             return 1;
-        else if (!"1005".equals(another.mUserInfo.uid) && "1005".equals(mUserInfo.uid))
+        else if (!UserUtil.SERVICE_ID.equals(another.mUserInfo.uid) && UserUtil.SERVICE_ID.equals(mUserInfo.uid))
             return -1;
 
         //有未读消息的靠前
