@@ -172,9 +172,9 @@ public class ChatAty extends BaseAty implements IView {
         View view = (View) object[1];
         switch (msgInfo.getChatMessageBean().msgType) {
             case "image":
-                ArrayList<BaseMsgInfo> imgVideoLst = getImageVideoMessages();
-                int index = imgVideoLst.indexOf(msgInfo);
-                ImgDgF.showImages(this, imgVideoLst, index, 0);
+                ArrayList<BaseMsgInfo> imageVideoMessages = getImageVideoMessages();
+                int index = imageVideoMessages.indexOf(msgInfo);
+                ImgDgF.showImages(this, imageVideoMessages, index, 0);
 
                 break;
 

@@ -21,10 +21,10 @@ public class ChatItemSupplier implements ItemSupplier<BaseMsgInfo> {
     public UserInfo userInfo;
     public ObservableTransformer transformer;
 
-    public ChatItemSupplier(Context c, UserInfo userinfo, ObservableTransformer tfo){
+    public ChatItemSupplier(Context c, UserInfo userinfo, ObservableTransformer lifecycleTransformer){
         context = c;
         userInfo = userinfo;
-        transformer = tfo;
+        transformer = lifecycleTransformer;
     }
 
     @Override

@@ -398,15 +398,15 @@ public class TalkPresenter extends BasePresenter implements Observer {
                             info.ltime = (int) duration;
                             sendVoice(ContextUtils.getContext().getString(R.string.message_voice), info);
                         } else if (TextUtils.equals("3", type)) {
-                            VideoInfo info1 = new VideoInfo();
+                            VideoInfo info = new VideoInfo();
                             for (String url : urls) {
                                 if (url.contains(".mp4")) {
-                                    info1.url = url;
+                                    info.url = url;
                                 } else {
-                                    info1.imageurl = url;
+                                    info.imageurl = url;
                                 }
                             }
-                            sendVideo(ContextUtils.getContext().getString(R.string.message_video), info1);
+                            sendVideo(ContextUtils.getContext().getString(R.string.message_video), info);
 
                         }
                     }

@@ -65,8 +65,8 @@ public class TextItem extends ChatBaseIt {
      * Injects netService through ARouter as soon as the fields are set. The transformer is handed
      * to the purchase flow started from the revoke dialog.
      */
-    public TextItem(Context context, UserInfo currentUser, boolean is, ObservableTransformer transformer) {
-        super(context, currentUser, is);
+    public TextItem(Context context, UserInfo currentUser, boolean isSelf, ObservableTransformer transformer) {
+        super(context, currentUser, isSelf);
         this.transformer = transformer;
         ARouter.getInstance().inject(this);
     }
