@@ -57,7 +57,7 @@ import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cht.fac.FaceBoard;
 import com.lantabex.vot.elem.cht.info.FaceInfo;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
-import com.lantabex.vot.elem.cht.info.KeyBoInfo;
+import com.lantabex.vot.elem.cht.info.KeyboardInfo;
 import com.lantabex.vot.elem.cht.info.MsgContInfo;
 import com.lantabex.vot.info.ParamInfo;
 import com.lantabex.vot.info.UserInfo;
@@ -161,7 +161,7 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
     public NetService netService;
 
     public boolean hasText;
-    public TlkPrter talkPresenter;
+    public TalkPresenter talkPresenter;
     public String roomCode;
     public boolean isVoiceMode;
     public float startY;
@@ -219,7 +219,7 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
      * transformer. activity must be set before setupMorePanel builds RxPermissions from it.
      * roomCode must be set before loadGifts and loadFaces pass it on.
      */
-    public void init(FragmentActivity activity, int type, FragmentManager fragmentManager, TlkPrter talkPresenter, String roomCode, ObservableTransformer transformer) {
+    public void init(FragmentActivity activity, int type, FragmentManager fragmentManager, TalkPresenter talkPresenter, String roomCode, ObservableTransformer transformer) {
         this.activity = activity;
         this.type = type;
         this.fragmentManager = fragmentManager;
@@ -233,7 +233,7 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
         setupMorePanel();
         // Only read at click or touch time, so setting it after the panels are built is fine. In
         // this room the VIP checks for video and voice are skipped.
-        if ("1005".equals(this.roomCode)) {
+        if (UserUtil.SERVICE_ID.equals(this.roomCode)) {
             this.isSpecialRoom = true;
         }
     }
@@ -366,7 +366,7 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
     }
 
     private AdapterItem<String> getInputTypeAdapterItem() {
-        return new ChBoxIt(getContext(), new View.OnClickListener() {
+        return new ChatBoxIt(getContext(), new View.OnClickListener() {
             @Override public void onClick(View view) {
 
                 // 检查下
@@ -670,7 +670,7 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
     private void setFaceState(List<FaceInfo> faceList) {
         // A null or empty list leaves the face board unchanged.
         if (faceList != null && faceList.size() > 0) {
-            ArrayList<KeyBoInfo> faceInfos = new ArrayList<>(faceList);
+            ArrayList<KeyboardInfo> faceInfos = new ArrayList<>(faceList);
             mFaceBoard.setData(8, 4, faceInfos, null, roomCode, transformer);
         }
     }
@@ -678,10 +678,10 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
     /**
      * A null or empty list leaves the gift pager unchanged.
      */
-    private void setSendOrDemand(List<GiftInfo> giftLsit) {
-        if (giftLsit != null && giftLsit.size() > 0) {
+    private void setSendOrDemand(List<GiftInfo> giftList) {
+        if (giftList != null && giftList.size() > 0) {
             boolean giftChecked = false;
-            for (GiftInfo gift : giftLsit) {
+            for (GiftInfo gift : giftList) {
                 if (gift.is_selected) {
                     giftChecked = true;
                 }
@@ -689,9 +689,9 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
             // Makes sure at least one gift is selected: if none is flagged, the first one is.
             // Several flags stay as they are.
             if (!giftChecked) {
-                giftLsit.get(0).is_selected = true;
+                giftList.get(0).is_selected = true;
             }
-            ArrayList<KeyBoInfo> gifts = new ArrayList<>(giftLsit);
+            ArrayList<KeyboardInfo> gifts = new ArrayList<>(giftList);
             mGiftkeyboard.setupPager(8, 4, gifts, null, roomCode, transformer);
         }
     }
@@ -709,16 +709,16 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
         if (giftlist != null && giftlist.giftlist != null && giftlist.giftlist.size() > 0) {
             GiftInfo giftInfo = messageInfo.messageBody.getTarget().gift.getTarget();
 
-            List<GiftInfo> giftLsit = CheDtUtils.getGiftList(giftlist.giftlist);
-            for (int i = 0; i < giftLsit.size(); i++) {
-                if (TextUtils.equals(giftInfo.id, giftLsit.get(i).id)) {
-                    giftLsit.get(i).is_selected = true;
+            List<GiftInfo> giftList = CheDtUtils.getGiftList(giftlist.giftlist);
+            for (int i = 0; i < giftList.size(); i++) {
+                if (TextUtils.equals(giftInfo.id, giftList.get(i).id)) {
+                    giftList.get(i).is_selected = true;
                 } else {
-                    giftLsit.get(i).is_selected = false;
+                    giftList.get(i).is_selected = false;
                 }
             }
-            if (giftLsit.size() > 0) {
-                ArrayList<KeyBoInfo> gifts = new ArrayList<>(giftLsit);
+            if (giftList.size() > 0) {
+                ArrayList<KeyboardInfo> gifts = new ArrayList<>(giftList);
                 mGiftkeyboard.setupPager(10, 5, gifts, null, roomCode, transformer);
                 mGiftkeyboard.configure(talkPresenter, state);
             }

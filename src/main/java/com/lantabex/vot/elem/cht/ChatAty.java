@@ -53,9 +53,9 @@ import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
 import com.lantabex.vot.elem.cht.info.LocationInfo;
 import com.lantabex.vot.elem.cht.info.MsgContInfo;
-import com.lantabex.vot.elem.im.event.RefEvent;
-import com.lantabex.vot.elem.im.info.BsMsgInfo;
-import com.lantabex.vot.elem.im.info.ChtContInfo;
+import com.lantabex.vot.elem.im.event.RefreshEvent;
+import com.lantabex.vot.elem.im.info.BaseMsgInfo;
+import com.lantabex.vot.elem.im.info.ChatContentInfo;
 import com.lantabex.vot.elem.im.info.ImMsgInfo;
 import com.lantabex.vot.elem.main.bs.BaseAty;
 import com.lantabex.vot.elem.mine.ShtChDg;
@@ -140,15 +140,15 @@ public class ChatAty extends BaseAty implements IView {
      * Null until initView creates it, and initView only does so when a signed-in user exists.
      * onResume creates it when it is still null.
      */
-    public TlkPrter presenter2;
+    public TalkPresenter talkPresenter;
     public LinearLayoutManager layoutManager;
-    public HXCommonAdapter<BsMsgInfo> adapter;
+    public HXCommonAdapter<BaseMsgInfo> adapter;
     /**
      * Ordered oldest first: history pages go in at index 0 and live messages are appended at the
      * end. The adapter is built over this same list, so every change here must be followed by a
      * notify call.
      */
-    public List<BsMsgInfo> messageList = new LinkedList<>();
+    public List<BaseMsgInfo> messageList = new LinkedList<>();
 
     public RecdUtil audioRecorder = new RecdUtil();
     public boolean isVoiceCancelled;
@@ -168,13 +168,13 @@ public class ChatAty extends BaseAty implements IView {
     @SuppressWarnings("unused")
     @Subscriber(tag = "imOnClick")
     private void imOnClick(Object[] object) {
-        BsMsgInfo msgInfo = (BsMsgInfo) object[0];
+        BaseMsgInfo msgInfo = (BaseMsgInfo) object[0];
         View view = (View) object[1];
         switch (msgInfo.getChatMessageBean().msgType) {
             case "image":
-                ArrayList<BsMsgInfo> imgVideoLst = getImageVideoMessages();
-                int index = imgVideoLst.indexOf(msgInfo);
-                ImgDgF.showImages(this, imgVideoLst, index, 0);
+                ArrayList<BaseMsgInfo> imageVideoMessages = getImageVideoMessages();
+                int index = imageVideoMessages.indexOf(msgInfo);
+                ImgDgF.showImages(this, imageVideoMessages, index, 0);
 
                 break;
 
@@ -194,9 +194,9 @@ public class ChatAty extends BaseAty implements IView {
     @SuppressWarnings("unused")
     @Subscriber(tag = "imOnLongClick")
     private void imOnLongClick(Object[] object) {
-        BsMsgInfo msgInfo = (BsMsgInfo) object[0];
+        BaseMsgInfo msgInfo = (BaseMsgInfo) object[0];
         if (msgInfo.isSelf()) {
-            ChtContInfo messageBean = msgInfo.getChatMessageBean();
+            ChatContentInfo messageBean = msgInfo.getChatMessageBean();
             showMessagePopup(msgInfo);
             View view = (View) object[1];
             switch (messageBean.msgType) {
@@ -215,9 +215,9 @@ public class ChatAty extends BaseAty implements IView {
     /**
      * Keeps messageList order so that indexes match the lookup in imOnClick.
      */
-    public final ArrayList<BsMsgInfo> getImageVideoMessages() {
-        ArrayList<BsMsgInfo> list = new ArrayList<>();
-        for (BsMsgInfo info : messageList) {
+    public final ArrayList<BaseMsgInfo> getImageVideoMessages() {
+        ArrayList<BaseMsgInfo> list = new ArrayList<>();
+        for (BaseMsgInfo info : messageList) {
             if (TextUtils.equals(info.getChatMessageBean().msgType, "image") ||
                     TextUtils.equals(info.getChatMessageBean().msgType, "video")) {
                 list.add(info);
@@ -232,19 +232,19 @@ public class ChatAty extends BaseAty implements IView {
     @SuppressWarnings("unused")
     @Subscriber(tag = "removeMessage")
     private void removeMessage(String conversationId) {
-        presenter2.clearLocalMessages();
+        talkPresenter.clearLocalMessages();
         messageList.clear();
         adapter.notifyDataSetChanged();
     }
 
     @SuppressWarnings("unused")
     @Subscriber(tag = "messageRemove")
-    private void messageRemore(String id) {
+    private void messageRemove(String id) {
         // Iterator removal allows deleting while iterating, and every entry with a matching id is
         // removed, not just the first.
-        Iterator<BsMsgInfo> iter = messageList.iterator();
+        Iterator<BaseMsgInfo> iter = messageList.iterator();
         while (iter.hasNext()) {
-            BsMsgInfo entry = iter.next();
+            BaseMsgInfo entry = iter.next();
             if (TextUtils.equals(entry.getChatMessageBean().id, id)) {
                 iter.remove();
             }
@@ -254,10 +254,10 @@ public class ChatAty extends BaseAty implements IView {
 
     @SuppressWarnings("unused")
     @Subscriber(tag = "withdraw_message")
-    private void withdrawMessage(BsMsgInfo bean) {
+    private void withdrawMessage(BaseMsgInfo bean) {
         // Only asks the presenter to revoke; the list is not changed here.
         TIMMessage msg = bean.getTIMMessage();
-        presenter2.revokeMessage(msg);
+        talkPresenter.revokeMessage(msg);
     }
 
     @SuppressWarnings("unused")
@@ -286,7 +286,7 @@ public class ChatAty extends BaseAty implements IView {
             // Cleared so the message goes out as a real gift rather than a request. Case 9 only
             // animates gifts whose demand flag is false.
             availableGift.demand = false;
-            presenter2.sendGift(getString(R.string.mes_gift), availableGift);
+            talkPresenter.sendGift(getString(R.string.mes_gift), availableGift);
         } else {
             MessageDialog.V(this, 2131690022, R.string.action_money_insu, R.string.action_ok)
                     .S((dialog1, v) -> onBuyGiftClick(dialog1, v))
@@ -327,7 +327,7 @@ public class ChatAty extends BaseAty implements IView {
     private void onLoadMore(RefreshLayout refreshlayout) {
         refreshlayout.b();
         // The oldest loaded message anchors the next older page. An empty list passes null.
-        presenter2.loadMessages(messageList.size() > 0 ? messageList.get(0).getTIMMessage() : null);
+        talkPresenter.loadMessages(messageList.size() > 0 ? messageList.get(0).getTIMMessage() : null);
     }
 
     /**
@@ -349,7 +349,7 @@ public class ChatAty extends BaseAty implements IView {
      * The scroll target is the last prepended item. For example, 20 older messages give position
      * 19, the one right above what was first before.
      */
-    public void prependMessages(List<BsMsgInfo> messages) {
+    public void prependMessages(List<BaseMsgInfo> messages) {
         if (messages.isEmpty()) {
             return;
         }
@@ -450,7 +450,7 @@ public class ChatAty extends BaseAty implements IView {
 
         mTopBar.e(R.drawable.ic_topbar_info_blue, R.id.iv_top_icon).setOnClickListener(v -> onPartnerClick(v));
 
-        // Without a signed-in user this returns early, leaving presenter2, the input panel and the
+        // Without a signed-in user this returns early, leaving talkPresenter, the input panel and the
         // adapter uninitialised.
         if ((selfInfo = UserUtil.getInstance().getUserBean()) == null) {
             return;
@@ -458,8 +458,8 @@ public class ChatAty extends BaseAty implements IView {
 
         RxViewUtil.debounceClickListener(mIvGift, v -> onGiftButtonClick(v));
 
-        presenter2 = new TlkPrter(this, this, this, userName, userInfo, "聊天页");
-        mInputPanel.init(this, 1, getSupportFragmentManager(), presenter2, userId, bindUntilEvent(ActivityEvent.DESTROY));
+        talkPresenter = new TalkPresenter(this, this, this, userName, userInfo, "聊天页");
+        mInputPanel.init(this, 1, getSupportFragmentManager(), talkPresenter, userId, bindUntilEvent(ActivityEvent.DESTROY));
 
         mSmartRefreshLayout.I(false);
         mSmartRefreshLayout.L(refreshlayout -> onLoadMore(refreshlayout));
@@ -469,7 +469,7 @@ public class ChatAty extends BaseAty implements IView {
         mRecycleView.addItemDecoration(new LiLyCrDer(this, R.color.lineColor, 2131099872, 1));
 
         // Shares messageList, so the list changes made elsewhere are what the adapter shows.
-        adapter = new HXCommonAdapter<>(messageList, new ChItSuper(this, userInfo, bindUntilEvent(ActivityEvent.DESTROY)));
+        adapter = new HXCommonAdapter<>(messageList, new ChatItemSupplier(this, userInfo, bindUntilEvent(ActivityEvent.DESTROY)));
         mRecycleView.setAdapter(adapter);
 
         refreshGiftTotal();
@@ -492,7 +492,7 @@ public class ChatAty extends BaseAty implements IView {
     /**
      * The list holds a single entry, so position 0 is withdraw. Each call replaces actionPopup.
      */
-    public final void showMessagePopup(BsMsgInfo b) {
+    public final void showMessagePopup(BaseMsgInfo b) {
         List<String> data = new ArrayList<>();
         data.add(getString(R.string.mes_withdraw));
 
@@ -536,7 +536,7 @@ public class ChatAty extends BaseAty implements IView {
         if (resultCode == 101) {
             Log.i("CJT", "picture");
             String imagePath = data.getStringExtra("path");
-            presenter2.uploadMedia(imagePath, "", "1", 0);
+            talkPresenter.uploadMedia(imagePath, "", "1", 0);
         }
         if (resultCode == 102) {
             Log.i("CJT", "video");
@@ -544,7 +544,7 @@ public class ChatAty extends BaseAty implements IView {
             String imageUrl = data.getStringExtra("url");
 
             // The thumbnail "url" is passed first and the video "path" second.
-            presenter2.uploadMedia(imageUrl, videoUrl, "3", 0);
+            talkPresenter.uploadMedia(imageUrl, videoUrl, "3", 0);
         }
         if (resultCode == 103) {
             ToastUtils.showShortResId(2131689549);
@@ -572,8 +572,8 @@ public class ChatAty extends BaseAty implements IView {
             // The payload is the two uids joined as one string, own uid first.
             EventBus.getDefault().post(selfInfo.uid + userInfo.uid, "conversation_read_refresh");
         }
-        if (this.presenter2 != null) {
-            this.presenter2.onDestroy();
+        if (this.talkPresenter != null) {
+            this.talkPresenter.onDestroy();
         }
     }
 
@@ -584,29 +584,29 @@ public class ChatAty extends BaseAty implements IView {
         isResumed = false;
         MediaUtil.getInstance().stop();
 
-        if (presenter2 != null) {
-            presenter2.markRead();
+        if (talkPresenter != null) {
+            talkPresenter.markRead();
 
             // An empty input stores a null draft; otherwise the text is saved as a text-message
             // draft. Case 14 restores it.
             if (TextUtils.isEmpty(mInputPanel.getText())) {
-                presenter2.saveDraft(null);
+                talkPresenter.saveDraft(null);
             } else {
-                TIMMessage draft = presenter2.buildTextMessage(mInputPanel.getText().toString());
-                presenter2.saveDraft(draft);
+                TIMMessage draft = talkPresenter.buildTextMessage(mInputPanel.getText().toString());
+                talkPresenter.saveDraft(draft);
             }
         }
 
-        RefEvent.getInstance().onRefresh();
+        RefreshEvent.getInstance().onRefresh();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         isResumed = true;
-        // Covers the case where presenter2 was never created or initView returned early.
-        if (presenter2 == null) {
-            presenter2 = new TlkPrter(this, this, this, userName, userInfo, "聊天页");
+        // Covers the case where talkPresenter was never created or initView returned early.
+        if (talkPresenter == null) {
+            talkPresenter = new TalkPresenter(this, this, this, userName, userInfo, "聊天页");
         }
     }
 
@@ -643,7 +643,7 @@ public class ChatAty extends BaseAty implements IView {
             case 11:
                 TIMMessageLocator msgLocator = (TIMMessageLocator) m.obj;
 
-                for (BsMsgInfo msgInfo : messageList) {
+                for (BaseMsgInfo msgInfo : messageList) {
                     if (msgInfo.getTIMMessage().checkEquals(msgLocator)) {
                         adapter.notifyDataSetChanged();
                     }
@@ -655,7 +655,7 @@ public class ChatAty extends BaseAty implements IView {
                 // The position is counted by hand because messageList is a LinkedList. Every
                 // message with a matching unique id is refreshed.
                 int pos = 0;
-                for (BsMsgInfo msgInfo : messageList) {
+                for (BaseMsgInfo msgInfo : messageList) {
                     TIMMessage msg = msgInfo.getTIMMessage();
                     if (msg.getMsgUniqueId() == id) {
                         adapter.notifyItemChanged(pos);
@@ -664,7 +664,7 @@ public class ChatAty extends BaseAty implements IView {
                 }
                 break;
             case 15:
-                List<BsMsgInfo> messages = (List<BsMsgInfo>) m.obj;
+                List<BaseMsgInfo> messages = (List<BaseMsgInfo>) m.obj;
                 prependMessages(messages);
                 break;
             case 1:
@@ -696,7 +696,7 @@ public class ChatAty extends BaseAty implements IView {
                     if (ComUtil.getInstance().isSpecial(selfInfo)) {
                         int type = SpUtils.getInt("languageTypes", 0);
                         if (type == 0) {
-                            presenter2.sendText(tag_msg);
+                            talkPresenter.sendText(tag_msg);
                         } else {
                             switch (type) {
                                 case 1:
@@ -729,17 +729,17 @@ public class ChatAty extends BaseAty implements IView {
                                         JSONArray jsonArr2 = (JSONArray) jsonArr1.get(0);
                                         JSONArray jsonArr3 = jsonArr2.getJSONArray(0);
                                         String msg_body = jsonArr3.getString(0);
-                                        presenter2.sendText(msg_body);
+                                        talkPresenter.sendText(msg_body);
                                     } catch (Exception e) {
                                         LogUtils.error(e);
                                         ToastUtils.showShortResId(R.string.translate_ercode);
-                                        presenter2.sendText(filtered);
+                                        talkPresenter.sendText(filtered);
                                     }
                                 }
                             });
                         }
                     } else {
-                        presenter2.sendText(tag_msg);
+                        talkPresenter.sendText(tag_msg);
                     }
                 }
 
@@ -771,7 +771,7 @@ public class ChatAty extends BaseAty implements IView {
                 } else if (audioRecorder.getTimeInterval() < 1) {
                     showToast(getString(R.string.mes_lenth_long));
                 } else {
-                    presenter2.uploadMedia(audioRecorder.getFilePath(), "", "2", audioRecorder.getTimeInterval());
+                    talkPresenter.uploadMedia(audioRecorder.getFilePath(), "", "2", audioRecorder.getTimeInterval());
                 }
 
                 break;
@@ -796,9 +796,9 @@ public class ChatAty extends BaseAty implements IView {
                 if (msg == null) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    BsMsgInfo msgInfo = new ImMsgInfo(msg);
+                    BaseMsgInfo msgInfo = new ImMsgInfo(msg);
 
-                    ChtContInfo bean = msgInfo.getChatMessageBean();
+                    ChatContentInfo bean = msgInfo.getChatMessageBean();
                     if (bean == null) {
                         // Returns from onMessage entirely, so nothing is added.
                         return;
@@ -814,7 +814,7 @@ public class ChatAty extends BaseAty implements IView {
 
                     messageList.add(msgInfo);
                     adapter.notifyItemInserted(messageList.size() - 1);
-                    presenter2.markRead();
+                    talkPresenter.markRead();
                     scrollToPosition(-1);
 
                     GiftInfo giftInfo = msgInfo.getChatMessageBean().messageBody.gift;

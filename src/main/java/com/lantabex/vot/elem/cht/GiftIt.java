@@ -15,7 +15,7 @@ import com.jalvavan.util.UiUtil;
 import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
-import com.lantabex.vot.elem.im.info.BsMsgInfo;
+import com.lantabex.vot.elem.im.info.BaseMsgInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.CheMsgUtil;
 import com.lantabex.vot.ut.CvtLgeUtil;
@@ -26,7 +26,7 @@ import org.simple.eventbus.EventBus;
 /**
  * Chat row for a sent or received gift. Received rows can show a return-gift button.
  */
-public class GiftIt extends ChBaIt {
+public class GiftIt extends ChatBaseIt {
     @BindView(R.id.iv_chat_content)
     public MsImV mIvChatContent;
     @BindView(R.id.tv_send_time)
@@ -58,7 +58,7 @@ public class GiftIt extends ChBaIt {
     }
 
     @Override
-    public void handleData(BsMsgInfo messageBean, int position) {
+    public void handleData(BaseMsgInfo messageBean, int position) {
         super.handleData(messageBean, position);
 
         GiftInfo info = messageBean.getChatMessageBean().messageBody.gift;

@@ -24,10 +24,10 @@ import com.lantabex.vot.R;
 import com.lantabex.vot.conn.BsHpSuper;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cheng.HomeFr;
-import com.lantabex.vot.elem.cht.CoFr;
-import com.lantabex.vot.elem.im.IMIintBus;
-import com.lantabex.vot.elem.im.info.ChtContInfo;
-import com.lantabex.vot.elem.im.preter.CvPrTer;
+import com.lantabex.vot.elem.cht.ConversationFr;
+import com.lantabex.vot.elem.im.IMInitBus;
+import com.lantabex.vot.elem.im.info.ChatContentInfo;
+import com.lantabex.vot.elem.im.preter.ConversationPresenter;
 import com.lantabex.vot.elem.main.bs.BaseAty;
 import com.lantabex.vot.elem.mine.MeFr;
 import com.lantabex.vot.info.BuyActInfo;
@@ -104,7 +104,7 @@ public class MainAty extends BaseAty<IPresenter> {
     }
 
     private void goToSecondTab() {
-        // Index 1 is CoFr, the second fragment added in initTabs.
+        // Index 1 is ConversationFr, the second fragment added in initTabs.
         navigationBar.getViewPager().L(1, false);
     }
 
@@ -124,7 +124,7 @@ public class MainAty extends BaseAty<IPresenter> {
     }
 
     /**
-     * A positive count goes to tab 1, the CoFr tab; zero or a negative count calls A instead.
+     * A positive count goes to tab 1, the ConversationFr tab; zero or a negative count calls A instead.
      */
     @Subscriber(tag = "message_total_unreadnum")
     private void receiveMessages(Long num) {
@@ -177,8 +177,8 @@ public class MainAty extends BaseAty<IPresenter> {
      */
     public void initIM(UserInfo userInfo) {
         if (userInfo != null && EmptyUtils.isNotEmpty(userInfo.appid)) {
-            IMIintBus.getInstance().initSdkDefault(ContextUtils.getContext(), Integer.parseInt(userInfo.appid));
-            IMIintBus.getInstance().login2(userInfo.uid, userInfo.signkey,
+            IMInitBus.getInstance().initSdkDefault(ContextUtils.getContext(), Integer.parseInt(userInfo.appid));
+            IMInitBus.getInstance().login(userInfo.uid, userInfo.signkey,
                     Long.parseLong(userInfo.google_fcm),
                     new TIMCallBack() {
                         @Override
@@ -188,12 +188,12 @@ public class MainAty extends BaseAty<IPresenter> {
                         @Override
                         public void onSuccess() {
                             // Conversations are reloaded only after a successful login.
-                            CvPrTer.getInstance(MainAty.this).reloadConversations();
+                            ConversationPresenter.getInstance(MainAty.this).reloadConversations();
                         }
                     });
 
             try {
-                // Runs right after login2 returns, not in its callback; any exception from the
+                // Runs right after login returns, not in its callback; any exception from the
                 // removal is swallowed.
                 ObjectBoxUtil.getInstance().removeChatContent(userInfo.uid);
             } catch (Exception e) {
@@ -224,10 +224,10 @@ public class MainAty extends BaseAty<IPresenter> {
     }
 
     public final void initTabs() {
-        // The add order fixes tab positions: 0 HomeFr, 1 CoFr, 2 MeFr. goHomeSayHi, goToSecondTab
+        // The add order fixes tab positions: 0 HomeFr, 1 ConversationFr, 2 MeFr. goHomeSayHi, goToSecondTab
         // and the unread count rely on these.
         List<Fragment> fragments = new ArrayList<>();
-        CoFr chatListFr = new CoFr();
+        ConversationFr chatListFr = new ConversationFr();
 
         HomeFr homeFr = new HomeFr();
         MeFr mine = new MeFr();
@@ -287,7 +287,7 @@ public class MainAty extends BaseAty<IPresenter> {
     }
 
     @Subscriber(tag = "showImMessage")
-    private void showImMessage(ChtContInfo cci) {
+    private void showImMessage(ChatContentInfo cci) {
     }
 
 

@@ -12,11 +12,11 @@ import butterknife.ButterKnife;
 
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 import com.lantabex.vot.R;
-import com.lantabex.vot.elem.cht.CoPApter;
-import com.lantabex.vot.elem.cht.OnCoSelLer;
-import com.lantabex.vot.elem.cht.TlkPrter;
+import com.lantabex.vot.elem.cht.CommonPagerAdapter;
+import com.lantabex.vot.elem.cht.OnCommonSelectedListener;
+import com.lantabex.vot.elem.cht.TalkPresenter;
 import com.lantabex.vot.elem.cht.info.FaceInfo;
-import com.lantabex.vot.elem.cht.info.KeyBoInfo;
+import com.lantabex.vot.elem.cht.info.KeyboardInfo;
 import com.lantabex.vot.ut.UserUtil;
 
 import io.reactivex.ObservableTransformer;
@@ -32,9 +32,9 @@ public class FaceBoard extends LinearLayout {
   @BindView(R.id.pager) public ViewPager viewPager;
   @BindView(R.id.indicator) public QMUITabSegment mIndicator;
 
-  public List<KeyBoInfo> faceList;
-  public CoPApter adapter;
-  public TlkPrter talkPresenter;
+  public List<KeyboardInfo> faceList;
+  public CommonPagerAdapter adapter;
+  public TalkPresenter talkPresenter;
 
   public FaceBoard(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -45,7 +45,7 @@ public class FaceBoard extends LinearLayout {
   }
 
   /** 表情点击 */
-  private void onFaceClick(KeyBoInfo item, int index) {
+  private void onFaceClick(KeyboardInfo item, int index) {
 
     // Only FaceInfo items are sent. talkPresenter must be set through setTalkPresenter before the
     // first click.
@@ -96,12 +96,12 @@ public class FaceBoard extends LinearLayout {
   // ◆◆◆                                     对外的方法                                            ◆◆◆
   // ----------------------------------------------------------------------------------------------
 
-  public void setData(int pages, int columns, List<KeyBoInfo> faceList,
-      OnCoSelLer loadData, String chatId, ObservableTransformer composer) {
+  public void setData(int pages, int columns, List<KeyboardInfo> faceList,
+      OnCommonSelectedListener loadData, String chatId, ObservableTransformer composer) {
 
     // Each call builds a new adapter, and its page count comes from the given pages and columns.
     this.faceList = faceList;
-    adapter = new CoPApter(getContext(), pages, columns);
+    adapter = new CommonPagerAdapter(getContext(), pages, columns);
     adapter.setItems(this.faceList);
     viewPager.setAdapter(adapter);
     adapter.setListener((item, index) -> onFaceClick(item, index));
@@ -111,7 +111,7 @@ public class FaceBoard extends LinearLayout {
     initIndicator(adapter.getCount());
   }
 
-  public void setTalkPresenter(TlkPrter talkPresenter) {
+  public void setTalkPresenter(TalkPresenter talkPresenter) {
     this.talkPresenter = talkPresenter;
   }
 }

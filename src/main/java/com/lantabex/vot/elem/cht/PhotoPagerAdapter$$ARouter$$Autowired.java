@@ -1,0 +1,17 @@
+package com.lantabex.vot.elem.cht;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lantabex.vot.conn.provider.NetService;
+
+public class PhotoPagerAdapter$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.c().g(SerializationService.class);
+    PhotoPagerAdapter substitute = (PhotoPagerAdapter)target;
+    substitute.netService = ARouter.c().g(NetService.class);
+  }
+}

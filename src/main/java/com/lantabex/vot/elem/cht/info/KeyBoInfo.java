@@ -1,7 +1,0 @@
-package com.lantabex.vot.elem.cht.info;
-
-/**
- * Marker interface with no members. GiftInfo implements it.
- */
-public interface KeyBoInfo {
-}
