@@ -27,7 +27,7 @@ public class ChiefPrTer extends BasePresenter<ActivityEvent> {
     }
 
     /**
-     * 与 PayPreTer.reportPurchase 上报相同的字段
+     * 与 PayPresenter.reportPurchase 上报相同的字段
      */
     public void reportPurchase(int type, int count, double money, String source, int vipgrade, String translateid,
                                String productid, String purchasetoken, String packagename, String productpay) {

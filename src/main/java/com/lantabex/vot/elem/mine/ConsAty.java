@@ -43,7 +43,7 @@ import org.simple.eventbus.Subscriber;
  * Callers navigate by this path string, so renaming the class leaves the route unchanged.
  */
 @Route(path = "/activity/BugDiamonActivity")
-public class ConsAty extends BaseAty implements PayPreTer.PayStateListener {
+public class ConsAty extends BaseAty implements PayPresenter.PayStateListener {
 
     @BindView(R.id.top_bar)
     public QMUITopBar mTopBar;
@@ -77,7 +77,7 @@ public class ConsAty extends BaseAty implements PayPreTer.PayStateListener {
      * prompt.
      */
     public ReChgInfo selectedItem = null;
-    public PayPreTer payPre;
+    public PayPresenter payPresenter;
     public UserInfo userInfo;
 
     @Override
@@ -108,7 +108,7 @@ public class ConsAty extends BaseAty implements PayPreTer.PayStateListener {
         });
         mTvCount.setText(String.valueOf(userInfo.gold));
 
-        payPre = new PayPreTer(this, this, this);
+        payPresenter = new PayPresenter(this, this, this);
 
         PaidOutInfo paidOutInfo = PayOutUtil.getInstance().getPaidOutInfo();
         if (paidOutInfo != null && EmptyUtils.isNotEmpty(paidOutInfo.zuanshi)) {
@@ -169,7 +169,7 @@ public class ConsAty extends BaseAty implements PayPreTer.PayStateListener {
                         .navigation();
             } else {
                 selectedItem.from = fromPage;
-                payPre.startRecharge(selectedItem, false);
+                payPresenter.startRecharge(selectedItem, false);
             }
         } else {
             ToastUtils.show(R.string.txt_select_pay);
@@ -203,9 +203,9 @@ public class ConsAty extends BaseAty implements PayPreTer.PayStateListener {
     public void onDestroy() {
         super.onDestroy();
 
-        // payPre is null when initView returned early without a user.
-        if (payPre != null) {
-            payPre.onDestroy();
+        // payPresenter is null when initView returned early without a user.
+        if (payPresenter != null) {
+            payPresenter.onDestroy();
         }
     }
 

@@ -40,7 +40,7 @@ import org.simple.eventbus.Subscriber;
  * for the selected one.
  */
 @Route(path = "/activity/VipMemberActivity")
-public class MebAty extends BaseAty implements PayPreTer.PayStateListener {
+public class MebAty extends BaseAty implements PayPresenter.PayStateListener {
 
     @BindView(R.id.mTopBar)
     public QMUITopBar mTopBar;
@@ -80,7 +80,7 @@ public class MebAty extends BaseAty implements PayPreTer.PayStateListener {
 
     public int itemWidth;
 
-    public PayPreTer payPre;
+    public PayPresenter payPresenter;
 
     @Override
     public int getLayoutId() {
@@ -99,7 +99,7 @@ public class MebAty extends BaseAty implements PayPreTer.PayStateListener {
         mTopBar.a(R.mipmap.back, R.id.mTopBar)
                 .setOnClickListener(this::onBackClick);
         userInfo = UserUtil.getInstance().getUserBean();
-        // Without a cached user, no plan grid, adapters or open button are set up. payPre also
+        // Without a cached user, no plan grid, adapters or open button are set up. payPresenter also
         // stays null.
         if (userInfo == null) {
             return;
@@ -109,7 +109,7 @@ public class MebAty extends BaseAty implements PayPreTer.PayStateListener {
 
         RxViewUtil.setOnClickListener(serviceTv,
                 view -> UserUtil.toServicePage());
-        payPre = new PayPreTer(
+        payPresenter = new PayPresenter(
                 this,
                 this, this);
         // A vipgrade above 1 is labelled SVIP. vip is shown as a day count.
@@ -170,7 +170,7 @@ public class MebAty extends BaseAty implements PayPreTer.PayStateListener {
                 // plan exists.
                 if (selectedInfo != null) {
                     selectedInfo.from = fromPage;
-                    payPre.startRecharge(selectedInfo, true);
+                    payPresenter.startRecharge(selectedInfo, true);
                 }
             }
         });
@@ -185,9 +185,9 @@ public class MebAty extends BaseAty implements PayPreTer.PayStateListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // payPre is null when initView returned early for a missing user.
-        if (payPre != null) {
-            payPre.onDestroy();
+        // payPresenter is null when initView returned early for a missing user.
+        if (payPresenter != null) {
+            payPresenter.onDestroy();
         }
     }
 

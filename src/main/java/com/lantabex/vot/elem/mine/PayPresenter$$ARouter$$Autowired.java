@@ -5,17 +5,17 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lantabex.vot.conn.provider.NetService;
 
-public class PayPreTer$$ARouter$$Autowired implements ISyringe {
+public class PayPresenter$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   /**
    * Fills netService from the NetService provider registered with ARouter. target must be a
-   * PayPreTer, or the cast throws.
+   * PayPresenter, or the cast throws.
    */
   @Override
   public void inject(Object target) {
     serializationService = ARouter.c().g(SerializationService.class);
-    PayPreTer substitute = (PayPreTer)target;
+    PayPresenter substitute = (PayPresenter)target;
     substitute.netService = ARouter.c().g(NetService.class);
   }
 }

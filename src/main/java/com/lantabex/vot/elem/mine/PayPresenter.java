@@ -34,7 +34,7 @@ import org.simple.eventbus.EventBus;
  * Runs in-app purchases for one activity: it starts the purchase flow, reports completed purchases
  * to the server, and reports each result code together with the pending recharge info.
  */
-public class PayPreTer extends BasePresenter {
+public class PayPresenter extends BasePresenter {
     public Activity activity;
     public PayStateListener stateListener;
 
@@ -54,7 +54,7 @@ public class PayPreTer extends BasePresenter {
 
     @Autowired public NetService netService;
 
-    public PayPreTer(LifecycleProvider lifecycleProvider, Activity activity, PayStateListener stateListener) {
+    public PayPresenter(LifecycleProvider lifecycleProvider, Activity activity, PayStateListener stateListener) {
         super(lifecycleProvider);
 
         this.activity = activity;
@@ -208,13 +208,13 @@ public class PayPreTer extends BasePresenter {
     }
 
     public final void querySubscriptions() {
-        int ss = billingUtil.u(activity);
-        if (ss == 0) {
+        int subscriptionCount = billingUtil.u(activity);
+        if (subscriptionCount == 0) {
             LogUtils.c("有效订阅数:0(无有效订阅)");
-        } else if (ss == -1) {
+        } else if (subscriptionCount == -1) {
             LogUtils.c("有效订阅数:-1(查询失败)");
         } else {
-            LogUtils.c("有效订阅数:" + ss + "(具备有效订阅)");
+            LogUtils.c("有效订阅数:" + subscriptionCount + "(具备有效订阅)");
         }
     }
 
