@@ -53,7 +53,7 @@ public class AlbumFr extends RefreshListFragment {
             @Override
             public AdapterItem createItem(int type) {
                 // Every item shares one click listener and has no long-click listener.
-                return new AlbPhoIt(onItemClickListener, null);
+                return new AlbumPhotoIt(onItemClickListener, null);
             }
         };
     }

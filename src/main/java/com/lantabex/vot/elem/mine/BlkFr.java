@@ -43,7 +43,7 @@ public class BlkFr extends RefreshListFragment {
 
             @Override
             public AdapterItem createItem(int type) {
-                return new ItBlaList(onDeleteClick);
+                return new ItBlackList(onDeleteClick);
             }
         };
     }

@@ -41,7 +41,7 @@ public class DetailFr extends RefreshListFragment {
         return new SimpleItemSupplier() {
             @Override
             public AdapterItem createItem(int type) {
-                return new ItDeList();
+                return new ItDetailList();
             }
         };
     }

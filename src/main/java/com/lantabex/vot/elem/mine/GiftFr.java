@@ -66,7 +66,7 @@ public class GiftFr extends RefreshListFragment<GiftInfo,IPresenter> {
         return new SimpleItemSupplier<GiftInfo>() {
             @Override
             public AdapterItem<GiftInfo> createItem(int type) {
-                return new ItRecBig(1);
+                return new ItGiftRecord(1);
             }
         };
     }

@@ -98,7 +98,7 @@ public class MyAttFrag extends RefreshListFragment {
             @Override
             public AdapterItem createItem(int viewType) {
                 // Every row shares one click listener and gets the tab's fromPage.
-                return new ItAtt(itemClickListener,fromPage);
+                return new ItAttention(itemClickListener,fromPage);
             }
         };
     }

@@ -430,8 +430,8 @@ public class PhoAlmAty extends RefreshListActivity {
             public AdapterItem<ImageInfo> createItem(int type) {
                 // These types must match getItemType below: 1 is the add tile, 2 is a photo.
                 if (type == 1)
-                    return new IAddPho(itemClickListener);
-                return new AlbPhoIt(itemClickListener, itemLongClickListener);
+                    return new ItAddPhoto(itemClickListener);
+                return new AlbumPhotoIt(itemClickListener, itemLongClickListener);
             }
 
             @Override

@@ -46,8 +46,8 @@ public class RecGiftFr extends RefreshListFragment {
         return new SimpleItemSupplier() {
             @Override
             public AdapterItem createItem(int viewType) {
-                // Every row uses ItRecBig, whatever the viewType.
-                return new ItRecBig(0);
+                // Every row uses ItGiftRecord, whatever the viewType.
+                return new ItGiftRecord(0);
             }
         };
     }

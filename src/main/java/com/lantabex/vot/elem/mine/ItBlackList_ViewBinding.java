@@ -10,12 +10,12 @@ import com.lantabex.vot.R;
 import com.lantabex.vot.wit.MsImV;
 
 /**
- * Binder for ItBlaList. The header must be an MsImV, and the other three views must be TextViews.
+ * Binder for ItBlackList. The header must be an MsImV, and the other three views must be TextViews.
  */
-public class ItBlaList_ViewBinding implements Unbinder {
-  public ItBlaList target;
+public class ItBlackList_ViewBinding implements Unbinder {
+  public ItBlackList target;
 
-  public ItBlaList_ViewBinding(ItBlaList target, View source) {
+  public ItBlackList_ViewBinding(ItBlackList target, View source) {
     this.target = target;
 
     target.mIvHeader = Utils.findRequiredViewAsType(source, R.id.iblbc_iv_header, "field 'mIvHeader'", MsImV.class);
@@ -26,7 +26,7 @@ public class ItBlaList_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    ItBlaList target = this.target;
+    ItBlackList target = this.target;
     // Clearing twice throws, since the first unbind drops the target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

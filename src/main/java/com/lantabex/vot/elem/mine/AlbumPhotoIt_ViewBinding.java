@@ -10,10 +10,10 @@ import butterknife.internal.Utils;
 import com.lantabex.vot.R;
 import com.lantabex.vot.wit.MsImV;
 
-public class AlbPhoIt_ViewBinding implements Unbinder {
-  public AlbPhoIt target;
+public class AlbumPhotoIt_ViewBinding implements Unbinder {
+  public AlbumPhotoIt target;
 
-  public AlbPhoIt_ViewBinding(AlbPhoIt target, View source) {
+  public AlbumPhotoIt_ViewBinding(AlbumPhotoIt target, View source) {
     this.target = target;
 
     // Each view is required; binding throws if the id is missing or has another type.
@@ -24,7 +24,7 @@ public class AlbPhoIt_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    AlbPhoIt target = this.target;
+    AlbumPhotoIt target = this.target;
     // A second unbind throws. Clearing the fields drops the item's view references.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

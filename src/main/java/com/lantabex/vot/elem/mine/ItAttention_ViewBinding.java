@@ -10,16 +10,16 @@ import butterknife.internal.Utils;
 import com.lantabex.vot.R;
 
 /**
- * Binder for ItAtt. All five ids must exist in the inflated row, each with the view type named
+ * Binder for ItAttention. All five ids must exist in the inflated row, each with the view type named
  * here.
  */
-public class ItAtt_ViewBinding implements Unbinder {
-  public ItAtt target;
+public class ItAttention_ViewBinding implements Unbinder {
+  public ItAttention target;
 
   /**
    * A missing or mistyped view throws at bind time, with the field name in the message.
    */
-  public ItAtt_ViewBinding(ItAtt target, View source) {
+  public ItAttention_ViewBinding(ItAttention target, View source) {
     this.target = target;
 
     target.mIvHeader = Utils.findRequiredViewAsType(source, R.id.iavHeader, "field 'mIvHeader'", ImageView.class);
@@ -31,7 +31,7 @@ public class ItAtt_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    ItAtt target = this.target;
+    ItAttention target = this.target;
     // Each binding may be cleared once. The target is dropped on the first call, so a second call
     // throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

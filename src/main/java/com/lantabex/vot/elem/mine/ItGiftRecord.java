@@ -18,7 +18,7 @@ import com.lantabex.vot.wit.MsImV;
 /**
  * Gift record row. mode 0 names the sender of each gift; any other mode names the receiver.
  */
-public class ItRecBig extends SimpleItem<GiftInfo> {
+public class ItGiftRecord extends SimpleItem<GiftInfo> {
 
     @BindView(R.id.iv_record_gift)
     public MsImV mImageGift;
@@ -40,7 +40,7 @@ public class ItRecBig extends SimpleItem<GiftInfo> {
     /**
      * mode is fixed for the item, so one list shows either senders or receivers, not both.
      */
-    public ItRecBig(int mode) {
+    public ItGiftRecord(int mode) {
         this.mode = mode;
     }
 

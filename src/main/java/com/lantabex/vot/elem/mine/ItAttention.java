@@ -21,7 +21,7 @@ import org.simple.eventbus.EventBus;
  * Row of the attention list. The attentionState given to the constructor applies to every row this
  * item binds.
  */
-public class ItAtt extends SimpleItem<UserInfo> {
+public class ItAttention extends SimpleItem<UserInfo> {
 
     @BindView(R.id.iavHeader)
     public ImageView mIvHeader;
@@ -45,7 +45,7 @@ public class ItAtt extends SimpleItem<UserInfo> {
     /**
      * attentionState 0 shows the attention icon on each row, and any other value hides it.
      */
-    public ItAtt(View.OnClickListener clickListener, int attentionState) {
+    public ItAttention(View.OnClickListener clickListener, int attentionState) {
         this.clickListener = clickListener;
         this.attentionState = attentionState;
     }

@@ -13,13 +13,13 @@ import com.lantabex.vot.elem.cht.info.ImageInfo;
  * Grid cell for the add-photo tile. It holds an ImageInfo only as the view tag and draws no data
  * of its own.
  */
-public class IAddPho extends SimpleItem<ImageInfo> {
+public class ItAddPhoto extends SimpleItem<ImageInfo> {
 
     public int itemSize;
 
     public View.OnClickListener clickListener;
 
-    public IAddPho(View.OnClickListener clickListener) {
+    public ItAddPhoto(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

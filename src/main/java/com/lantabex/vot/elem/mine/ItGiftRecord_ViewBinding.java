@@ -10,13 +10,13 @@ import com.lantabex.vot.R;
 import com.lantabex.vot.wit.MsImV;
 
 /**
- * Binder for ItRecBig. The gift image must be an MsImV, and the four text fields must be
+ * Binder for ItGiftRecord. The gift image must be an MsImV, and the four text fields must be
  * TextViews.
  */
-public class ItRecBig_ViewBinding implements Unbinder {
-  public ItRecBig target;
+public class ItGiftRecord_ViewBinding implements Unbinder {
+  public ItGiftRecord target;
 
-  public ItRecBig_ViewBinding(ItRecBig target, View source) {
+  public ItGiftRecord_ViewBinding(ItGiftRecord target, View source) {
     this.target = target;
 
     // A missing id or a wrong view type throws at bind time, with the field name in the message.
@@ -29,7 +29,7 @@ public class ItRecBig_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    ItRecBig target = this.target;
+    ItGiftRecord target = this.target;
     // Bindings are cleared once. The target is dropped first, so a repeat call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

@@ -18,7 +18,7 @@ import com.lantabex.vot.wit.MsImV;
 /**
  * 相册图片Item
  */
-public class AlbPhoIt extends SimpleItem<ImageInfo> {
+public class AlbumPhotoIt extends SimpleItem<ImageInfo> {
 
     @BindView(R.id.mPhotoAlbum)
     public MsImV mPhotoAlbum;
@@ -33,7 +33,7 @@ public class AlbPhoIt extends SimpleItem<ImageInfo> {
 
     public View.OnLongClickListener onLongClickListener;
 
-    public AlbPhoIt(View.OnClickListener onClickListener, View.OnLongClickListener onLongClickListener) {
+    public AlbumPhotoIt(View.OnClickListener onClickListener, View.OnLongClickListener onLongClickListener) {
         this.onClickListener = onClickListener;
         this.onLongClickListener = onLongClickListener;
     }

@@ -11,16 +11,16 @@ import com.lantabex.vot.R;
 import com.lantabex.vot.wit.MsImV;
 
 /**
- * Binder for ItDeList. All seven views are required, and the gift image must be an MsImV.
+ * Binder for ItDetailList. All seven views are required, and the gift image must be an MsImV.
  */
-public class ItDeList_ViewBinding implements Unbinder {
-  public ItDeList target;
+public class ItDetailList_ViewBinding implements Unbinder {
+  public ItDetailList target;
 
   /**
    * A layout missing any of these ids, or holding a view of another type, fails at bind time with
    * the field name in the message.
    */
-  public ItDeList_ViewBinding(ItDeList target, View source) {
+  public ItDetailList_ViewBinding(ItDetailList target, View source) {
     this.target = target;
 
     target.mTvType = Utils.findRequiredViewAsType(source, R.id.idlv_itdglv_type, "field 'mTvType'", TextView.class);
@@ -34,7 +34,7 @@ public class ItDeList_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    ItDeList target = this.target;
+    ItDetailList target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // The first unbind drops the target, and any second call throws.
     this.target = null;

@@ -18,7 +18,7 @@ import com.lantabex.vot.wit.MsImV;
 /**
  * Row of the black list. Taps on the cancel button go to the listener passed in.
  */
-public class ItBlaList extends SimpleItem<UserInfo> {
+public class ItBlackList extends SimpleItem<UserInfo> {
     /**
      * 头像
      */
@@ -47,7 +47,7 @@ public class ItBlaList extends SimpleItem<UserInfo> {
     public int avatarSize;
     public View.OnClickListener clickListener;
 
-    public ItBlaList(View.OnClickListener clickListener) {
+    public ItBlackList(View.OnClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

@@ -21,7 +21,7 @@ import com.lantabex.vot.wit.MsImV;
  * Row of the balance detail list. info.type decides the title, the sign, color and size of the
  * amount, and whether status and gift are shown.
  */
-public class ItDeList extends SimpleItem<OrderInfo> {
+public class ItDetailList extends SimpleItem<OrderInfo> {
 
     /**
      * 类型
