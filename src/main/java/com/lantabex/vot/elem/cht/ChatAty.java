@@ -58,7 +58,7 @@ import com.lantabex.vot.elem.im.info.BsMsgInfo;
 import com.lantabex.vot.elem.im.info.ChtContInfo;
 import com.lantabex.vot.elem.im.info.ImMsgInfo;
 import com.lantabex.vot.elem.main.bs.BaseAty;
-import com.lantabex.vot.elem.mine.ShtChDg;
+import com.lantabex.vot.elem.mine.SheetChatDg;
 import com.lantabex.vot.info.PriInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.BuyUtil;
@@ -306,7 +306,7 @@ public class ChatAty extends BaseAty implements IView {
 
     private void onPartnerClick(View view) {
         if (userInfo != null) {
-            ShtChDg.showSheet(getSupportFragmentManager(), userInfo.uid);
+            SheetChatDg.showSheet(getSupportFragmentManager(), userInfo.uid);
         }
     }
 

@@ -16,7 +16,7 @@ public class BlkAty extends BsTabPgAty {
 
     @Override
     public void initFragments() {
-        BlkFr fragment = new BlkFr();
+        BlackListFr fragment = new BlackListFr();
         fragments.add(fragment);
     }
 

@@ -24,7 +24,7 @@ public class MyGiftAty extends BsTabPgAty {
 
     @Override
     public void initFragments() {
-        Fragment recFr2 = new RecGiftFr();
+        Fragment recFr2 = new ReceivedGiftFr();
         Bundle bundle2 = new Bundle();
         // The first tab gets type 1 and the second gets type 2.
         bundle2.putInt("type",1);

@@ -86,7 +86,7 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
     public int type;
 
     public TlkPrter chatHelper;
-    public ShtFrDg sheetDialog;
+    public SheetFragmentDg sheetDialog;
     /**
      * Null until the getUserDetail reply reaches onNext. The black subscriber, showMoreSheet,
      * onClick and loadOnlineState all read it, so they expect the profile to have loaded.
@@ -256,7 +256,7 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
 
     //弹出更多操作的底部弹框
     private void showMoreSheet(View view) {
-        sheetDialog = new ShtFrDg();
+        sheetDialog = new SheetFragmentDg();
         Bundle bundle = new Bundle();
         bundle.putString("userId", userId);
         // The sheet receives the remark and block flag as they are now, so a later "black" event

@@ -11,10 +11,10 @@ import butterknife.internal.Utils;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.lantabex.vot.R;
 
-public class CompDgFr_ViewBinding implements Unbinder {
-  public CompDgFr target;
+public class ComplaintDgFr_ViewBinding implements Unbinder {
+  public ComplaintDgFr target;
 
-  public CompDgFr_ViewBinding(CompDgFr target, View source) {
+  public ComplaintDgFr_ViewBinding(ComplaintDgFr target, View source) {
     this.target = target;
 
     target.mEtFeedBack = Utils.findRequiredViewAsType(source, R.id.et_feedback, "field 'mEtFeedBack'", EditText.class);
@@ -25,7 +25,7 @@ public class CompDgFr_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    CompDgFr target = this.target;
+    ComplaintDgFr target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

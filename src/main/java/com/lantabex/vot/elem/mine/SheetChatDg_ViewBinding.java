@@ -11,10 +11,10 @@ import com.lantabex.vot.R;
 /**
  * @desc butterKnife生成的代码
  */
-public class ShtFrDg_ViewBinding implements Unbinder {
-  public ShtFrDg target;
+public class SheetChatDg_ViewBinding implements Unbinder {
+  public SheetChatDg target;
 
-  public ShtFrDg_ViewBinding(ShtFrDg target, View source) {
+  public SheetChatDg_ViewBinding(SheetChatDg target, View source) {
     this.target = target;
 
     // Every lookup is required, so a layout missing any of these ids throws here rather than
@@ -28,7 +28,7 @@ public class ShtFrDg_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    ShtFrDg target = this.target;
+    SheetChatDg target = this.target;
     // A second unbind throws, because the target reference is cleared before the fields are
     // nulled.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -22,7 +22,7 @@ import kale.adapter.item.AdapterItem;
 /**
  * Shows the list from getReceivedGifts with a single row type.
  */
-public class RecGiftFr extends RefreshListFragment {
+public class ReceivedGiftFr extends RefreshListFragment {
 
     /***************************** services *****************************/
     @Autowired

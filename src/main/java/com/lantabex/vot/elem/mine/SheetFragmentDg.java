@@ -39,7 +39,7 @@ import org.simple.eventbus.EventBus;
  * 类描述：聊天主界面，顶部的菜单弹窗
  */
 @Route(path = "/fragment/SheetFragmentDialog")
-public class ShtFrDg extends BaseDgFr implements View.OnClickListener {
+public class SheetFragmentDg extends BaseDgFr implements View.OnClickListener {
     @BindView(R.id.itemOne)
     public TextView mItemOne;
 

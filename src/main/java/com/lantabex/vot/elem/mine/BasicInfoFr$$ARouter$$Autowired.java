@@ -3,17 +3,18 @@ package com.lantabex.vot.elem.mine;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.lantabex.vot.conn.provider.NetService;
+import com.lantabex.vot.info.UserInfo;
 
-public class MyAttFrag$$ARouter$$Autowired implements ISyringe {
+public class BasicInfoFr$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
-    MyAttFrag substitute = (MyAttFrag)target;
-    substitute.netService = ARouter.getInstance().navigation(NetService.class);
-    // The key must match the withInt("fromPage", ...) calls in MyAttAty.
-    substitute.fromPage = substitute.s().getInt("fromPage");
+    BasicInfoFr substitute = (BasicInfoFr)target;
+    // If the "userInfo" key is absent the field is null, and initView would then fail.
+    substitute.userInfo = (UserInfo) substitute.s().getParcelable("userInfo");
+    // getInt yields 0 when "type" is absent.
+    substitute.type = substitute.s().getInt("type");
   }
 }

@@ -39,7 +39,7 @@ import org.simple.eventbus.EventBus;
  **/
 
 @Route(path = "/fragment/SheetChatDialog")
-public class ShtChDg extends BaseDgFr implements View.OnClickListener {
+public class SheetChatDg extends BaseDgFr implements View.OnClickListener {
     @BindView(R.id.itemOne)
     public TextView mItemOne;
     @BindView(R.id.itemTwo)
@@ -65,7 +65,7 @@ public class ShtChDg extends BaseDgFr implements View.OnClickListener {
      */
     public static void showSheet(FragmentManager fragmentManager,String id) {
         //功能：显示弹出框
-        ShtChDg fragment = new ShtChDg();
+        SheetChatDg fragment = new SheetChatDg();
         Bundle data = new Bundle();
         data.putString("userId", id);
         fragment.G1(data);

@@ -5,13 +5,13 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lantabex.vot.conn.provider.NetService;
 
-public class BlkFr$$ARouter$$Autowired implements ISyringe {
+public class ComplaintDgFr$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
-    BlkFr substitute = (BlkFr)target;
+    ComplaintDgFr substitute = (ComplaintDgFr)target;
     substitute.netService = ARouter.getInstance().navigation(NetService.class);
   }
 }

@@ -5,15 +5,15 @@ import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lantabex.vot.conn.provider.NetService;
 
-public class RecGiftFr$$ARouter$$Autowired implements ISyringe {
+public class MyAttentionFr$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
-    RecGiftFr substitute = (RecGiftFr)target;
-    // Runs from ARouter's inject. netService stays null until then, so it must happen before
-    // requestData.
+    MyAttentionFr substitute = (MyAttentionFr)target;
     substitute.netService = ARouter.getInstance().navigation(NetService.class);
+    // The key must match the withInt("fromPage", ...) calls in MyAttAty.
+    substitute.fromPage = substitute.s().getInt("fromPage");
   }
 }

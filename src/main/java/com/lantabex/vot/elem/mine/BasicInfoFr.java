@@ -21,7 +21,7 @@ import com.lantabex.vot.ut.CvtLgeUtil;
  */
 
 @Route(path = "/fragment/BasicsInfoFragment")
-public class BasInFr extends BaseMVPFragment implements View.OnClickListener {
+public class BasicInfoFr extends BaseMVPFragment implements View.OnClickListener {
 
     /**
      * Must be supplied in the arguments: initView dereferences it with no null check.

@@ -30,7 +30,7 @@ import org.simple.eventbus.Subscriber;
  * 描述：   关注的人和粉丝的页面     可以查看资料  还有删除操作
  */
 @Route(path = "/fragment/MyAttentionFragment")
-public class MyAttFrag extends RefreshListFragment {
+public class MyAttentionFr extends RefreshListFragment {
 
     @Autowired
     public NetService netService;

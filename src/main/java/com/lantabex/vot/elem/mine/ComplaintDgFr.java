@@ -28,7 +28,7 @@ import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.main.bs.BaseDgFr;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
-public class CompDgFr extends BaseDgFr implements View.OnClickListener {
+public class ComplaintDgFr extends BaseDgFr implements View.OnClickListener {
     @Autowired
     public NetService netService;
 

@@ -11,10 +11,10 @@ import com.lantabex.vot.R;
 /**
  * @desc butterKnife生成的代码
  */
-public class ShtChDg_ViewBinding implements Unbinder {
-  public ShtChDg target;
+public class SheetFragmentDg_ViewBinding implements Unbinder {
+  public SheetFragmentDg target;
 
-  public ShtChDg_ViewBinding(ShtChDg target, View source) {
+  public SheetFragmentDg_ViewBinding(SheetFragmentDg target, View source) {
     this.target = target;
 
     // Every lookup is required, so a layout missing any of these ids throws here rather than
@@ -28,7 +28,7 @@ public class ShtChDg_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    ShtChDg target = this.target;
+    SheetFragmentDg target = this.target;
     // A second unbind throws, because the target reference is cleared before the fields are
     // nulled.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -22,7 +22,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import kale.adapter.item.AdapterItem;
 
-public class BlkFr extends RefreshListFragment {
+public class BlackListFr extends RefreshListFragment {
     @Autowired
     public NetService netService;
 

@@ -8,10 +8,10 @@ import butterknife.internal.Utils;
 
 import com.lantabex.vot.R;
 
-public class BasInFr_ViewBinding implements Unbinder {
-  public BasInFr target;
+public class BasicInfoFr_ViewBinding implements Unbinder {
+  public BasicInfoFr target;
 
-  public BasInFr_ViewBinding(BasInFr target, View source) {
+  public BasicInfoFr_ViewBinding(BasicInfoFr target, View source) {
     this.target = target;
 
     // All eleven views are required. Binding throws if any id is missing from the layout or has
@@ -31,7 +31,7 @@ public class BasInFr_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    BasInFr target = this.target;
+    BasicInfoFr target = this.target;
     // Unbind may run only once; a second call throws because target is already cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
