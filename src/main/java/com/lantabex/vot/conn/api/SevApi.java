@@ -7,7 +7,7 @@ import com.lantabex.vot.elem.cht.info.ImUploadInfo;
 import com.lantabex.vot.elem.cht.info.ImageInfo;
 import com.lantabex.vot.elem.cht.info.SayHiInfo;
 import com.lantabex.vot.elem.im.info.LnStInfo;
-import com.lantabex.vot.elem.mine.info.CharmVInfo;
+import com.lantabex.vot.elem.mine.info.CharmValueInfo;
 import com.lantabex.vot.elem.mine.info.OrderList;
 import com.lantabex.vot.elem.mine.info.PaidOutInfo;
 import com.lantabex.vot.elem.mine.info.ShowBuss;
@@ -203,7 +203,7 @@ public interface SevApi {
 
     //获取魅力值
     @POST("w_i")
-    Observable<CharmVInfo> getCharmValue();
+    Observable<CharmValueInfo> getCharmValue();
 
     //获取提现方式信息
     @POST("rh_pp")

@@ -13,7 +13,7 @@ import com.lantabex.vot.elem.cht.info.ImUploadInfo;
 import com.lantabex.vot.elem.cht.info.ImageInfo;
 import com.lantabex.vot.elem.cht.info.SayHiInfo;
 import com.lantabex.vot.elem.im.info.LnStInfo;
-import com.lantabex.vot.elem.mine.info.CharmVInfo;
+import com.lantabex.vot.elem.mine.info.CharmValueInfo;
 import com.lantabex.vot.elem.mine.info.OrderList;
 import com.lantabex.vot.elem.mine.info.PaidOutInfo;
 import com.lantabex.vot.elem.mine.info.ShowBuss;
@@ -216,7 +216,7 @@ public class NetServiceImpl implements NetService {
     }
 
     @Override
-    public Observable<CharmVInfo> getCharmValue() {
+    public Observable<CharmValueInfo> getCharmValue() {
         return mainApi.getCharmValue().compose(TransUtils.applyRetrySchedulers());
     }
 

@@ -16,7 +16,7 @@ import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
 import com.lantabex.vot.conn.BsHpSuper;
 import com.lantabex.vot.conn.provider.NetService;
-import com.lantabex.vot.elem.mine.info.CharmVInfo;
+import com.lantabex.vot.elem.mine.info.CharmValueInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.UserUtil;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -35,7 +35,7 @@ public class ChmVAty extends BaseMVPActivity implements View.OnClickListener {
     public TextView mTvWithdrawCash;
     @BindView(R.id.tv_hint)
     public TextView mTvHint;
-    public CharmVInfo charmInfo;
+    public CharmValueInfo charmInfo;
     public UserInfo userInfo;
     public long leftMoney;
 
@@ -67,20 +67,20 @@ public class ChmVAty extends BaseMVPActivity implements View.OnClickListener {
     }
 
     public final void loadCharmInfo() {
-        netService.getCharmValue().compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<CharmVInfo>() {
+        netService.getCharmValue().compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<CharmValueInfo>() {
             @Override
-            public void onNext(CharmVInfo charmVInfo) {
-                charmInfo = charmVInfo;
+            public void onNext(CharmValueInfo charmValueInfo) {
+                charmInfo = charmValueInfo;
                 if (userInfo.gender == 2) {
                     mTvHint.setText(charmInfo.message);
                 } else {
                     mTvHint.setText("");
                 }
-                leftMoney = charmVInfo.leftmoney;
+                leftMoney = charmValueInfo.leftmoney;
                 if (leftMoney < 0) {
                     mTvCharmCount.setText(String.valueOf(0));
                 } else {
-                    mTvCharmCount.setText(String.valueOf(charmVInfo.leftmoney));
+                    mTvCharmCount.setText(String.valueOf(charmValueInfo.leftmoney));
                 }
             }
         });

@@ -24,7 +24,7 @@ import com.lantabex.vot.conn.BsHpSuper;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.main.bs.BaseAty;
 import com.lantabex.vot.elem.mine.info.PaidOutInfo;
-import com.lantabex.vot.elem.mine.info.ReChgInfo;
+import com.lantabex.vot.elem.mine.info.RechargeInfo;
 import com.lantabex.vot.info.CommUInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.CvtLgeUtil;
@@ -69,14 +69,14 @@ public class ConsAty extends BaseAty implements PayPresenter.PayStateListener {
 
     @Autowired
     public NetService netService;
-    public HXCommonAdapter<ReChgInfo> adapter;
-    public List<ReChgInfo> rechargeList = new ArrayList<>();
+    public HXCommonAdapter<RechargeInfo> adapter;
+    public List<RechargeInfo> rechargeList = new ArrayList<>();
 
     /**
      * Null until a package is chosen or preselected. While it is null, the pay button only shows a
      * prompt.
      */
-    public ReChgInfo selectedItem = null;
+    public RechargeInfo selectedItem = null;
     public PayPresenter payPresenter;
     public UserInfo userInfo;
 
@@ -112,11 +112,11 @@ public class ConsAty extends BaseAty implements PayPresenter.PayStateListener {
 
         PaidOutInfo paidOutInfo = PayOutUtil.getInstance().getPaidOutInfo();
         if (paidOutInfo != null && EmptyUtils.isNotEmpty(paidOutInfo.zuanshi)) {
-            List<ReChgInfo> infoList = new ArrayList<>(paidOutInfo.zuanshi);
+            List<RechargeInfo> infoList = new ArrayList<>(paidOutInfo.zuanshi);
             if (paidOutInfo.paypalswitch) {
                 // The web top-up entry is always appended last and marked by grade -1. onPayClick
                 // checks for that before starting any in-app purchase.
-                ReChgInfo e = new ReChgInfo();
+                RechargeInfo e = new RechargeInfo();
                 e.grade = -1; //网页充值
                 e.url = paidOutInfo.paypalgoldurl;
                 infoList.add(e);
@@ -126,7 +126,7 @@ public class ConsAty extends BaseAty implements PayPresenter.PayStateListener {
             // entry, the web entry becomes the default. With a single entry and no web entry,
             // nothing is selected.
             int index = 0;
-            for (ReChgInfo info : infoList) {
+            for (RechargeInfo info : infoList) {
                 info.isChecked = index == 1;
 
                 // 如果是选中项
@@ -139,15 +139,15 @@ public class ConsAty extends BaseAty implements PayPresenter.PayStateListener {
         }
 
         mRecycleView.setLayoutManager(new GridLayoutManager(this, 2));
-        adapter = new HXCommonAdapter<>(rechargeList, new ItemSupplier<ReChgInfo>() {
+        adapter = new HXCommonAdapter<>(rechargeList, new ItemSupplier<RechargeInfo>() {
 
             @Override
-            public AdapterItem<ReChgInfo> createItem(int type) {
+            public AdapterItem<RechargeInfo> createItem(int type) {
                 return new ItBuy(itemClickListener);
             }
 
             @Override
-            public int getItemType(ReChgInfo reChgInfo) {
+            public int getItemType(RechargeInfo rechargeInfo) {
                 return 0;
             }
         });
@@ -179,11 +179,11 @@ public class ConsAty extends BaseAty implements PayPresenter.PayStateListener {
     public View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            // Every item view must carry its ReChgInfo as tag.
-            selectedItem = (ReChgInfo) view.getTag();
+            // Every item view must carry its RechargeInfo as tag.
+            selectedItem = (RechargeInfo) view.getTag();
             // Items are matched by paykey, so items sharing a paykey, or both lacking one, are
             // checked together.
-            for (ReChgInfo info : rechargeList) {
+            for (RechargeInfo info : rechargeList) {
                 if (TextUtils.equals(info.paykey, selectedItem.paykey)) {
                     info.isChecked = true;
                 } else {

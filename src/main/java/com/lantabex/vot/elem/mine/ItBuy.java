@@ -12,13 +12,13 @@ import com.jalvavan.util.ContextUtils;
 import com.jalvavan.util.UiUtil;
 import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
-import com.lantabex.vot.elem.mine.info.ReChgInfo;
+import com.lantabex.vot.elem.mine.info.RechargeInfo;
 
 /**
  * One recharge option in a two-column grid. The row click is debounced and passed to the given
  * listener.
  */
-public class ItBuy extends SimpleItem<ReChgInfo> {
+public class ItBuy extends SimpleItem<RechargeInfo> {
     @BindView(R.id.itbuy_tv_money)
     public TextView mTvMoney;
 
@@ -44,7 +44,7 @@ public class ItBuy extends SimpleItem<ReChgInfo> {
     }
 
     @Override
-    public void bindData(ReChgInfo info, int i) {
+    public void bindData(RechargeInfo info, int i) {
         view.setTag(info);
 
         // check_view is itemWidth wide and half as tall, for example 423 by 211 px. Integer

@@ -23,7 +23,7 @@ import com.lantabex.vot.conn.BsHpSuper;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.main.bs.BaseAty;
 import com.lantabex.vot.elem.mine.info.PaidOutInfo;
-import com.lantabex.vot.elem.mine.info.ReChgInfo;
+import com.lantabex.vot.elem.mine.info.RechargeInfo;
 import com.lantabex.vot.info.CommUInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.PayOutUtil;
@@ -73,10 +73,10 @@ public class MebAty extends BaseAty implements PayPresenter.PayStateListener {
     public MyAdapter svipAdapter;
     public MyAdapter vipAdapter;
 
-    public List<ReChgInfo> vipList = new ArrayList<>();
-    public List<ReChgInfo> svipList = new ArrayList<>();
+    public List<RechargeInfo> vipList = new ArrayList<>();
+    public List<RechargeInfo> svipList = new ArrayList<>();
 
-    public ReChgInfo selectedInfo;
+    public RechargeInfo selectedInfo;
 
     public int itemWidth;
 
@@ -125,16 +125,16 @@ public class MebAty extends BaseAty implements PayPresenter.PayStateListener {
 
         paidOutInfo = PayOutUtil.getInstance().getPaidOutInfo();
         if (paidOutInfo != null && paidOutInfo.huiyuan != null) {
-            // Only the list is copied. isChecked is reset on the shared ReChgInfo objects
+            // Only the list is copied. isChecked is reset on the shared RechargeInfo objects
             // themselves.
-            List<ReChgInfo> reChgInfoList = new ArrayList<>(paidOutInfo.huiyuan);
-            for (ReChgInfo reChgInfo : reChgInfoList) {
-                reChgInfo.isChecked = false;
+            List<RechargeInfo> rechargeInfoList = new ArrayList<>(paidOutInfo.huiyuan);
+            for (RechargeInfo rechargeInfo : rechargeInfoList) {
+                rechargeInfo.isChecked = false;
                 // Plans with a grade other than 1 or 2 are dropped.
-                if (reChgInfo.grade == 1) {
-                    vipList.add(reChgInfo);
-                } else if (reChgInfo.grade == 2) {
-                    svipList.add(reChgInfo);
+                if (rechargeInfo.grade == 1) {
+                    vipList.add(rechargeInfo);
+                } else if (rechargeInfo.grade == 2) {
+                    svipList.add(rechargeInfo);
                 }
             }
 
@@ -219,15 +219,15 @@ public class MebAty extends BaseAty implements PayPresenter.PayStateListener {
                 });
     }
 
-    public class MyAdapter extends BaseQuickAdapter<ReChgInfo, BaseViewHolder> {
+    public class MyAdapter extends BaseQuickAdapter<RechargeInfo, BaseViewHolder> {
 
 
-        public MyAdapter(int layoutResId, List<ReChgInfo> data) {
+        public MyAdapter(int layoutResId, List<RechargeInfo> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void convert(BaseViewHolder helper, ReChgInfo item) {
+        public void convert(BaseViewHolder helper, RechargeInfo item) {
             TextView dayTv = (TextView) helper.getView(R.id.dayTv);
             TextView priceTv = (TextView) helper.getView(R.id.priceTv);
             View cardView = helper.getView(R.id.cardView);
@@ -247,7 +247,7 @@ public class MebAty extends BaseAty implements PayPresenter.PayStateListener {
                     // Checks are matched by paykey across both lists. Paykeys must be unique
                     // across VIP and SVIP, and each entry's paykey must be non-null for equals.
                     selectedInfo = item;
-                    for (ReChgInfo vm : vipList) {
+                    for (RechargeInfo vm : vipList) {
                         if (vm.paykey.equals(item.paykey)) {
                             vm.isChecked = true;
                         } else {
@@ -255,7 +255,7 @@ public class MebAty extends BaseAty implements PayPresenter.PayStateListener {
                         }
                     }
 
-                    for (ReChgInfo vm : svipList) {
+                    for (RechargeInfo vm : svipList) {
                         if (vm.paykey.equals(item.paykey)) {
                             vm.isChecked = true;
                         } else {

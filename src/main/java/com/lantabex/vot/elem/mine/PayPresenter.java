@@ -15,7 +15,7 @@ import com.lantabex.vot.R;
 import com.lantabex.vot.conn.BsHpSuper;
 import com.lantabex.vot.conn.EpySer;
 import com.lantabex.vot.conn.provider.NetService;
-import com.lantabex.vot.elem.mine.info.ReChgInfo;
+import com.lantabex.vot.elem.mine.info.RechargeInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.UserUtil;
 import com.trello.rxlifecycle2.LifecycleProvider;
@@ -45,7 +45,7 @@ public class PayPresenter extends BasePresenter {
     public int payType;
     public boolean isVip;
     public String payFrom;
-    public ReChgInfo rechargeInfo;
+    public RechargeInfo rechargeInfo;
 
     public UserInfo userInfo;
 
@@ -193,7 +193,7 @@ public class PayPresenter extends BasePresenter {
      * These fields must be set before the flow starts, because later callbacks read isVip,
      * payFrom, payType and rechargeInfo.
      */
-    public void startRecharge(ReChgInfo paydata, boolean vip) {
+    public void startRecharge(RechargeInfo paydata, boolean vip) {
         isVip = vip;
         payFrom = paydata.from;
         rechargeInfo = paydata;
@@ -271,7 +271,7 @@ public class PayPresenter extends BasePresenter {
             if (rechargeInfo == null) {
                 String val = SpUtils.getString("payInfo", "");
                 if (EmptyUtils.isNotEmpty(val)) {
-                    rechargeInfo = JSON.parseObject(val, ReChgInfo.class);
+                    rechargeInfo = JSON.parseObject(val, RechargeInfo.class);
                     SpUtils.putString("payInfo", "");
                 }
             }

@@ -27,7 +27,7 @@ import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
 import com.lantabex.vot.conn.BsHpSuper;
 import com.lantabex.vot.conn.provider.NetService;
-import com.lantabex.vot.elem.mine.info.CharmVInfo;
+import com.lantabex.vot.elem.mine.info.CharmValueInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.InputUtil;
 import com.lantabex.vot.ut.UserUtil;
@@ -78,7 +78,7 @@ public class WidAty extends BaseMVPActivity implements View.OnClickListener {
     public NetService netService;
     public UserInfo userInfo;
     @Autowired
-    public CharmVInfo charmInfo;
+    public CharmValueInfo charmInfo;
     /**
      * Starts at 1 to match the WeChat option. 2 is Alipay, and 4 is the only value that switches
      * the extract-all and submit checks to the gold balance.

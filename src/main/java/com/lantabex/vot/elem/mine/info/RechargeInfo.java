@@ -1,6 +1,6 @@
 package com.lantabex.vot.elem.mine.info;
 
-public class ReChgInfo {
+public class RechargeInfo {
     public int days;
     public String from;
     public String url;

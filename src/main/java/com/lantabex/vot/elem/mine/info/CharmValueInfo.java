@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * The Parcel layout differs from declaration order. The constructor below must read exactly what
  * writeToParcel writes, for example message before username and convermoney before convergold.
  */
-public class CharmVInfo implements Parcelable {
+public class CharmValueInfo implements Parcelable {
     public String totalmoney;
     public long leftmoney;
     public double realmoney;
@@ -25,7 +25,7 @@ public class CharmVInfo implements Parcelable {
     /**
      * All fields stay null or 0 until assigned.
      */
-    public CharmVInfo() {
+    public CharmValueInfo() {
     }
 
 
@@ -52,7 +52,7 @@ public class CharmVInfo implements Parcelable {
         dest.writeLong(leftgoldmoney);
     }
 
-    public CharmVInfo(Parcel in) {
+    public CharmValueInfo(Parcel in) {
         this.totalmoney = in.readString();
         this.leftmoney = in.readLong();
         this.realmoney = in.readDouble();
@@ -68,15 +68,15 @@ public class CharmVInfo implements Parcelable {
         this.leftgoldmoney = in.readLong();
     }
 
-    public static final Creator<CharmVInfo> CREATOR = new Creator<CharmVInfo>() {
+    public static final Creator<CharmValueInfo> CREATOR = new Creator<CharmValueInfo>() {
         @Override
-        public CharmVInfo createFromParcel(Parcel source) {
-            return new CharmVInfo(source);
+        public CharmValueInfo createFromParcel(Parcel source) {
+            return new CharmValueInfo(source);
         }
 
         @Override
-        public CharmVInfo[] newArray(int size) {
-            return new CharmVInfo[size];
+        public CharmValueInfo[] newArray(int size) {
+            return new CharmValueInfo[size];
         }
     };
 }
