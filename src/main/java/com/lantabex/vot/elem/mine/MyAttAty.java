@@ -41,14 +41,14 @@ public class MyAttAty extends BsTabPgAty {
         context = this;
         // Both tabs use the same routed fragment. Only "fromPage" differs (0 for the first tab, 1
         // for the second), and it decides which list that fragment loads.
-        Fragment guardFr = (Fragment) ARouter.getInstance().build("/fragment/MyAttentionFragment")
+        Fragment followsFr = (Fragment) ARouter.getInstance().build("/fragment/MyAttentionFragment")
                 .withInt("fromPage", 0)
                 .navigation();
-        Fragment treadFr = (Fragment) ARouter.getInstance().build("/fragment/MyAttentionFragment")
+        Fragment fansFr = (Fragment) ARouter.getInstance().build("/fragment/MyAttentionFragment")
                 .withInt("fromPage", 1)
                 .navigation();
-        fragments.add(guardFr);
-        fragments.add(treadFr);
+        fragments.add(followsFr);
+        fragments.add(fansFr);
 
         viewPager.b(new ViewPager.OnPageChangeListener() {
             @Override

@@ -24,11 +24,11 @@ public class MyGiftAty extends BsTabPgAty {
 
     @Override
     public void initFragments() {
-        Fragment recFr2 = new ReceivedGiftFr();
+        Fragment receivedGiftFr = new ReceivedGiftFr();
         Bundle bundle2 = new Bundle();
         // The first tab gets type 1 and the second gets type 2.
         bundle2.putInt("type",1);
-        recFr2.G1(bundle2);
+        receivedGiftFr.G1(bundle2);
 
         Fragment giftFr = new GiftFr();
         Bundle bundle = new Bundle();
@@ -36,7 +36,7 @@ public class MyGiftAty extends BsTabPgAty {
         giftFr.G1(bundle);
 
         // The order added here must match the order of tabTitles.
-        fragments.add(recFr2);
+        fragments.add(receivedGiftFr);
         fragments.add(giftFr);
     }
 

@@ -275,12 +275,12 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
         netService.getOnlineUsers(10)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<CanMsgInfo>() {
             @Override
-            public void onNext(CanMsgInfo onlineUserListBean) {
-                if (onlineUserListBean.cansendmsg == 1) {
+            public void onNext(CanMsgInfo canMsgInfo) {
+                if (canMsgInfo.cansendmsg == 1) {
                     loadOnlineState();
                 }
                 UserInfo finalBean = UserUtil.getInstance().getUserBean();
-                finalBean.gold = onlineUserListBean.leftgold;
+                finalBean.gold = canMsgInfo.leftgold;
                 UserUtil.getInstance().setUserBean(finalBean);
             }
         });
@@ -302,7 +302,7 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
                 // The flag is saved before the user answers, so closing the dialog without
                 // confirming still skips it next time. From then on the request is sent directly.
                 SpUtils.putBoolean("online_state", true);
-                MessageDialog.show(this, R.string.OnlineStateDialogTitle, R.string.OnlineStateDialogMsg, R.string.okText).S((dialog, v) -> onBlackDialogConfirm(dialog,v));
+                MessageDialog.show(this, R.string.OnlineStateDialogTitle, R.string.OnlineStateDialogMsg, R.string.okText).S((dialog, v) -> onOnlineStateDialogConfirm(dialog,v));
             } else {
                 requestCanSendMsg();
             }
@@ -320,7 +320,7 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
      * Confirm handler of the first-time online-state dialog: it sends the request, then closes the
      * dialog.
      */
-    private boolean onBlackDialogConfirm(BaseDialog baseDialog, View view) {
+    private boolean onOnlineStateDialogConfirm(BaseDialog baseDialog, View view) {
         requestCanSendMsg();
         baseDialog.g();
         return false;

@@ -153,7 +153,7 @@ public class TMoneyAty extends BaseAty implements View.OnClickListener {
     }
 
     /**
-     * Tapping tv_sign starts uploadHeader and then calls dialog.g() at once, without waiting for
+     * Tapping tv_sign starts signIn and then calls dialog.g() at once, without waiting for
      * the request.
      */
     public final void showSignDialog() {
@@ -164,7 +164,7 @@ public class TMoneyAty extends BaseAty implements View.OnClickListener {
                 ((TextView) v.findViewById(R.id.tv_sign)).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        uploadHeader();
+                        signIn();
                         dialog.g();
                     }
                 });
@@ -172,7 +172,7 @@ public class TMoneyAty extends BaseAty implements View.OnClickListener {
         }).u(false).v();
     }
 
-    public final void uploadHeader() {
+    public final void signIn() {
         // On success this shows a toast, reloads both task requests and posts "uploadHeader" with
         // an empty payload.
         netService.getChatUsers().subscribe(new BsHpSuper<JSONObject>() {

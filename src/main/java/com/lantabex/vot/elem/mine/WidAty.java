@@ -164,8 +164,8 @@ public class WidAty extends BaseMVPActivity implements View.OnClickListener {
                 }
                 // The toast shows the converted amount. For example, an input of 50 with
                 // convermoney 2 shows "100".
-                String sms = String.valueOf(count * charmInfo.convermoney);
-                ToastUtils.showShortMessage(String.format(getString(R.string.transmoney_tip), sms));
+                String weChatAmount = String.valueOf(count * charmInfo.convermoney);
+                ToastUtils.showShortMessage(String.format(getString(R.string.transmoney_tip), weChatAmount));
                 break;
             //支付宝按钮
             case R.id.rl_alipay_pay:
@@ -177,8 +177,8 @@ public class WidAty extends BaseMVPActivity implements View.OnClickListener {
                 if (!TextUtils.isEmpty(charmInfo.zhifubao)) {
                     mEtAccount.setText(charmInfo.zhifubao);
                 }
-                String zfbsms = String.valueOf(count * charmInfo.convermoney);
-                ToastUtils.showShortMessage(String.format(getString(R.string.transmoney_tip), zfbsms));
+                String aliPayAmount = String.valueOf(count * charmInfo.convermoney);
+                ToastUtils.showShortMessage(String.format(getString(R.string.transmoney_tip), aliPayAmount));
                 break;
             //点击全部提现
             case R.id.btn_extract:
