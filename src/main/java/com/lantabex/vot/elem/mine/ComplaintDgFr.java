@@ -53,7 +53,7 @@ public class ComplaintDgFr extends BaseDgFr implements View.OnClickListener {
     @Override
     public void u0(Bundle savedInstanceState) {
         super.u0(savedInstanceState);
-        setStyle(2, 2131755325);
+        setStyle(STYLE_NO_FRAME, 2131755325);
     }
 
     @Override

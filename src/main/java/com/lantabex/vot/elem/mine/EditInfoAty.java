@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -484,9 +485,9 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
         Dialog dialog = picker.e();
         Window window = dialog.getWindow();
         if (window != null) {
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the dialog spans the
-            // screen width and sits at the bottom.
-            window.setLayout(-1, -2);
+            // MATCH_PARENT width and WRAP_CONTENT height, so the dialog spans the screen width and
+            // sits at the bottom.
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             window.setGravity(Gravity.BOTTOM);
         }
         dialog.setCanceledOnTouchOutside(true);

@@ -78,8 +78,7 @@ public class ItDetailList extends SimpleItem<OrderInfo> {
         if (info.type == 3) {//消费
             // The nickname fills txt_interaction_send. The amount gets a plus sign, so add_money
             // 50 shows "+50".
-            String d0 = String.format(ContextUtils.getContext().getString(R.string.txt_interaction_send), info.nickname);
-            mTvType.setText(d0);
+            mTvType.setText(String.format(ContextUtils.getContext().getString(R.string.txt_interaction_send), info.nickname));
             mIvGift.setVisibility(View.VISIBLE);
             mTvGiftCount.setVisibility(View.VISIBLE);
             HXImageLoader.loadImage(mIvGift, info.gift_img, UiUtil.dp2px(16), UiUtil.dp2px(18));

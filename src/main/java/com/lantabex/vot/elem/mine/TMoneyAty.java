@@ -161,7 +161,7 @@ public class TMoneyAty extends BaseAty implements View.OnClickListener {
             @Override
             public void a(CustomDialog dialog, View v) {
 
-                ((TextView) v.findViewById(R.id.tv_sign)).setOnClickListener(new View.OnClickListener() {
+                v.findViewById(R.id.tv_sign).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         signIn();
