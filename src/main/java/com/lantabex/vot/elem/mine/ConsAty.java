@@ -116,10 +116,10 @@ public class ConsAty extends BaseAty implements PayPresenter.PayStateListener {
             if (paidOutInfo.paypalswitch) {
                 // The web top-up entry is always appended last and marked by grade -1. onPayClick
                 // checks for that before starting any in-app purchase.
-                RechargeInfo e = new RechargeInfo();
-                e.grade = -1; //网页充值
-                e.url = paidOutInfo.paypalgoldurl;
-                infoList.add(e);
+                RechargeInfo webEntry = new RechargeInfo();
+                webEntry.grade = -1; //网页充值
+                webEntry.url = paidOutInfo.paypalgoldurl;
+                infoList.add(webEntry);
             }
 
             // The second entry (index 1) is preselected. With one server package plus the web

@@ -297,8 +297,7 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
         }
         // Strictly more than 10 gold is needed. A balance of exactly 10 gets the purchase prompt.
         if (userBean.gold > 10) {
-            boolean b = SpUtils.getBoolean("online_state", false);
-            if (!b) {
+            if (!SpUtils.getBoolean("online_state", false)) {
                 // The flag is saved before the user answers, so closing the dialog without
                 // confirming still skips it next time. From then on the request is sent directly.
                 SpUtils.putBoolean("online_state", true);
