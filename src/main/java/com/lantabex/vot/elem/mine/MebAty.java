@@ -23,7 +23,7 @@ import com.lantabex.vot.conn.BsHpSuper;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.main.bs.BaseAty;
 import com.lantabex.vot.elem.mine.info.PaidOutInfo;
-import com.lantabex.vot.elem.mine.info.ReChgInfo;
+import com.lantabex.vot.elem.mine.info.RechargeInfo;
 import com.lantabex.vot.info.CommUInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.PayOutUtil;
@@ -40,7 +40,7 @@ import org.simple.eventbus.Subscriber;
  * for the selected one.
  */
 @Route(path = "/activity/VipMemberActivity")
-public class MebAty extends BaseAty implements PayPreTer.PayStateListener {
+public class MebAty extends BaseAty implements PayPresenter.PayStateListener {
 
     @BindView(R.id.mTopBar)
     public QMUITopBar mTopBar;
@@ -73,14 +73,14 @@ public class MebAty extends BaseAty implements PayPreTer.PayStateListener {
     public MyAdapter svipAdapter;
     public MyAdapter vipAdapter;
 
-    public List<ReChgInfo> vipList = new ArrayList<>();
-    public List<ReChgInfo> svipList = new ArrayList<>();
+    public List<RechargeInfo> vipList = new ArrayList<>();
+    public List<RechargeInfo> svipList = new ArrayList<>();
 
-    public ReChgInfo selectedInfo;
+    public RechargeInfo selectedInfo;
 
     public int itemWidth;
 
-    public PayPreTer payPre;
+    public PayPresenter payPresenter;
 
     @Override
     public int getLayoutId() {
@@ -99,7 +99,7 @@ public class MebAty extends BaseAty implements PayPreTer.PayStateListener {
         mTopBar.a(R.mipmap.back, R.id.mTopBar)
                 .setOnClickListener(this::onBackClick);
         userInfo = UserUtil.getInstance().getUserBean();
-        // Without a cached user, no plan grid, adapters or open button are set up. payPre also
+        // Without a cached user, no plan grid, adapters or open button are set up. payPresenter also
         // stays null.
         if (userInfo == null) {
             return;
@@ -109,7 +109,7 @@ public class MebAty extends BaseAty implements PayPreTer.PayStateListener {
 
         RxViewUtil.setOnClickListener(serviceTv,
                 view -> UserUtil.toServicePage());
-        payPre = new PayPreTer(
+        payPresenter = new PayPresenter(
                 this,
                 this, this);
         // A vipgrade above 1 is labelled SVIP. vip is shown as a day count.
@@ -125,16 +125,16 @@ public class MebAty extends BaseAty implements PayPreTer.PayStateListener {
 
         paidOutInfo = PayOutUtil.getInstance().getPaidOutInfo();
         if (paidOutInfo != null && paidOutInfo.huiyuan != null) {
-            // Only the list is copied. isChecked is reset on the shared ReChgInfo objects
+            // Only the list is copied. isChecked is reset on the shared RechargeInfo objects
             // themselves.
-            List<ReChgInfo> reChgInfoList = new ArrayList<>(paidOutInfo.huiyuan);
-            for (ReChgInfo reChgInfo : reChgInfoList) {
-                reChgInfo.isChecked = false;
+            List<RechargeInfo> rechargeInfoList = new ArrayList<>(paidOutInfo.huiyuan);
+            for (RechargeInfo rechargeInfo : rechargeInfoList) {
+                rechargeInfo.isChecked = false;
                 // Plans with a grade other than 1 or 2 are dropped.
-                if (reChgInfo.grade == 1) {
-                    vipList.add(reChgInfo);
-                } else if (reChgInfo.grade == 2) {
-                    svipList.add(reChgInfo);
+                if (rechargeInfo.grade == 1) {
+                    vipList.add(rechargeInfo);
+                } else if (rechargeInfo.grade == 2) {
+                    svipList.add(rechargeInfo);
                 }
             }
 
@@ -170,7 +170,7 @@ public class MebAty extends BaseAty implements PayPreTer.PayStateListener {
                 // plan exists.
                 if (selectedInfo != null) {
                     selectedInfo.from = fromPage;
-                    payPre.startRecharge(selectedInfo, true);
+                    payPresenter.startRecharge(selectedInfo, true);
                 }
             }
         });
@@ -185,9 +185,9 @@ public class MebAty extends BaseAty implements PayPreTer.PayStateListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // payPre is null when initView returned early for a missing user.
-        if (payPre != null) {
-            payPre.onDestroy();
+        // payPresenter is null when initView returned early for a missing user.
+        if (payPresenter != null) {
+            payPresenter.onDestroy();
         }
     }
 
@@ -219,15 +219,15 @@ public class MebAty extends BaseAty implements PayPreTer.PayStateListener {
                 });
     }
 
-    public class MyAdapter extends BaseQuickAdapter<ReChgInfo, BaseViewHolder> {
+    public class MyAdapter extends BaseQuickAdapter<RechargeInfo, BaseViewHolder> {
 
 
-        public MyAdapter(int layoutResId, List<ReChgInfo> data) {
+        public MyAdapter(int layoutResId, List<RechargeInfo> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void convert(BaseViewHolder helper, ReChgInfo item) {
+        public void convert(BaseViewHolder helper, RechargeInfo item) {
             TextView dayTv = (TextView) helper.getView(R.id.dayTv);
             TextView priceTv = (TextView) helper.getView(R.id.priceTv);
             View cardView = helper.getView(R.id.cardView);
@@ -247,7 +247,7 @@ public class MebAty extends BaseAty implements PayPreTer.PayStateListener {
                     // Checks are matched by paykey across both lists. Paykeys must be unique
                     // across VIP and SVIP, and each entry's paykey must be non-null for equals.
                     selectedInfo = item;
-                    for (ReChgInfo vm : vipList) {
+                    for (RechargeInfo vm : vipList) {
                         if (vm.paykey.equals(item.paykey)) {
                             vm.isChecked = true;
                         } else {
@@ -255,7 +255,7 @@ public class MebAty extends BaseAty implements PayPreTer.PayStateListener {
                         }
                     }
 
-                    for (ReChgInfo vm : svipList) {
+                    for (RechargeInfo vm : svipList) {
                         if (vm.paykey.equals(item.paykey)) {
                             vm.isChecked = true;
                         } else {

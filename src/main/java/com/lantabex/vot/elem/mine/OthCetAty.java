@@ -86,7 +86,7 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
     public int type;
 
     public TalkPresenter chatHelper;
-    public ShtFrDg sheetDialog;
+    public SheetFragmentDg sheetDialog;
     /**
      * Null until the getUserDetail reply reaches onNext. The black subscriber, showMoreSheet,
      * onClick and loadOnlineState all read it, so they expect the profile to have loaded.
@@ -256,7 +256,7 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
 
     //弹出更多操作的底部弹框
     private void showMoreSheet(View view) {
-        sheetDialog = new ShtFrDg();
+        sheetDialog = new SheetFragmentDg();
         Bundle bundle = new Bundle();
         bundle.putString("userId", userId);
         // The sheet receives the remark and block flag as they are now, so a later "black" event
@@ -275,12 +275,12 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
         netService.getOnlineUsers(10)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<CanMsgInfo>() {
             @Override
-            public void onNext(CanMsgInfo onlineUserListBean) {
-                if (onlineUserListBean.cansendmsg == 1) {
+            public void onNext(CanMsgInfo canMsgInfo) {
+                if (canMsgInfo.cansendmsg == 1) {
                     loadOnlineState();
                 }
                 UserInfo finalBean = UserUtil.getInstance().getUserBean();
-                finalBean.gold = onlineUserListBean.leftgold;
+                finalBean.gold = canMsgInfo.leftgold;
                 UserUtil.getInstance().setUserBean(finalBean);
             }
         });
@@ -297,12 +297,11 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
         }
         // Strictly more than 10 gold is needed. A balance of exactly 10 gets the purchase prompt.
         if (userBean.gold > 10) {
-            boolean b = SpUtils.getBoolean("online_state", false);
-            if (!b) {
+            if (!SpUtils.getBoolean("online_state", false)) {
                 // The flag is saved before the user answers, so closing the dialog without
                 // confirming still skips it next time. From then on the request is sent directly.
                 SpUtils.putBoolean("online_state", true);
-                MessageDialog.show(this, R.string.OnlineStateDialogTitle, R.string.OnlineStateDialogMsg, R.string.okText).S((dialog, v) -> onBlackDialogConfirm(dialog,v));
+                MessageDialog.show(this, R.string.OnlineStateDialogTitle, R.string.OnlineStateDialogMsg, R.string.okText).S((dialog, v) -> onOnlineStateDialogConfirm(dialog,v));
             } else {
                 requestCanSendMsg();
             }
@@ -320,7 +319,7 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
      * Confirm handler of the first-time online-state dialog: it sends the request, then closes the
      * dialog.
      */
-    private boolean onBlackDialogConfirm(BaseDialog baseDialog, View view) {
+    private boolean onOnlineStateDialogConfirm(BaseDialog baseDialog, View view) {
         requestCanSendMsg();
         baseDialog.g();
         return false;

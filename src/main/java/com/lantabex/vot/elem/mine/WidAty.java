@@ -27,7 +27,7 @@ import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
 import com.lantabex.vot.conn.BsHpSuper;
 import com.lantabex.vot.conn.provider.NetService;
-import com.lantabex.vot.elem.mine.info.CharmVInfo;
+import com.lantabex.vot.elem.mine.info.CharmValueInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.InputUtil;
 import com.lantabex.vot.ut.UserUtil;
@@ -78,7 +78,7 @@ public class WidAty extends BaseMVPActivity implements View.OnClickListener {
     public NetService netService;
     public UserInfo userInfo;
     @Autowired
-    public CharmVInfo charmInfo;
+    public CharmValueInfo charmInfo;
     /**
      * Starts at 1 to match the WeChat option. 2 is Alipay, and 4 is the only value that switches
      * the extract-all and submit checks to the gold balance.
@@ -164,8 +164,8 @@ public class WidAty extends BaseMVPActivity implements View.OnClickListener {
                 }
                 // The toast shows the converted amount. For example, an input of 50 with
                 // convermoney 2 shows "100".
-                String sms = String.valueOf(count * charmInfo.convermoney);
-                ToastUtils.showShortMessage(String.format(getString(R.string.transmoney_tip), sms));
+                String weChatAmount = String.valueOf(count * charmInfo.convermoney);
+                ToastUtils.showShortMessage(String.format(getString(R.string.transmoney_tip), weChatAmount));
                 break;
             //支付宝按钮
             case R.id.rl_alipay_pay:
@@ -177,8 +177,8 @@ public class WidAty extends BaseMVPActivity implements View.OnClickListener {
                 if (!TextUtils.isEmpty(charmInfo.zhifubao)) {
                     mEtAccount.setText(charmInfo.zhifubao);
                 }
-                String zfbsms = String.valueOf(count * charmInfo.convermoney);
-                ToastUtils.showShortMessage(String.format(getString(R.string.transmoney_tip), zfbsms));
+                String aliPayAmount = String.valueOf(count * charmInfo.convermoney);
+                ToastUtils.showShortMessage(String.format(getString(R.string.transmoney_tip), aliPayAmount));
                 break;
             //点击全部提现
             case R.id.btn_extract:

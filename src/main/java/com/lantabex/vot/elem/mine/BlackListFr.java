@@ -1,0 +1,105 @@
+package com.lantabex.vot.elem.mine;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.kongzue.dialog.util.BaseDialog;
+import com.kongzue.dialog.v3.MessageDialog;
+import com.jalvavan.framework.adapter.util.ItemSupplier;
+import com.jalvavan.framework.adapter.util.SimpleItemSupplier;
+import com.jalvavan.framework.base.RefreshListFragment;
+import com.jalvavan.util.LayoutManagerUtil;
+import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.provider.NetService;
+import com.lantabex.vot.info.UserInfo;
+import com.lantabex.vot.info.UserLInfo;
+import com.lantabex.vot.ut.ComUtil;
+import com.lantabex.vot.wit.LiEptyV;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
+import kale.adapter.item.AdapterItem;
+
+public class BlackListFr extends RefreshListFragment {
+    @Autowired
+    public NetService netService;
+
+    @Override
+    public void initView() {
+        loadData(false);
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean visible) {
+        super.onVisibilityChanged(visible);
+        loadData(false);
+    }
+
+    @Override
+    public ItemSupplier createItemSupplier() {
+        return new SimpleItemSupplier() {
+
+            @Override
+            public AdapterItem createItem(int type) {
+                return new ItBlackList(onDeleteClick);
+            }
+        };
+    }
+
+    @Override
+    public View getFooterView() {
+        LiEptyV footer = new LiEptyV(u());
+        footer.setImage(2131165342);
+        return footer;
+    }
+
+    @Override
+    public RecyclerView.LayoutManager createLayoutManager() {
+        return LayoutManagerUtil.getLayoutManager(u());
+    }
+
+    @Override
+    public void requestData(boolean isLoadMoreRequest) {
+        netService.getBlacklist(page, "uid|head|nickname|vip|gold|age|work|area|vipgrade|gender|isgold")
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BsHpSuper<UserLInfo>() {
+                    @Override
+                    public void onNext(UserLInfo userLInfo) {
+                        onDataReceived(userLInfo.userlist);
+                        ComUtil.getInstance().addBlackList(userLInfo.userlist);
+                    }
+                });
+    }
+
+    public final void showDeleteDialog(final UserInfo info) {
+        MessageDialog.show((AppCompatActivity) l(), 2131690022,
+                2131689995,
+                2131689990)
+                .S((dialog, v) -> confirmDelete(info, dialog, v));
+    }
+
+    private boolean confirmDelete(final UserInfo info, BaseDialog dialog, View v) {
+
+        netService.removeBlacklist(info.uid).compose(bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(new BsHpSuper<Object>() {
+                    @Override
+                    public void onNext(Object o) {
+                        ComUtil.getInstance().deleteBlackList(info.uid);
+                        items.remove(info);
+                        adapterWrapper.j();
+                    }
+                });
+        dialog.g();
+        return false;
+    }
+
+    public View.OnClickListener onDeleteClick = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            UserInfo info = (UserInfo) v.getTag();
+            showDeleteDialog(info);
+        }
+    };
+}

@@ -1,0 +1,19 @@
+package com.lantabex.vot.elem.mine;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lantabex.vot.conn.provider.NetService;
+
+public class ReceivedGiftFr$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    ReceivedGiftFr substitute = (ReceivedGiftFr)target;
+    // Runs from ARouter's inject. netService stays null until then, so it must happen before
+    // requestData.
+    substitute.netService = ARouter.getInstance().navigation(NetService.class);
+  }
+}
