@@ -1,5 +1,5 @@
-// Stand-in for androidx.appcompat's AppCompatActivity: a FragmentActivity (over android.app.Activity) whose E()
-// gives its FragmentManager.
+// Stand-in for androidx.appcompat's AppCompatActivity: a FragmentActivity (over android.app.Activity) whose
+// getSupportFragmentManager() gives its FragmentManager.
 package androidx.appcompat.app;
 
 import androidx.fragment.app.FragmentActivity;

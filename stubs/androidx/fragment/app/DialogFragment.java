@@ -1,5 +1,5 @@
 // Stand-in for androidx.fragment's DialogFragment: a Fragment shown through a real android.app.Dialog that holds
-// its view (k2 show, X1 dismiss, Z1 getDialog, i2/setStyle); the dialog shows on start and goes with the view.
+// its view (show, dismiss, getDialog, setStyle); the dialog shows on start and goes with the view.
 package androidx.fragment.app;
 
 import android.app.Dialog;
@@ -20,41 +20,30 @@ public class DialogFragment extends Fragment {
     public DialogFragment() {
     }
 
-    public void i2(int style, int theme) {
+    public void setStyle(int style, int theme) {
         mStyle = style;
         if (style == STYLE_NO_FRAME || style == STYLE_NO_INPUT) mTheme = android.R.style.Theme_Panel;
         if (theme != 0) mTheme = theme;
     }
 
-    public void setStyle(int style, int theme) {
-        i2(style, theme);
-    }
-
-    /** show(FragmentManager, String) */
-    public void k2(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         mDismissed = false;
         manager.beginTransaction().add(this, tag).commit();
     }
 
-    /** dismiss() */
-    public void X1() {
+    public void dismiss() {
         if (mDismissed) return;
         mDismissed = true;
         if (mDialog != null) mDialog.dismiss();
         if (mFragmentManager != null) mFragmentManager.beginTransaction().remove(this).commit();
     }
 
-    /** getDialog() */
-    public Dialog Z1() {
+    public Dialog getDialog() {
         return mDialog;
     }
 
-    public Dialog getDialog() {
-        return Z1();
-    }
-
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(l(), mTheme);
+        return new Dialog(getActivity(), mTheme);
     }
 
     @Override
@@ -69,19 +58,19 @@ public class DialogFragment extends Fragment {
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         View view = getView();
         if (view != null) mDialog.setContentView(view);
-        mDialog.setOwnerActivity(l());
+        mDialog.setOwnerActivity(getActivity());
         mDialog.setOnDismissListener(d -> {
-            if (!mViewDestroyed) X1();
+            if (!mViewDestroyed) dismiss();
         });
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
         if (mDialog != null) {
             mViewDestroyed = false;
             mDialog.show();
@@ -89,14 +78,14 @@ public class DialogFragment extends Fragment {
     }
 
     @Override
-    public void S0() {
-        super.S0();
+    public void onStop() {
+        super.onStop();
         if (mDialog != null) mDialog.hide();
     }
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (mDialog != null) {
             mViewDestroyed = true;
             mDialog.setOnDismissListener(null);

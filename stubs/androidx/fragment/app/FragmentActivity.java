@@ -8,13 +8,8 @@ import android.os.Bundle;
 public class FragmentActivity extends Activity {
     final FragmentManager mFragments = new FragmentManager(this, null);
 
-    /** getSupportFragmentManager() */
-    public FragmentManager E() {
-        return mFragments;
-    }
-
     public FragmentManager getSupportFragmentManager() {
-        return E();
+        return mFragments;
     }
 
     @Override

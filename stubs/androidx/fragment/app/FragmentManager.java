@@ -24,11 +24,10 @@ public class FragmentManager {
     }
 
     FragmentActivity activity() {
-        return mParent != null ? mParent.l() : mActivity;
+        return mParent != null ? mParent.getActivity() : mActivity;
     }
 
-    /** getFragments() */
-    public List<Fragment> r0() {
+    public List<Fragment> getFragments() {
         execPendingActions();
         ArrayList<Fragment> added = new ArrayList<>();
         for (Fragment f : mActive) {

@@ -511,7 +511,7 @@ public class ChatJobsTest {
                 && "image".equals(((BsMsgInfo) v.getTag()).getChatMessageBean().msgType));
         bubble.performClick();
         phone.run(200);
-        ImgDgF viewer = (ImgDgF) chat.getSupportFragmentManager().r0().stream().filter(f -> f instanceof ImgDgF).findFirst().orElse(null);
+        ImgDgF viewer = (ImgDgF) chat.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ImgDgF).findFirst().orElse(null);
         // The video's page, made after the picture's, does not take the picture's address.
         assertNull(viewer.mViewPager.getChildAt(1).getTag());
     }
@@ -553,7 +553,7 @@ public class ChatJobsTest {
         assertNotNull(animation.findViewById(R.id.img_svga));
         until(phone, () -> !animation.isShowing());
         assertFalse(animation.isShowing());
-        assertTrue(chat.getSupportFragmentManager().r0().stream().noneMatch(f -> f instanceof SvgaDg));
+        assertTrue(chat.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof SvgaDg));
     }
 
     /** J43: tapping the peer's location opens the place it gives. */

@@ -56,7 +56,7 @@ public class MeJobsTest {
         ViewGroup tabs = (ViewGroup) find(home.navigationBar, v -> v instanceof LinearLayout
                 && ((ViewGroup) v).getChildCount() == 3 && ((ViewGroup) v).getChildAt(0) instanceof FrameLayout);
         tap(tabs.getChildAt(2));
-        meTab = (MeFr) home.getSupportFragmentManager().r0().stream().filter(f -> f instanceof MeFr).findFirst().get();
+        meTab = (MeFr) home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MeFr).findFirst().get();
     }
 
     JSONObject server() {

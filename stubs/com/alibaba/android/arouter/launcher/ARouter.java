@@ -144,7 +144,7 @@ public final class ARouter {
             case FRAGMENT:
                 try {
                     Object fragment = meta.getDestination().getConstructor().newInstance();
-                    if (fragment instanceof androidx.fragment.app.Fragment) ((androidx.fragment.app.Fragment) fragment).G1(postcard.getExtras());
+                    if (fragment instanceof androidx.fragment.app.Fragment) ((androidx.fragment.app.Fragment) fragment).setArguments(postcard.getExtras());
                     return fragment;
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(TAG + "cannot create fragment " + meta.getDestination().getName(), e);

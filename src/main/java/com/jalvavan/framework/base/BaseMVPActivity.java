@@ -50,9 +50,9 @@ public abstract class BaseMVPActivity<P extends IPresenter> extends AppCompatAct
         return lifecycleSubject.hide();
     }
     public void dismissLoading(){
-        // X1 skips a dialog already dismissed and removes one whose show has not run yet.
+        // dismiss skips a dialog already dismissed and removes one whose show has not run yet.
         if(loadingDialog!=null){
-            loadingDialog.X1();
+            loadingDialog.dismiss();
         }
     }
     public void showLoading(){
@@ -61,10 +61,10 @@ public abstract class BaseMVPActivity<P extends IPresenter> extends AppCompatAct
         }
         // Repeated calls reuse one dialog instance, and the call does nothing while any of the
         // three checks is true.
-        if(loadingDialog.m0()||loadingDialog.j0()||loadingDialog.d0()){
+        if(loadingDialog.isVisible()||loadingDialog.j0()||loadingDialog.d0()){
             return;
         }
-        loadingDialog.k2(E(),"LoadingDialogFragment");
+        loadingDialog.show(getSupportFragmentManager(),"LoadingDialogFragment");
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

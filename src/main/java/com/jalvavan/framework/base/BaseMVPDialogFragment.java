@@ -54,11 +54,11 @@ public abstract class BaseMVPDialogFragment<P extends IPresenter> extends Dialog
     }
 
     @Override
-    public void B0() {
-        // This unregisters only when useEventBus is true, matching the registration in o0, so an
+    public void onDestroyView() {
+        // This unregisters only when useEventBus is true, matching the registration in onActivityCreated, so an
         // override must return the same value both times.
         lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
-        super.B0();
+        super.onDestroyView();
         if (useEventBus()) { //如果要使用eventbus请将此方法返回true
             EventBus.getDefault().unregister(this);
         }
@@ -67,54 +67,54 @@ public abstract class BaseMVPDialogFragment<P extends IPresenter> extends Dialog
     }
 
     @Override
-    public void C0() {
+    public void onDetach() {
         lifecycleSubject.onNext(FragmentEvent.DETACH);
-        super.C0();
+        super.onDetach();
     }
 
     @Override
-    public void K0() {
+    public void onPause() {
         lifecycleSubject.onNext(FragmentEvent.PAUSE);
-        super.K0();
+        super.onPause();
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
         lifecycleSubject.onNext(FragmentEvent.RESUME);
 
     }
 
     @Override
-    public void R0() {
-        super.R0();
+    public void onStart() {
+        super.onStart();
         lifecycleSubject.onNext(FragmentEvent.START);
     }
 
     @Override
-    public void S0() {
+    public void onStop() {
         lifecycleSubject.onNext(FragmentEvent.STOP);
-        super.S0();
+        super.onStop();
     }
 
     @Override
-    public void T0(View view, Bundle savedInstanceState) {
-        super.T0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
     }
 
     @Override
-    public void U0(Bundle savedInstanceState) {
-        super.U0(savedInstanceState);
-        // A presenter is built here only if none exists yet; u0 normally creates one first.
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        // A presenter is built here only if none exists yet; onCreate normally creates one first.
         if (presenter == null) {
             presenter = createPresenter();
         }
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Registration happens before initView, so subscribers are active while the view is set
         // up.
         if (useEventBus()) { //如果要使用eventbus请将此方法返回true
@@ -126,16 +126,16 @@ public abstract class BaseMVPDialogFragment<P extends IPresenter> extends Dialog
     public abstract P createPresenter();
 
     @Override
-    public void q0(Activity activity) {
+    public void onAttach(Activity activity) {
 
-        super.q0(activity);
+        super.onAttach(activity);
         lifecycleSubject.onNext(FragmentEvent.ATTACH);
 
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
         lifecycleSubject.onNext(FragmentEvent.CREATE);
         // createPresenter runs after injection, so injected fields are visible to it.
@@ -143,9 +143,9 @@ public abstract class BaseMVPDialogFragment<P extends IPresenter> extends Dialog
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = createView(inflater, container);
-        // The unbinder kept here is released in z0.
+        // The unbinder kept here is released in onDestroy.
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
@@ -153,9 +153,9 @@ public abstract class BaseMVPDialogFragment<P extends IPresenter> extends Dialog
     public abstract View createView(LayoutInflater inflater, ViewGroup container);
 
     @Override
-    public void z0() {
+    public void onDestroy() {
         lifecycleSubject.onNext(FragmentEvent.DESTROY);
-        super.z0();
+        super.onDestroy();
         if (null != presenter) {
             presenter.onDestroy();
             presenter = null;
@@ -168,21 +168,21 @@ public abstract class BaseMVPDialogFragment<P extends IPresenter> extends Dialog
     public abstract void initView();
 
     /**
-     * Returns false by default; override it to return true to register in o0 and unregister in B0.
+     * Returns false by default; override it to return true to register in onActivityCreated and unregister in onDestroyView.
      */
     public boolean useEventBus() {
         return false;
     }
     public void setStatusBarTransparent() {
-        Window window = Z1().getWindow();
+        Window window = getDialog().getWindow();
         if (window == null) {
             return;
         }
         // Full-screen windows are left alone; other windows get a transparent status bar color.
         if (ActivityUtils.isWindowFullScreen(window)) {
         } else {
-            if (Z1() != null && Z1().getWindow() != null) {
-                StatusBarUtil.setColor(Z1().getWindow(), ContextCompat.b(l(), android.R.color.transparent));
+            if (getDialog() != null && getDialog().getWindow() != null) {
+                StatusBarUtil.setColor(getDialog().getWindow(), ContextCompat.b(getActivity(), android.R.color.transparent));
             }
         }
     }

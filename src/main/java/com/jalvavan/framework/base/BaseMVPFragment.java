@@ -76,14 +76,14 @@ public abstract class BaseMVPFragment<P extends IPresenter> extends Fragment imp
     public final void dispatchVisibilityToChildren(boolean visible) {
         // Only child fragments of this base type receive the state, and each one only when both
         // checks in the condition pass.
-        List<Fragment> fragments = t().r0();
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
         if (fragments.isEmpty()) {
             return;
         }
         for (Fragment fragment : fragments) {
             if (fragment instanceof BaseMVPFragment) {
                 BaseMVPFragment f = (BaseMVPFragment) fragment;
-                if ((!f.e0() && fragment.X())) {
+                if ((!f.isHidden() && fragment.getUserVisibleHint())) {
                     f.setUserVisible(visible);
                 }
             }
@@ -106,7 +106,7 @@ public abstract class BaseMVPFragment<P extends IPresenter> extends Fragment imp
         }
         this.userVisible = userVisible;
         if (userVisible) {
-            // firstVisible is true only for the first show after a view is created; B0 sets it
+            // firstVisible is true only for the first show after a view is created; onDestroyView sets it
             // back to true for the next view.
             if (firstVisible) {
                 firstVisible = false;
@@ -127,22 +127,22 @@ public abstract class BaseMVPFragment<P extends IPresenter> extends Fragment imp
     public final boolean isParentVisible() {
         // No parent counts as visible. A parent of this base type answers from its tracked flag,
         // and any other parent answers from its own state.
-        Fragment parentFragment = G();
+        Fragment parentFragment = getParentFragment();
         if (parentFragment == null) {
             return true;
         }
         if (parentFragment instanceof BaseMVPFragment) {
             return ((BaseMVPFragment) parentFragment).isUserVisible();
         }
-        return parentFragment.m0();
+        return parentFragment.isVisible();
     }
 
     public final boolean isUserVisible() {
         return userVisible;
     }
     @Override
-    public void E0(boolean hidden) {
-        super.E0(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (hidden) {
             setUserVisible(false);
         } else {
@@ -151,43 +151,43 @@ public abstract class BaseMVPFragment<P extends IPresenter> extends Fragment imp
     }
 
     @Override
-    public void K0() {
-        super.K0();
+    public void onPause() {
+        super.onPause();
         lifecycleSubject.onNext(FragmentEvent.PAUSE);
-        // Pausing clears visibility; P0 sets it again after the first show.
-        if (userVisible && X()) {
+        // Pausing clears visibility; onResume sets it again after the first show.
+        if (userVisible && getUserVisibleHint()) {
             setUserVisible(false);
         }
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
-        if (!e0() && X()) {
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        if (!isHidden() && getUserVisibleHint()) {
             setUserVisible(true);
         }
     }
 
     @Override
-    public void q0(Activity activity) {
-        super.q0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         lifecycleSubject.onNext(FragmentEvent.ATTACH);
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
         lifecycleSubject.onNext(FragmentEvent.RESUME);
         //非首次显示、未隐藏且当前不可见时，重新设置为可见
-        if (!firstVisible && !e0() && !userVisible && X()) {
+        if (!firstVisible && !isHidden() && !userVisible && getUserVisibleHint()) {
             setUserVisible(true);
         }
     }
 
     @Override
-    public void S0() {
+    public void onStop() {
         lifecycleSubject.onNext(FragmentEvent.STOP);
-        super.S0();
+        super.onStop();
     }
 
     /**
@@ -196,7 +196,7 @@ public abstract class BaseMVPFragment<P extends IPresenter> extends Fragment imp
     @Override
     public void P1(boolean menuVisible) {
         super.P1(menuVisible);
-        // Calls are ignored until y0 sets viewCreated; B0 clears it again.
+        // Calls are ignored until onCreateView sets viewCreated; onDestroyView clears it again.
         if (!viewCreated) {
             return;
         }
@@ -208,10 +208,10 @@ public abstract class BaseMVPFragment<P extends IPresenter> extends Fragment imp
     }
 
     @Override
-    public void T0(View view, Bundle savedInstanceState) {
-        super.T0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
-        // Registration here is paired with unregistration in B0, so it happens once per created
+        // Registration here is paired with unregistration in onDestroyView, so it happens once per created
         // view.
         if (useEventBus()) { //如果要使用eventbus请将此方法返回true
             EventBus.getDefault().register(this);
@@ -222,8 +222,8 @@ public abstract class BaseMVPFragment<P extends IPresenter> extends Fragment imp
 
 
     @Override
-    public void U0(Bundle savedInstanceState) {
-        super.U0(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         if (presenter == null) {
             presenter = createPresenter();
         }
@@ -231,7 +231,7 @@ public abstract class BaseMVPFragment<P extends IPresenter> extends Fragment imp
 
 
     /**
-     * There is no presenter by default; U0 retries creating one, and z0 allows null.
+     * There is no presenter by default; onViewStateRestored retries creating one, and onDestroy allows null.
      */
     public P createPresenter() {
         return null;
@@ -240,15 +240,15 @@ public abstract class BaseMVPFragment<P extends IPresenter> extends Fragment imp
 
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         lifecycleSubject.onNext(FragmentEvent.CREATE);
         ARouter.getInstance().inject(this);
         presenter = createPresenter();
     }
 
     @Override
-    public View y0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = createView(inflater, container);
         unbinder = ButterKnife.bind(this, rootView);
         // viewCreated is set before the optional LoadSir wrap, so P1 works in both cases.
@@ -278,8 +278,8 @@ public abstract class BaseMVPFragment<P extends IPresenter> extends Fragment imp
     public abstract View createView(LayoutInflater inflater, ViewGroup container);
 
     @Override
-    public void B0() {
-        super.B0();
+    public void onDestroyView() {
+        super.onDestroyView();
         lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         rootView = null;
         // Per-view state is reset, so a recreated view reports its next show as the first one.
@@ -300,14 +300,14 @@ public abstract class BaseMVPFragment<P extends IPresenter> extends Fragment imp
     }
 
     @Override
-    public void C0() {
+    public void onDetach() {
         lifecycleSubject.onNext(FragmentEvent.DETACH);
-        super.C0();
+        super.onDetach();
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onDestroy() {
+        super.onDestroy();
         lifecycleSubject.onNext(FragmentEvent.DESTROY);
         if (null != presenter) {
             presenter.onDestroy();
@@ -357,9 +357,9 @@ public abstract class BaseMVPFragment<P extends IPresenter> extends Fragment imp
     }
 
     public void dismissLoading(){
-        // X1 skips a dialog already dismissed and removes one whose show has not run yet.
+        // dismiss skips a dialog already dismissed and removes one whose show has not run yet.
         if(loadingDialog!=null){
-            loadingDialog.X1();
+            loadingDialog.dismiss();
         }
     }
     public void showLoading(){
@@ -368,9 +368,9 @@ public abstract class BaseMVPFragment<P extends IPresenter> extends Fragment imp
         }
         // Repeated calls reuse one dialog instance, and the call does nothing while any of the
         // three checks is true.
-        if(loadingDialog.m0()||loadingDialog.j0()||loadingDialog.d0()){
+        if(loadingDialog.isVisible()||loadingDialog.j0()||loadingDialog.d0()){
             return;
         }
-        loadingDialog.k2(t(),"LoadingDialogFragment");
+        loadingDialog.show(getChildFragmentManager(),"LoadingDialogFragment");
     }
 }

@@ -96,24 +96,24 @@ class ImgUpUtil(private val activity: AppCompatActivity) {
             dialog = CoDgFrag()
         }
         dialog?.apply {
-            // Shown only when m0(), j0() and d0() are all false; the click listener is replaced on
+            // Shown only when isVisible(), j0() and d0() are all false; the click listener is replaced on
             // every call either way.
-            if (!m0() && !j0() && !d0()) {
-                k2(this@ImgUpUtil.activity.supportFragmentManager, "commonDialogFragment")
+            if (!isVisible() && !j0() && !d0()) {
+                show(this@ImgUpUtil.activity.supportFragmentManager, "commonDialogFragment")
             }
             setClickListener(object : CoDgFrag.ClickLister {
                 override fun onUpClick() {
                     pickImage()
-                    X1()
+                    dismiss()
                 }
 
                 override fun onDownClick() {
                     pickImageWithGlide()
-                    X1()
+                    dismiss()
                 }
 
                 override fun onBottomClick() {
-                    X1()
+                    dismiss()
                 }
 
             })

@@ -57,7 +57,7 @@ public class HoFr extends BaseMVPFragment {
 
             fragments.add(new LoFr());
 
-            ChfAdapter adapter = new ChfAdapter(t(), fragments);
+            ChfAdapter adapter = new ChfAdapter(getChildFragmentManager(), fragments);
             mViewPager.setAdapter(adapter);
 
             return;
@@ -91,7 +91,7 @@ public class HoFr extends BaseMVPFragment {
 
                         // The adapter is set only after every page is added, so the pager never
                         // shows part of the list.
-                        ChfAdapter adapter1 = new ChfAdapter(t(), fragments);
+                        ChfAdapter adapter1 = new ChfAdapter(getChildFragmentManager(), fragments);
                         mViewPager.setAdapter(adapter1);
 
                     }

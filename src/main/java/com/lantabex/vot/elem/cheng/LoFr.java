@@ -123,20 +123,20 @@ public class LoFr extends RefreshListFragment implements IView {
             // without that check.
             if (isFresh) {
                 if (userInfo.vip > 0 || userInfo.gold > 3)
-                    SdHeMsg.getInstance().sayHi((AppCompatActivity) l(), this, this, (UserInfo) objects[0], (String) objects[1], u());
+                    SdHeMsg.getInstance().sayHi((AppCompatActivity) getActivity(), this, this, (UserInfo) objects[0], (String) objects[1], requireContext());
                 else
                     ToastUtils.show(R.string.cgxy);
             } else
-                SdHeMsg.getInstance().sayHi((AppCompatActivity) l(), this, this, (UserInfo) objects[0], (String) objects[1], u());
+                SdHeMsg.getInstance().sayHi((AppCompatActivity) getActivity(), this, this, (UserInfo) objects[0], (String) objects[1], requireContext());
         }
     }
 
     @Override
     public void initView() {
-        mTopBar.u(T(R.string.app_name));
+        mTopBar.u(getString(R.string.app_name));
         // The label follows editMode: edit for 1, shendt for 2.
         topBarButton = mTopBar.f(editMode == 1 ? R.string.edit : R.string.shendt, R.id.top_bar);
-        topBarButton.setTextColor(u().getResources().getColor(R.color._FF9600));
+        topBarButton.setTextColor(requireContext().getResources().getColor(R.color._FF9600));
         RxViewUtil.debounceClickListener(topBarButton, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -148,7 +148,7 @@ public class LoFr extends RefreshListFragment implements IView {
                         editMode = 2;
                         topBarButton.setText(R.string.shendt);
                     } else {
-                        ARouter.getInstance().build("/activity/UpDataInfoActivity").navigation(l(), 110);
+                        ARouter.getInstance().build("/activity/UpDataInfoActivity").navigation(getActivity(), 110);
                         ToastUtils.show(R.string.xrsxxwz);
                         return;
                     }
@@ -160,7 +160,7 @@ public class LoFr extends RefreshListFragment implements IView {
                 finishRefresh();
             }
         });
-        recyclerView.h(new LiLyCrDer(u(), R.color._E5, R.dimen.dp_0_5, 1));
+        recyclerView.h(new LiLyCrDer(requireContext(), R.color._E5, R.dimen.dp_0_5, 1));
         loadData(false);
     }
 
@@ -182,21 +182,21 @@ public class LoFr extends RefreshListFragment implements IView {
         return new SimpleItemSupplier() {
             @Override
             public AdapterItem createItem(int type) {
-                return new ItLocal(itemClickListener, u());
+                return new ItLocal(itemClickListener, requireContext());
             }
         };
     }
 
     @Override
     public View getFooterView() {
-        LiEptyV liEptyV = new LiEptyV(u());
+        LiEptyV liEptyV = new LiEptyV(requireContext());
         liEptyV.setImage(R.drawable.icon_empty);
         return liEptyV;
     }
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        return LayoutManagerUtil.create(u());
+        return LayoutManagerUtil.create(requireContext());
     }
 
     @Override

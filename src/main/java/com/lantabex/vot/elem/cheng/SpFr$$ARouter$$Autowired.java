@@ -15,8 +15,8 @@ public class SpFr$$ARouter$$Autowired implements ISyringe {
     substitute.netService = ARouter.getInstance().navigation(NetService.class);
     // type is read as an int, and product and remark as strings. requestData and the hello handler
     // read type and product after this.
-    substitute.type = substitute.s().getInt("type");
-    substitute.product = substitute.s().getString("product");
-    substitute.remark = substitute.s().getString("remark");
+    substitute.type = substitute.getArguments().getInt("type");
+    substitute.product = substitute.getArguments().getString("product");
+    substitute.remark = substitute.getArguments().getString("remark");
   }
 }

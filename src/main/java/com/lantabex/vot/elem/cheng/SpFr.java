@@ -88,7 +88,7 @@ public class SpFr extends RefreshListFragment implements IView {
         // Acts only when visible, not intercepted, and objects[1] equals this fragment's type, so
         // instances with another type skip the event.
         if (visibleToUser) {
-            if (SdHeMsg.getInstance().showUpgradeDialogIfNeeded(u()))
+            if (SdHeMsg.getInstance().showUpgradeDialogIfNeeded(requireContext()))
                 return;
 
             if (objects.length > 1) {
@@ -106,7 +106,7 @@ public class SpFr extends RefreshListFragment implements IView {
                                 // Sends the greeting from the server. Failures are logged, not
                                 // rethrown.
                                 try {
-                                    new TlkPrter((AppCompatActivity) l(), (LifecycleProvider) l(), SpFr.this, userInfo.nickname, userInfo, "推广用户首页").sendText(info.hellomsg);
+                                    new TlkPrter((AppCompatActivity) getActivity(), (LifecycleProvider) getActivity(), SpFr.this, userInfo.nickname, userInfo, "推广用户首页").sendText(info.hellomsg);
                                 } catch (Exception e) {
                                     LogUtils.error(e);
                                 }
@@ -116,7 +116,7 @@ public class SpFr extends RefreshListFragment implements IView {
                             public void onError(Throwable e) {
                                 // Falls back to "Hi!" when the greeting request fails.
                                 try {
-                                    new TlkPrter((AppCompatActivity) l(), (LifecycleProvider) l(), SpFr.this, userInfo.nickname, userInfo, "推广用户首页").sendText("Hi!");
+                                    new TlkPrter((AppCompatActivity) getActivity(), (LifecycleProvider) getActivity(), SpFr.this, userInfo.nickname, userInfo, "推广用户首页").sendText("Hi!");
                                 } catch (Exception e2) {
                                     LogUtils.error(e2);
                                 }
@@ -128,8 +128,8 @@ public class SpFr extends RefreshListFragment implements IView {
 
     @Override
     public void initView() {
-        mTopBar.u(T(R.string.app_name));
-        recyclerView.h(new LiLyCrDer(u(), R.color._E5, R.dimen.dp_0_5, 1));
+        mTopBar.u(getString(R.string.app_name));
+        recyclerView.h(new LiLyCrDer(requireContext(), R.color._E5, R.dimen.dp_0_5, 1));
         loadData(false);
     }
 
@@ -140,21 +140,21 @@ public class SpFr extends RefreshListFragment implements IView {
             public AdapterItem createItem(int type) {
                 // SpFr.this is needed because the parameter type shadows the field. Every row uses
                 // the same item class whatever the view type.
-                return new ItemSp(itemClickListener, u(), SpFr.this.type);
+                return new ItemSp(itemClickListener, requireContext(), SpFr.this.type);
             }
         };
     }
 
     @Override
     public View getFooterView() {
-        LiEptyV liEptyV = new LiEptyV(u());
+        LiEptyV liEptyV = new LiEptyV(requireContext());
         liEptyV.setImage(R.drawable.icon_empty);
         return liEptyV;
     }
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        return LayoutManagerUtil.create(u());
+        return LayoutManagerUtil.create(requireContext());
     }
 
     @Override

@@ -297,7 +297,7 @@ public class ChatAty extends BaseAty implements IView {
                     });
         }
         // Runs after both the send and the insufficient-funds branch.
-        dialog.X1();
+        dialog.dismiss();
     }
 
     private void onBackClick(View view) {
@@ -834,7 +834,7 @@ public class ChatAty extends BaseAty implements IView {
                             bundle.putParcelable("giftInfo", giftInfo);
 
                             dialog.setArguments(bundle);
-                            dialog.k2(getSupportFragmentManager(), "askGiftDialog");
+                            dialog.show(getSupportFragmentManager(), "askGiftDialog");
                             dialog.setAskListener(availableGift ->
                                     handleGiftRequest(dialog, availableGift));
                         }

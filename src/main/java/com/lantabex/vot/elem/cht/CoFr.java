@@ -175,7 +175,7 @@ public class CoFr extends RefreshListFragment {
 
 
     public final void showDeleteDialog(DefConInfo conInfo) {
-        MessageDialog.W((AppCompatActivity) l(), 2131689915, 2131689992, 2131689591, 2131689552).S(new OnDialogButtonClickListener() {
+        MessageDialog.W((AppCompatActivity) getActivity(), 2131689915, 2131689992, 2131689591, 2131689552).S(new OnDialogButtonClickListener() {
             @Override
             public boolean onClick(BaseDialog baseDialog, View v) {
                 // Confirming deletes the C2C conversation with this identify.
@@ -268,7 +268,7 @@ public class CoFr extends RefreshListFragment {
 
     @Override
     public void initView() {
-        mRecycleView.h(new LiLyCrDer(l(), 2131034552, 2131099804, 1));
+        mRecycleView.h(new LiLyCrDer(getActivity(), 2131034552, 2131099804, 1));
         userInfo = UserUtil.getInstance().getUserBean();
         // Without a current user, the top-bar buttons and loadService are never set up.
         // requestData also returns early in that case.
@@ -332,14 +332,14 @@ public class CoFr extends RefreshListFragment {
 
     @Override
     public View getFooterView() {
-        LiEptyV footView = new LiEptyV(u());
+        LiEptyV footView = new LiEptyV(requireContext());
         footView.setImage(2131165342);
         return footView;
     }
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        return LayoutManagerUtil.create(u());
+        return LayoutManagerUtil.create(requireContext());
     }
 
     @Override

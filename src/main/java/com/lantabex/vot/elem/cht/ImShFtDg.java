@@ -52,10 +52,10 @@ public class ImShFtDg extends BaseMVPDialogFragment implements View.OnClickListe
     public boolean isLoaded = false;
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
         // The window can be null. In that case the default window layout is kept.
-        Window window = Z1().getWindow();
+        Window window = getDialog().getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
             // Anchors the sheet to the bottom edge at full screen width, with its height fitted to
@@ -69,15 +69,15 @@ public class ImShFtDg extends BaseMVPDialogFragment implements View.OnClickListe
 
     @Override
     public void initView() {
-        Bundle bundle = s();
+        Bundle bundle = getArguments();
         // Without a bundle, the third row keeps its layout visibility and no row gets a click
         // listener.
         if (bundle != null) {
             mItemThree.setVisibility(View.VISIBLE);
             mViewLine.setVisibility(View.VISIBLE);
             userId = bundle.getString("userId");
-            mItemOne.setText(u().getString(R.string.personal_homepage));
-            mItemTwo.setText(u().getString(R.string.delet_session));
+            mItemOne.setText(requireContext().getString(R.string.personal_homepage));
+            mItemTwo.setText(requireContext().getString(R.string.delet_session));
             RxViewUtil.debounceClickListener(mItemOne, this);
             RxViewUtil.debounceClickListener(mItemTwo, this);
             RxViewUtil.debounceClickListener(mItemThree, this);
@@ -100,7 +100,7 @@ public class ImShFtDg extends BaseMVPDialogFragment implements View.OnClickListe
                 ARouter.c().a("/activity/OtherPeopleHomePageActivity")
                         .withString("userId", userId)
                         .navigation();
-                X1();
+                dismiss();
                 break;
             case R.id.item_two:
                 if (userInfo == null) return;
@@ -112,7 +112,7 @@ public class ImShFtDg extends BaseMVPDialogFragment implements View.OnClickListe
                         .build().remove();
                 //通过EventBus通知会话已删除
                 EventBus.getDefault().post("", "removeMessage");
-                X1();
+                dismiss();
                 break;
             //买买买
             case R.id.item_three:
@@ -120,7 +120,7 @@ public class ImShFtDg extends BaseMVPDialogFragment implements View.OnClickListe
                         userId, "帮她成为会员");
                 break;
             case R.id.tv_dimiss:
-                X1();
+                dismiss();
                 break;
         }
     }
@@ -131,8 +131,8 @@ public class ImShFtDg extends BaseMVPDialogFragment implements View.OnClickListe
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
-        i2(2, R.style.DialogStyleSize);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(2, R.style.DialogStyleSize);
     }
 }

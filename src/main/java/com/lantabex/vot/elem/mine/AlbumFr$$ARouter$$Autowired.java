@@ -12,8 +12,8 @@ public class AlbumFr$$ARouter$$Autowired implements ISyringe {
   public void inject(Object target) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     AlbumFr substitute = (AlbumFr)target;
-    // Reads the Parcelable under "userInfo" from the bundle s() returns; if the key is absent the
+    // Reads the Parcelable under "userInfo" from the bundle getArguments() returns; if the key is absent the
     // field is null.
-    substitute.userInfo = (UserInfo) substitute.s().getParcelable("userInfo");
+    substitute.userInfo = (UserInfo) substitute.getArguments().getParcelable("userInfo");
   }
 }

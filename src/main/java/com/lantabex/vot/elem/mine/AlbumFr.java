@@ -60,14 +60,14 @@ public class AlbumFr extends RefreshListFragment {
 
     @Override
     public View getFooterView() {
-        LiEptyV liEptyV = new LiEptyV(u());
+        LiEptyV liEptyV = new LiEptyV(requireContext());
         liEptyV.setImage(R.drawable.empty_photo);
         return liEptyV;
     }
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        return LayoutManagerUtil.getGridLayoutManager(u(), 3);
+        return LayoutManagerUtil.getGridLayoutManager(requireContext(), 3);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class AlbumFr extends RefreshListFragment {
                     currentItem = i;
                 }
             }
-            ImgDgF.showImageList(l(), userInfo.photos, currentItem, 0);
+            ImgDgF.showImageList(getActivity(), userInfo.photos, currentItem, 0);
         }
     };
 }

@@ -13,8 +13,8 @@ public class BasInFr$$ARouter$$Autowired implements ISyringe {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     BasInFr substitute = (BasInFr)target;
     // If the "userInfo" key is absent the field is null, and initView would then fail.
-    substitute.userInfo = (UserInfo) substitute.s().getParcelable("userInfo");
+    substitute.userInfo = (UserInfo) substitute.getArguments().getParcelable("userInfo");
     // getInt yields 0 when "type" is absent.
-    substitute.type = substitute.s().getInt("type");
+    substitute.type = substitute.getArguments().getInt("type");
   }
 }

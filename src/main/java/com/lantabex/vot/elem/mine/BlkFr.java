@@ -50,14 +50,14 @@ public class BlkFr extends RefreshListFragment {
 
     @Override
     public View getFooterView() {
-        LiEptyV footer = new LiEptyV(u());
+        LiEptyV footer = new LiEptyV(requireContext());
         footer.setImage(2131165342);
         return footer;
     }
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        return LayoutManagerUtil.getLayoutManager(u());
+        return LayoutManagerUtil.getLayoutManager(requireContext());
     }
 
     @Override
@@ -74,7 +74,7 @@ public class BlkFr extends RefreshListFragment {
     }
 
     public final void showDeleteDialog(final UserInfo info) {
-        MessageDialog.show((AppCompatActivity) l(), 2131690022,
+        MessageDialog.show((AppCompatActivity) getActivity(), 2131690022,
                 2131689995,
                 2131689990)
                 .S((dialog, v) -> confirmDelete(info, dialog, v));

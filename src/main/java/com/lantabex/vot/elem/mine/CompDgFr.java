@@ -51,8 +51,8 @@ public class CompDgFr extends BaseDgFr implements View.OnClickListener {
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(2, 2131755325);
     }
 
@@ -62,9 +62,9 @@ public class CompDgFr extends BaseDgFr implements View.OnClickListener {
     }
 
     @Override
-    public void P0() {
-        super.P0();
-        Window window = Z1().getWindow();
+    public void onResume() {
+        super.onResume();
+        Window window = getDialog().getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
             params.gravity = Gravity.CENTER;
@@ -104,7 +104,7 @@ public class CompDgFr extends BaseDgFr implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_close:
-                X1();
+                dismiss();
                 break;
             case R.id.submitButton:
                 final String feedback = mEtFeedBack.getText().toString().trim();
@@ -116,7 +116,7 @@ public class CompDgFr extends BaseDgFr implements View.OnClickListener {
                     @Override
                     public void onNext(String body) {
                         ToastUtils.showShortResId(2131689983);
-                        X1();
+                        dismiss();
                     }
                 });
                 break;

@@ -48,14 +48,14 @@ public class DetailFr extends RefreshListFragment {
 
     @Override
     public View getFooterView() {
-        LiEptyV liEptyV = new LiEptyV(u());
+        LiEptyV liEptyV = new LiEptyV(requireContext());
         liEptyV.setImage(R.mipmap.list_empty_icon);
         return liEptyV;
     }
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        return LayoutManagerUtil.create(u());
+        return LayoutManagerUtil.create(requireContext());
     }
 
     @Override

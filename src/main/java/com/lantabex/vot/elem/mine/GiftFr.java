@@ -43,7 +43,7 @@ public class GiftFr extends RefreshListFragment<GiftInfo,IPresenter> {
 
         // Without arguments or without a stored user, no first load happens here. Visibility
         // changes still trigger loads.
-        Bundle bundle = s();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             pageType = bundle.getInt("type",1);
             UserInfo userInfo = UserUtil.getInstance().getUserBean();
@@ -73,14 +73,14 @@ public class GiftFr extends RefreshListFragment<GiftInfo,IPresenter> {
 
     @Override
     public View getFooterView() {
-        LiEptyV liEptyV = new LiEptyV(u());
+        LiEptyV liEptyV = new LiEptyV(requireContext());
         liEptyV.setImage(R.mipmap.list_empty_icon);
         return liEptyV;
     }
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        return LayoutManagerUtil.create(u());
+        return LayoutManagerUtil.create(requireContext());
     }
 
     @Override
@@ -118,8 +118,8 @@ public class GiftFr extends RefreshListFragment<GiftInfo,IPresenter> {
             SdGtDg dialog = new SdGtDg();
             Bundle bundle = new Bundle();
             bundle.putParcelable("userInfo",userInfo);
-            dialog.G1(bundle);
-            dialog.k2(t(),"SendGiftDialog");
+            dialog.setArguments(bundle);
+            dialog.show(getChildFragmentManager(),"SendGiftDialog");
         }
     };
 }

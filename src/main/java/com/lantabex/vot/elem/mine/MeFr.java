@@ -134,8 +134,8 @@ public class MeFr extends BaseMVPFragment implements View.OnClickListener {
      * null too.
      */
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
         UserInfo userBean = UserUtil.getInstance().getUserBean();
         userInfo = userBean;
         if (userBean == null) {
@@ -241,7 +241,7 @@ public class MeFr extends BaseMVPFragment implements View.OnClickListener {
             case R.id.info_ry:
                 // 基本信息
                 ARouter.c()
-                        .a("/activity/UpDataInfoActivity").navigation(l(), 0x6e);
+                        .a("/activity/UpDataInfoActivity").navigation(getActivity(), 0x6e);
                 break;
             // Type 1 here and 2 for diamond choose the purchase. The label names this entry point.
             case R.id.ll_member:
@@ -266,7 +266,7 @@ public class MeFr extends BaseMVPFragment implements View.OnClickListener {
                         .a("/activity/TaskMoneyActivity").navigation();
                 break;
             case R.id.ll_sibn_out: {
-                MessageDialog.W((AppCompatActivity) l(), 2131690022, 2131689994, 2131689990, 2131689552)
+                MessageDialog.W((AppCompatActivity) getActivity(), 2131690022, 2131689994, 2131689990, 2131689552)
                         .S(new OnDialogButtonClickListener() {
                             @Override
                             public boolean onClick(BaseDialog dialog, View view) {

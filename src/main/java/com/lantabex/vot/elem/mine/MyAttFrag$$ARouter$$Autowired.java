@@ -14,6 +14,6 @@ public class MyAttFrag$$ARouter$$Autowired implements ISyringe {
     MyAttFrag substitute = (MyAttFrag)target;
     substitute.netService = ARouter.getInstance().navigation(NetService.class);
     // The key must match the withInt("fromPage", ...) calls in MyAttAty.
-    substitute.fromPage = substitute.s().getInt("fromPage");
+    substitute.fromPage = substitute.getArguments().getInt("fromPage");
   }
 }

@@ -44,7 +44,7 @@ public class MyAttFrag extends RefreshListFragment {
 
     @Override
     public void initView() {
-        recyclerView.h(new LiLyCrDer(l(), 2131034220, 2131100106, 1));
+        recyclerView.h(new LiLyCrDer(getActivity(), 2131034220, 2131100106, 1));
         refreshLayout.I(false);
     }
 
@@ -105,14 +105,14 @@ public class MyAttFrag extends RefreshListFragment {
 
     @Override
     public View getFooterView() {
-        LiEptyV liBsEmptyView = new LiEptyV(l());
+        LiEptyV liBsEmptyView = new LiEptyV(getActivity());
         liBsEmptyView.setImage(2131165342);
         return liBsEmptyView;
     }
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        return LayoutManagerUtil.createLayoutManager(l());
+        return LayoutManagerUtil.createLayoutManager(getActivity());
     }
 
     @Override

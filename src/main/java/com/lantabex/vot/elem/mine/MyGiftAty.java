@@ -28,12 +28,12 @@ public class MyGiftAty extends BsTabPgAty {
         Bundle bundle2 = new Bundle();
         // The first tab gets type 1 and the second gets type 2.
         bundle2.putInt("type",1);
-        recFr2.G1(bundle2);
+        recFr2.setArguments(bundle2);
 
         Fragment giftFr = new GiftFr();
         Bundle bundle = new Bundle();
         bundle.putInt("type",2);
-        giftFr.G1(bundle);
+        giftFr.setArguments(bundle);
 
         // The order added here must match the order of tabTitles.
         fragments.add(recFr2);

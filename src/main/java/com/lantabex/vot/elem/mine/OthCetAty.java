@@ -263,9 +263,9 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
         // affects only the next sheet that opens.
         bundle.putString("remark", userInfo.remark);
         bundle.putInt("code",userInfo.isblack);
-        sheetDialog.G1(bundle);
+        sheetDialog.setArguments(bundle);
         // Kept in sheetDialog so onActivityResult can forward results to it.
-        sheetDialog.k2(getSupportFragmentManager(), "SheetFragmentDialog");
+        sheetDialog.show(getSupportFragmentManager(), "SheetFragmentDialog");
     }
 
     //用来获取是否可以发消息还有剩余多少金额
@@ -389,8 +389,8 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
                 SdGtDg giftDialog = new SdGtDg();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("userInfo", userInfo);
-                giftDialog.G1(bundle);
-                giftDialog.k2(getSupportFragmentManager(), "SendGiftDialog");
+                giftDialog.setArguments(bundle);
+                giftDialog.show(getSupportFragmentManager(), "SendGiftDialog");
                 break;
             case R.id.ll_attention:
                 // Unfollow goes through confirmFriend. In both branches isfollow and the UI flip

@@ -165,11 +165,11 @@ public class PhoAlmAty extends RefreshListActivity {
         if (TextUtils.equals(imageInfo.id, "-1")) {
             if (commonDialog == null)
                 commonDialog = new CoDgFrag();
-            commonDialog.k2(getSupportFragmentManager(), "commonDialogFragment");
+            commonDialog.show(getSupportFragmentManager(), "commonDialogFragment");
             commonDialog.setClickListener(new CoDgFrag.ClickLister() {
                 @Override
                 public void onBottomClick() {
-                    commonDialog.X1();
+                    commonDialog.dismiss();
                 }
 
                 @Override
@@ -203,7 +203,7 @@ public class PhoAlmAty extends RefreshListActivity {
                                 public void onCancel() {
                                 }
                             });
-                    commonDialog.X1();
+                    commonDialog.dismiss();
                 }
 
                 @Override
@@ -236,7 +236,7 @@ public class PhoAlmAty extends RefreshListActivity {
 
                                 }
                             });
-                    commonDialog.X1();
+                    commonDialog.dismiss();
                 }
             });
         } else {

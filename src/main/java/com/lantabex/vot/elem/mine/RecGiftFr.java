@@ -54,7 +54,7 @@ public class RecGiftFr extends RefreshListFragment {
 
     @Override
     public View getFooterView() {
-        LiEptyV liEptyV = new LiEptyV(u());
+        LiEptyV liEptyV = new LiEptyV(requireContext());
         liEptyV.setImage(2131165342);
         return liEptyV;
     }
@@ -62,7 +62,7 @@ public class RecGiftFr extends RefreshListFragment {
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
         refreshLayout.I(false);
-        return LayoutManagerUtil.linearLayoutManager(u());
+        return LayoutManagerUtil.linearLayoutManager(requireContext());
     }
 
     /****************************** request methods *******************************/

@@ -68,8 +68,8 @@ public class ShtChDg extends BaseDgFr implements View.OnClickListener {
         ShtChDg fragment = new ShtChDg();
         Bundle data = new Bundle();
         data.putString("userId", id);
-        fragment.G1(data);
-        fragment.k2(fragmentManager, "SheetFragmentDialog");
+        fragment.setArguments(data);
+        fragment.show(fragmentManager, "SheetFragmentDialog");
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ShtChDg extends BaseDgFr implements View.OnClickListener {
         super.onStart();
         // Pins the window to the bottom edge at full width and content height. Nothing changes
         // when the window is null.
-        Window win = Z1().getWindow();
+        Window win = getDialog().getWindow();
         if (win != null) {
             WindowManager.LayoutParams params = win.getAttributes();
             params.gravity = Gravity.BOTTOM;
@@ -95,12 +95,12 @@ public class ShtChDg extends BaseDgFr implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        i2(STYLE_NO_FRAME, R.style.BottomSheetStyle);
+        setStyle(STYLE_NO_FRAME, R.style.BottomSheetStyle);
     }
 
     @Override
     public void initView() {
-        Bundle bundle = s();
+        Bundle bundle = getArguments();
         // Without arguments no click listener is attached and userInfo stays null, so none of the
         // items respond.
         if (bundle == null) {
@@ -113,7 +113,7 @@ public class ShtChDg extends BaseDgFr implements View.OnClickListener {
         // getInt yields 0 when the key is absent. Only the value 1 marks the contact as already
         // blocked.
         code = bundle.getInt("code");
-        mItemOne.setText(u().getString(R.string.remark));
+        mItemOne.setText(requireContext().getString(R.string.remark));
         mItemTwo.setText(R.string.report);
         if (code == 1) {  //表明对方在聊天室已经被自己拉黑了
             mItemThree.setText(R.string.txt_new_clear);
@@ -146,7 +146,7 @@ public class ShtChDg extends BaseDgFr implements View.OnClickListener {
                 App.getInstance().getBoxStore().boxFor(MsgContInfo.class).query().equal(MsgContInfo_.answerId, userInfo.uid + userId).build()
                         .remove();
                 EventBus.getDefault().post("", "removeMessage");
-                X1();
+                dismiss();
                 break;
             case R.id.itemTwo:
                 if (userInfo == null) {
@@ -155,8 +155,8 @@ public class ShtChDg extends BaseDgFr implements View.OnClickListener {
                 reportDialog = new RepDg();
                 Bundle bundle = new Bundle();
                 bundle.putString("userId", userId);
-                reportDialog.G1(bundle);
-                reportDialog.k2(t(), "ReportDialogFragment");
+                reportDialog.setArguments(bundle);
+                reportDialog.show(getChildFragmentManager(), "ReportDialogFragment");
                 break;
             case R.id.itemThree:
                 if (userInfo == null) {
@@ -173,7 +173,7 @@ public class ShtChDg extends BaseDgFr implements View.OnClickListener {
                                 public void onNext(Object response) {
                                     ComUtil.getInstance().addBlackList(userId);
                                     EventBus.getDefault().post(true, "black"); //拉黑
-                                    X1();
+                                    dismiss();
                                 }
                             });
                     mItemThree.setText(R.string.txt_new_clear);
@@ -185,7 +185,7 @@ public class ShtChDg extends BaseDgFr implements View.OnClickListener {
                                 public void onNext(Object response) {
                                     ComUtil.getInstance().deleteBlackList(userId);
                                     EventBus.getDefault().post(false, "black"); //将人从黑名单删除
-                                    X1();
+                                    dismiss();
                                 }
                             });
                     mItemThree.setText(R.string.DisBlacklisted);
@@ -193,7 +193,7 @@ public class ShtChDg extends BaseDgFr implements View.OnClickListener {
                 blacklisted = !blacklisted;
                 break;
             case R.id.tv_dimiss:
-                X1();
+                dismiss();
                 break;
             default:
                 break;

@@ -74,7 +74,7 @@ public class ShtFrDg extends BaseDgFr implements View.OnClickListener {
         super.onStart();
         // Pins the window to the bottom edge at full width and content height. Nothing changes
         // when the window is null.
-        Window win = Z1().getWindow();
+        Window win = getDialog().getWindow();
         if (win != null) {
             WindowManager.LayoutParams params = win.getAttributes();
             params.gravity = Gravity.BOTTOM;
@@ -92,12 +92,12 @@ public class ShtFrDg extends BaseDgFr implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        i2(STYLE_NO_FRAME, R.style.BottomSheetStyle);
+        setStyle(STYLE_NO_FRAME, R.style.BottomSheetStyle);
     }
 
     @Override
     public void initView() {
-        Bundle bundle = s();
+        Bundle bundle = getArguments();
         // Without arguments no click listener is attached and userInfo stays null, so none of the
         // items respond.
         if (bundle == null) {
@@ -133,8 +133,8 @@ public class ShtFrDg extends BaseDgFr implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.itemOne:
-                // The value of l() must be an AppCompatActivity, or this cast throws.
-                InputDialog.C0((AppCompatActivity) l(),
+                // The value of getActivity() must be an AppCompatActivity, or this cast throws.
+                InputDialog.C0((AppCompatActivity) getActivity(),
                         R.string.change_remark, R.string.hint_input_remark,
                         R.string.txt_ok, R.string.txt_cancel)
                         .w0(new InputInfo().f(10))
@@ -164,8 +164,8 @@ public class ShtFrDg extends BaseDgFr implements View.OnClickListener {
                 reportDialog = new RepDg();
                 Bundle bundle = new Bundle();
                 bundle.putString("userId", userId);
-                reportDialog.G1(bundle);
-                reportDialog.k2(t(), "ReportDialogFragment");
+                reportDialog.setArguments(bundle);
+                reportDialog.show(getChildFragmentManager(), "ReportDialogFragment");
                 break;
             case R.id.itemThree:
                 if (userInfo == null) {
@@ -182,7 +182,7 @@ public class ShtFrDg extends BaseDgFr implements View.OnClickListener {
                                 public void onNext(Object response) {
                                     ComUtil.getInstance().addBlackList(userId);
                                     EventBus.getDefault().post(true, "black"); //拉黑
-                                    X1();
+                                    dismiss();
                                 }
                             });
                     mItemThree.setText(R.string.txt_new_clear);
@@ -194,7 +194,7 @@ public class ShtFrDg extends BaseDgFr implements View.OnClickListener {
                                 public void onNext(Object response) {
                                     ComUtil.getInstance().deleteBlackList(userId);
                                     EventBus.getDefault().post(false, "black"); //将人从黑名单删除
-                                    X1();
+                                    dismiss();
                                 }
                             });
                     mItemThree.setText(R.string.DisBlacklisted);
@@ -202,7 +202,7 @@ public class ShtFrDg extends BaseDgFr implements View.OnClickListener {
                 blacklisted = !blacklisted;
                 break;
             case R.id.tv_dimiss:
-                X1();
+                dismiss();
                 break;
             default:
                 break;

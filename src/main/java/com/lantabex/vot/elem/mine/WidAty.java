@@ -253,7 +253,7 @@ public class WidAty extends BaseMVPActivity implements View.OnClickListener {
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BsHpSuper<Object>() {
                     private void closeDialog(WitdawDg dialog) {
-                        dialog.X1();
+                        dialog.dismiss();
                         WidAty.this.finish();
                     }
 
@@ -263,7 +263,7 @@ public class WidAty extends BaseMVPActivity implements View.OnClickListener {
                         // before the dialog is shown.
                         EventBus.getDefault().post(amount, "withdrawalSuccess");
                         WitdawDg dialog = new WitdawDg();
-                        dialog.k2(WidAty.this.E(), dialog.V());
+                        dialog.show(WidAty.this.getSupportFragmentManager(), dialog.getTag());
                         // Posting on mBtnSure runs the close on the main thread. The dialog is
                         // closed and the page finished 2000 ms after success.
                         WidAty.this.mBtnSure.postDelayed(() -> closeDialog(dialog), 2000l);

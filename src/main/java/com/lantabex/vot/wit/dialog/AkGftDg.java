@@ -47,16 +47,16 @@ public class AkGftDg extends BaseDgFr {
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        i2(DialogFragment.STYLE_NO_FRAME,2131755282);
+        setStyle(DialogFragment.STYLE_NO_FRAME,2131755282);
     }
 
-    @Override public void P0() {
-        super.P0();
+    @Override public void onResume() {
+        super.onResume();
 
-        Window window=Z1().getWindow();
+        Window window=getDialog().getWindow();
         if(window!=null){
             WindowManager.LayoutParams lp=window.getAttributes();
             lp.gravity= Gravity.CENTER;
@@ -70,7 +70,7 @@ public class AkGftDg extends BaseDgFr {
 
     @Override
     public void initView() {
-        Bundle bundle=s();
+        Bundle bundle=getArguments();
         // Without arguments the views are left unfilled and the button gets no listener.
         if(bundle==null){
             return;

@@ -39,15 +39,15 @@ public class CoDgFrag extends BaseDgFr implements View.OnClickListener {
     return null;
   }
 
-  @Override public void u0(Bundle savedInstanceState) {
-    super.u0(savedInstanceState);
-    i2(DialogFragment.STYLE_NO_FRAME,2131755325);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setStyle(DialogFragment.STYLE_NO_FRAME,2131755325);
   }
 
-  @Override public void P0() {
-    super.P0();
+  @Override public void onResume() {
+    super.onResume();
 
-    Window window=Z1().getWindow();
+    Window window=getDialog().getWindow();
     if(window!=null){
       WindowManager.LayoutParams lp=window.getAttributes();
       lp.gravity= Gravity.BOTTOM;

@@ -33,15 +33,15 @@ public class DownDg extends BaseDgFr {
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        i2(DialogFragment.STYLE_NO_FRAME,2131755282);
+        setStyle(DialogFragment.STYLE_NO_FRAME,2131755282);
     }
-    @Override public void P0() {
-        super.P0();
+    @Override public void onResume() {
+        super.onResume();
 
-        Window window=Z1().getWindow();
+        Window window=getDialog().getWindow();
         if(window!=null){
             WindowManager.LayoutParams lp=window.getAttributes();
             lp.gravity= Gravity.CENTER;
@@ -65,10 +65,10 @@ public class DownDg extends BaseDgFr {
             }
         });
         // Blocks dismissal by cancel calls and by taps outside the dialog.
-        Z1().setCancelable(false);
-        Z1().setCanceledOnTouchOutside(false);
+        getDialog().setCancelable(false);
+        getDialog().setCanceledOnTouchOutside(false);
 
-        Z1().setOnKeyListener(new DialogInterface.OnKeyListener() {
+        getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
                 // Consuming the back key keeps the dialog open. Other keys pass on unhandled.

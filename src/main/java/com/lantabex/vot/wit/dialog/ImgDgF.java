@@ -42,23 +42,23 @@ public class ImgDgF extends BaseDgFr {
   }
 
   @Override
-  public void u0(Bundle savedInstanceState) {
-    super.u0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     // Platform black full-screen theme without a title bar.
-    i2(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Black_NoTitleBar);
+    setStyle(DialogFragment.STYLE_NO_FRAME, android.R.style.Theme_Black_NoTitleBar);
   }
 
   @Override
   public void initView() {
-    Bundle bundle = s();
+    Bundle bundle = getArguments();
     // Without arguments or images there is nothing to show, so the views are not set up.
     if (bundle == null) {
-      X1();
+      dismiss();
       return;
     }
     images = bundle.getParcelableArrayList("image_key");
     if (EmptyUtils.isEmpty(images)) {
-      X1();
+      dismiss();
       return;
     }
     setStatusBarTransparent();
@@ -94,9 +94,9 @@ public class ImgDgF extends BaseDgFr {
       }
     });
   }
-  @Override public void P0() {
-    super.P0();
-    Dialog dialog = Z1();
+  @Override public void onResume() {
+    super.onResume();
+    Dialog dialog = getDialog();
     if (dialog != null) {
       Window window = dialog.getWindow();
       if (window != null) {
@@ -114,7 +114,7 @@ public class ImgDgF extends BaseDgFr {
   }
 
   private void transformPage(View view, float v, float v1) {
-    X1();
+    dismiss();
   }
 
   @Override
@@ -141,8 +141,8 @@ public class ImgDgF extends BaseDgFr {
     bundle.putParcelableArrayList("image_key", images);
     bundle.putInt("index", index);
     bundle.putInt("imageBlur", blurType);
-    fragment.G1(bundle);
-    fragment.k2(activity.E(), "ShowImageFragment");
+    fragment.setArguments(bundle);
+    fragment.show(activity.getSupportFragmentManager(), "ShowImageFragment");
   }
 
   /**
@@ -161,7 +161,7 @@ public class ImgDgF extends BaseDgFr {
     bundle.putParcelableArrayList("image_key", newImages);
     bundle.putInt("index", index);
     bundle.putInt("imageBlur", blurType);
-    fragment.G1(bundle);
-    fragment.k2(activity.E(), "ShowImageFragment");
+    fragment.setArguments(bundle);
+    fragment.show(activity.getSupportFragmentManager(), "ShowImageFragment");
   }
 }

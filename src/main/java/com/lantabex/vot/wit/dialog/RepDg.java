@@ -106,9 +106,9 @@ public class RepDg extends BaseDgFr implements View.OnClickListener {
     public boolean dataChanged = false;
 
     @Override
-    public void P0() {
-        super.P0();
-        Window window = Z1().getWindow();
+    public void onResume() {
+        super.onResume();
+        Window window = getDialog().getWindow();
         if (window != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.gravity = Gravity.CENTER;
@@ -122,7 +122,7 @@ public class RepDg extends BaseDgFr implements View.OnClickListener {
     @Override
     public void initView() {
         user = UserUtil.getInstance().getUserBean();
-        Bundle bundle = s();
+        Bundle bundle = getArguments();
         // Without arguments the method stops here, so no click listeners, adapter or permissions
         // are set up.
         if (bundle == null) return;
@@ -131,7 +131,7 @@ public class RepDg extends BaseDgFr implements View.OnClickListener {
         RxViewUtil.debounceClickListener(mSubmitButton, this);
         commInfoList = new ArrayList<>();
         // The column count here must match the 4 given to the spacing decoration below.
-        mRecycleViewPic.setLayoutManager(LayoutManagerUtil.getGridLayoutManager(u(), 4));
+        mRecycleViewPic.setLayoutManager(LayoutManagerUtil.getGridLayoutManager(requireContext(), 4));
         mRecycleViewPic.h(new GrSpItDecor(4, UiUtil.dp2px(10), true));
         picList = new LinkedList<>();
 
@@ -148,7 +148,7 @@ public class RepDg extends BaseDgFr implements View.OnClickListener {
                     return new ItAddImg(addImgListener);
                 }
                 if (type == 2) {
-                    return new ItPicRep(u(), addImgListener, picListener);
+                    return new ItPicRep(requireContext(), addImgListener, picListener);
                 }
                 return null;
             }
@@ -168,14 +168,14 @@ public class RepDg extends BaseDgFr implements View.OnClickListener {
         mRecycleViewPic.setAdapter(picAdapter);
         // At this point the grid holds only the placeholder.
         refreshPics(picList);
-        permissions = new RxPermissions(l());
+        permissions = new RxPermissions(getActivity());
     }
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_close:
-                X1();
+                dismiss();
                 break;
             case R.id.button:
                 submitFeedback();
@@ -193,12 +193,12 @@ public class RepDg extends BaseDgFr implements View.OnClickListener {
             if (TextUtils.equals(((ImageInfo) commonInfo).id, "-1") && this.videoInfo == null) {
                 if (commonDialog == null)
                     commonDialog = new CoDgFrag();
-                commonDialog.k2(t(),
+                commonDialog.show(getChildFragmentManager(),
                         "commonDialogFragment");
                 commonDialog.setClickListener(new CoDgFrag.ClickLister() {
                     @Override
                     public void onBottomClick() {
-                        commonDialog.X1();
+                        commonDialog.dismiss();
                     }
 
                     @Override
@@ -236,7 +236,7 @@ public class RepDg extends BaseDgFr implements View.OnClickListener {
      * 1 picks from the gallery, 2 takes a photo; the picture joins the list as a taken one does.
      */
     public final void choose(int flag) {
-        commonDialog.X1();
+        commonDialog.dismiss();
         OnResultCallbackListener<LocalMedia> listener = new OnResultCallbackListener<LocalMedia>() {
             @Override public void onResult(ArrayList<LocalMedia> result) {
                 onActivityResult(0, 101, new Intent().putExtra("path", result.get(0).h()));
@@ -246,10 +246,10 @@ public class RepDg extends BaseDgFr implements View.OnClickListener {
             }
         };
         if (flag == 1) {
-            PictureSelector.create(u()).e(SelectMimeType.c()).d(1).b(new ImageFileCompressEngine())
+            PictureSelector.create(requireContext()).e(SelectMimeType.c()).d(1).b(new ImageFileCompressEngine())
                     .c(GlideImageEngine.createGlideEngine()).a(listener);
         } else {
-            PictureSelector.create(u()).d(SelectMimeType.c()).b(new ImageFileCompressEngine()).a(listener);
+            PictureSelector.create(requireContext()).d(SelectMimeType.c()).b(new ImageFileCompressEngine()).a(listener);
         }
     }
 
@@ -302,7 +302,7 @@ public class RepDg extends BaseDgFr implements View.OnClickListener {
             map.put("imageurl\"; filename=\"" + imgFile.getName(), imgBody);
         }
         if (resultCode == 103) {
-            Toast.makeText(u(), "请检查相机权限~", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), "请检查相机权限~", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -312,9 +312,9 @@ public class RepDg extends BaseDgFr implements View.OnClickListener {
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
-        i2(2, 2131755325);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(2, 2131755325);
     }
 
     @Override
@@ -366,7 +366,7 @@ public class RepDg extends BaseDgFr implements View.OnClickListener {
         // Text that is only whitespace counts as empty. It shows a toast and nothing is sent.
         String content = mEtFeedBack.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showShortMessage(T(2131689918));
+            ToastUtils.showShortMessage(getString(2131689918));
             return;
         }
         // Without a logged-in user nothing is sent and no message is shown.
@@ -385,7 +385,7 @@ public class RepDg extends BaseDgFr implements View.OnClickListener {
                     @Override
                     public void onNext(String s) {
                         ToastUtils.showShortResId(2131689919);
-                        X1();
+                        dismiss();
                     }
 
                     @Override
@@ -394,7 +394,7 @@ public class RepDg extends BaseDgFr implements View.OnClickListener {
                             // Code 201 gets the same success toast as onNext and closes the dialog.
                             if (((ApiException) e).getCode() == 201) {
                                 ToastUtils.showShortResId(2131689919);
-                                X1();
+                                dismiss();
                                 return;
                             }
                         }

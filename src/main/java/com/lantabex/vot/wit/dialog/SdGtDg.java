@@ -44,9 +44,9 @@ public class SdGtDg extends BaseDgFr implements IView {
     public TlkPrter printer;
 
     @Override
-    public void P0() {
-        super.P0();
-        Window window = Z1().getWindow();
+    public void onResume() {
+        super.onResume();
+        Window window = getDialog().getWindow();
         if (window != null) {
             WindowManager.LayoutParams params = window.getAttributes();
             params.gravity = Gravity.BOTTOM;
@@ -60,13 +60,13 @@ public class SdGtDg extends BaseDgFr implements IView {
 
     @Override
     public void initView() {
-        Bundle bundle = s();
+        Bundle bundle = getArguments();
         if (bundle == null) return;
         userInfo = bundle.getParcelable("userInfo");
         // Any failure in setup, including a missing "userInfo" argument, ends here. It shows a
         // toast and is logged, and the dialog stays open.
         try {
-            printer = new TlkPrter((AppCompatActivity) l(), this, this,userInfo.nickname,  userInfo, "发送礼物弹窗");
+            printer = new TlkPrter((AppCompatActivity) getActivity(), this, this,userInfo.nickname,  userInfo, "发送礼物弹窗");
             loadGiftList();
             mGiftKeyboard.configure(printer, 1);
         } catch (Exception e) {
@@ -113,14 +113,14 @@ public class SdGtDg extends BaseDgFr implements IView {
     }
 
     @Override
-    public void u0(Bundle savedInstanceState) {
-        super.u0(savedInstanceState);
-        i2(2, 2131755325);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(2, 2131755325);
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onDestroy() {
+        super.onDestroy();
         // printer is null when initView returned early or its setup threw.
         if(printer != null)
             printer.onDestroy();

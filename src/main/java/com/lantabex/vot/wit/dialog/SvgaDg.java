@@ -44,37 +44,37 @@ public class SvgaDg extends BaseDgFr {
     public GiftInfo giftInfo;
 
     @Override
-    public void P0() {
-        super.P0();
-        Window window = Z1().getWindow();
+    public void onResume() {
+        super.onResume();
+        Window window = getDialog().getWindow();
         if (window != null) {
             WindowManager.LayoutParams layoutParams = window.getAttributes();
             layoutParams.gravity = Gravity.BOTTOM;
             layoutParams.width = UiUtil.getScreenWidth();
             // Covers the whole screen height so the animation can use the full display.
-            layoutParams.height = UiUtil.getScreenHeight(u());
+            layoutParams.height = UiUtil.getScreenHeight(requireContext());
             window.setAttributes(layoutParams);
         }
     }
 
     @Override
-    public void R0() {
-        super.R0();
-        Window window = Z1().getWindow();
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         // No dimming and a transparent background, so only the animation is drawn over the screen
         // below.
         params.dimAmount = 0.0f;
         window.setAttributes(params);
-        Z1().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override
     public void initView() {
-        Bundle bundle = s();
+        Bundle bundle = getArguments();
         if (bundle == null) return;
         giftInfo = bundle.getParcelable("giftInfo");
-        playGift(u(), svgaImageView, giftInfo);
+        playGift(requireContext(), svgaImageView, giftInfo);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class SvgaDg extends BaseDgFr {
      */
     @Subscriber(tag = "dissmis")
     private void dissmis(String s) {
-        X1();
+        dismiss();
     }
 
     // Plays the cached gift file, falling back to the remote URL when it is missing
@@ -112,7 +112,7 @@ public class SvgaDg extends BaseDgFr {
             parser.decodeFromInputStream(new FileInputStream(file), "file://" + cacheKey, new SVGAParser.ParseCompletion() {
                 @Override
                 public void onError() {
-                    X1();
+                    dismiss();
                 }
 
                 @Override
@@ -123,7 +123,7 @@ public class SvgaDg extends BaseDgFr {
                         imageView.setCallback(new SVGACallback() {
                             @Override
                             public void a() {
-                                X1();
+                                dismiss();
                             }
 
                             @Override
@@ -146,7 +146,7 @@ public class SvgaDg extends BaseDgFr {
                 parser.decodeFromURL(new URL(info.quieturl), new SVGAParser.ParseCompletion() {
                     @Override
                     public void onError() {
-                        X1();
+                        dismiss();
                     }
 
                     @Override
@@ -176,7 +176,7 @@ public class SvgaDg extends BaseDgFr {
                 }, null);
             } catch (MalformedURLException e1) {
                 e1.printStackTrace();
-                X1();
+                dismiss();
             }
 
         }

@@ -52,8 +52,8 @@ public abstract class BaseAty<P extends IPresenter> extends BaseMVPActivity {
             SvgaDg animDialogFragment = new SvgaDg();
             Bundle bundle = new Bundle();
             bundle.putParcelable("giftInfo", giftInfo);
-            animDialogFragment.G1(bundle);
-            animDialogFragment.k2( E(), "SvgaAnimDialog");
+            animDialogFragment.setArguments(bundle);
+            animDialogFragment.show( getSupportFragmentManager(), "SvgaAnimDialog");
         }
     }
 

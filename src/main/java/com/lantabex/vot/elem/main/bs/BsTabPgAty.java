@@ -61,7 +61,7 @@ public abstract class BsTabPgAty extends BaseAty {
         // the fragments list for its count and items.
         initViews();
         initFragments();
-        viewPager.setAdapter(new MyViewPagerAdapter(E()));
+        viewPager.setAdapter(new MyViewPagerAdapter(getSupportFragmentManager()));
         // The tab layout is attached after the adapter is set so it can read the page count and
         // titles.
         mTabLayout.setViewPager(viewPager);
