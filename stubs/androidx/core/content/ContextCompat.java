@@ -9,11 +9,6 @@ public class ContextCompat {
         return context.getColor(id);
     }
 
-    /** getColor */
-    public static int b(Context context, int id) {
-        return getColor(context, id);
-    }
-
     public static Drawable getDrawable(Context context, int id) {
         return context.getDrawable(id);
     }

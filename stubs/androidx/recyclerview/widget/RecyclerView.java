@@ -67,13 +67,7 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    /** addItemDecoration */
-    public void h(ItemDecoration decor) {
-        addItemDecoration(decor);
-    }
-
-    /** getChildAdapterPosition */
-    public int f0(View child) {
+    public int getChildAdapterPosition(View child) {
         ViewHolder holder = ((LayoutParams) child.getLayoutParams()).mViewHolder;
         return holder == null ? NO_POSITION : holder.mPosition;
     }
@@ -381,11 +375,6 @@ public class RecyclerView extends ViewGroup {
             for (AdapterDataObserver o : new ArrayList<>(mObservers)) o.onChanged();
         }
 
-        /** notifyDataSetChanged */
-        public void j() {
-            notifyDataSetChanged();
-        }
-
         public final void notifyItemChanged(int position) {
             notifyDataSetChanged();
         }
@@ -396,11 +385,6 @@ public class RecyclerView extends ViewGroup {
 
         public final void notifyItemRangeInserted(int positionStart, int itemCount) {
             notifyDataSetChanged();
-        }
-
-        /** notifyItemRangeInserted */
-        public void o(int positionStart, int itemCount) {
-            notifyItemRangeInserted(positionStart, itemCount);
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.viewpager's ViewPager: shows the adapter's current page full size, keeps one page on
-// each side instantiated, changes page on setCurrentItem/L or a horizontal swipe, and tells its listeners.
+// each side instantiated, changes page on setCurrentItem or a horizontal swipe, and tells its listeners.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -15,19 +15,12 @@ import java.util.List;
 
 public class ViewPager extends ViewGroup {
     public interface OnPageChangeListener {
-        /** onPageScrolled */
-        default void a(int position, float positionOffset, int positionOffsetPixels) {
-            onPageScrolled(position, positionOffset, positionOffsetPixels);
-        }
-
         default void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
-        /** onPageScrollStateChanged */
-        void b(int state);
+        void onPageScrollStateChanged(int state);
 
-        /** onPageSelected */
-        void c(int position);
+        void onPageSelected(int position);
     }
 
     static class ItemInfo {
@@ -82,24 +75,22 @@ public class ViewPager extends ViewGroup {
     }
 
     public void setCurrentItem(int item) {
-        L(item, true);
+        setCurrentItem(item, true);
     }
 
-    /** setCurrentItem(int, boolean smoothScroll) */
-    public void L(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
         if (mAdapter == null || mAdapter.getCount() <= 0) return;
         item = Math.max(0, Math.min(item, mAdapter.getCount() - 1));
         boolean changed = item != mCurItem;
         mCurItem = item;
         populate();
         if (changed) {
-            for (OnPageChangeListener l : new ArrayList<>(mListeners)) l.c(item);
+            for (OnPageChangeListener l : new ArrayList<>(mListeners)) l.onPageSelected(item);
         }
-        for (OnPageChangeListener l : new ArrayList<>(mListeners)) l.a(item, 0f, 0);
+        for (OnPageChangeListener l : new ArrayList<>(mListeners)) l.onPageScrolled(item, 0f, 0);
     }
 
-    /** addOnPageChangeListener */
-    public void b(OnPageChangeListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         mListeners.add(listener);
     }
 

@@ -43,13 +43,13 @@ public class SlidingScaleTabLayout extends HorizontalScrollView {
             tab.setOnClickListener(v -> viewPager.setCurrentItem(position));
             row.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
-        viewPager.b(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 showSelected();
             }
         });

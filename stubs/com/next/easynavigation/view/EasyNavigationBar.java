@@ -124,7 +124,7 @@ public class EasyNavigationBar extends LinearLayout {
                 if (position == viewPager.getCurrentItem()) {
                     if (onTabClickListener != null) onTabClickListener.b(v, position);
                 } else if (onTabClickListener == null || !onTabClickListener.a(v, position)) {
-                    viewPager.L(position, smoothScroll);
+                    viewPager.setCurrentItem(position, smoothScroll);
                 }
             });
             tabRow.addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
@@ -142,13 +142,13 @@ public class EasyNavigationBar extends LinearLayout {
                 return fragments.get(position);
             }
         });
-        viewPager.b(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 showIcons();
             }
         });

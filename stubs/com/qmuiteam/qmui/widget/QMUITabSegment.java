@@ -119,13 +119,13 @@ public class QMUITabSegment extends HorizontalScrollView {
     /** Ties the tabs to the pager; the tabs added before are kept. */
     public void setupWithViewPager(ViewPager viewPager, boolean useAdapterTitle) {
         this.viewPager = viewPager;
-        viewPager.b(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 select(position);
             }
         });

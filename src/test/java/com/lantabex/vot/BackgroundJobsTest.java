@@ -51,7 +51,7 @@ public class BackgroundJobsTest {
             Phone phone = new Phone().signedIn(StubServer.createUser("Mia", 2, 1)).launch();
             MainAty home = phone.waitFor(MainAty.class, 10000);
             phone.run(1000);
-            home.navigationBar.getViewPager().L(2, false);
+            home.navigationBar.getViewPager().setCurrentItem(2, false);
             phone.run(1000);
         } finally {
             StubServer.slowSeconds = "5";
@@ -109,7 +109,7 @@ public class BackgroundJobsTest {
         // The next start lists the conversation from the IM history, whose messages all came from this user.
         Phone phone = new Phone().signedIn(me).launch();
         MainAty home = phone.waitFor(MainAty.class, 10000);
-        home.navigationBar.getViewPager().L(1, false);
+        home.navigationBar.getViewPager().setCurrentItem(1, false);
         phone.run(1500);
         CoFr list = (CoFr) ((FragmentPagerAdapter) home.navigationBar.getViewPager().getAdapter()).getItem(1);
         assertTrue(Phone.texts(list.mRecycleView, new ArrayList<>()).contains("Leo"));

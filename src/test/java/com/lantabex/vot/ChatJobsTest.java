@@ -114,7 +114,7 @@ public class ChatJobsTest {
         for (TIMMessage m : fromPeer.length > 0 ? fromPeer : new TIMMessage[]{text("你好")}) {
             TIMManager.getInstance().deliverIncoming(peer.getString("uid"), m);
         }
-        home.navigationBar.getViewPager().L(1, false);
+        home.navigationBar.getViewPager().setCurrentItem(1, false);
         ViewGroup rows = ((CoFr) ((FragmentPagerAdapter) home.navigationBar.getViewPager().getAdapter()).getItem(1)).mRecycleView;
         until(phone, () -> find(rows, v -> v.getTag() instanceof DefConInfo) != null);
         find(rows, v -> v.getTag() instanceof DefConInfo).performClick();

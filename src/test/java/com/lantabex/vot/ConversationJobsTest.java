@@ -95,7 +95,7 @@ public class ConversationJobsTest {
             TIMManager.getInstance().deliverIncoming(peer.getString("uid"), wrapped(peer, me.getString("uid"), "text",
                     new JSONObject().fluentPut("content", text)));
         }
-        home.navigationBar.getViewPager().L(1, false);
+        home.navigationBar.getViewPager().setCurrentItem(1, false);
         phone.run(500);
         return (CoFr) ((FragmentPagerAdapter) home.navigationBar.getViewPager().getAdapter()).getItem(1);
     }

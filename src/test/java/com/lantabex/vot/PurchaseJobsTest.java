@@ -56,7 +56,7 @@ public class PurchaseJobsTest {
     /** Opens a shop from the Me tab's row. */
     <T extends Activity> T shopFromMeTab(int row, Class<T> shop) {
         launch();
-        home.navigationBar.getViewPager().L(2, false);
+        home.navigationBar.getViewPager().setCurrentItem(2, false);
         phone.run(300);
         home.findViewById(row).performClick();
         T screen = phone.waitFor(shop, 5000);

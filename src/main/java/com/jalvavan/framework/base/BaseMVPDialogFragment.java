@@ -182,7 +182,7 @@ public abstract class BaseMVPDialogFragment<P extends IPresenter> extends Dialog
         if (ActivityUtils.isWindowFullScreen(window)) {
         } else {
             if (getDialog() != null && getDialog().getWindow() != null) {
-                StatusBarUtil.setColor(getDialog().getWindow(), ContextCompat.b(getActivity(), android.R.color.transparent));
+                StatusBarUtil.setColor(getDialog().getWindow(), ContextCompat.getColor(getActivity(), android.R.color.transparent));
             }
         }
     }

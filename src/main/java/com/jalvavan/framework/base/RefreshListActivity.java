@@ -138,7 +138,7 @@ public abstract class RefreshListActivity<M, P extends IPresenter> extends BaseM
         if (refreshing) {
             dataList.clear();
             if (adapterWrapper != null) {
-                adapterWrapper.j();
+                adapterWrapper.notifyDataSetChanged();
             }
         }
         if (refreshLayout != null) {
@@ -153,7 +153,7 @@ public abstract class RefreshListActivity<M, P extends IPresenter> extends BaseM
             dataList.addAll(data);
             // The insert position adds F() to the data index. For example, with 10 existing rows
             // and F() returning 1, 3 new rows are reported from position 11.
-            adapterWrapper.o(end + adapterWrapper.F(), data.size());
+            adapterWrapper.notifyItemRangeInserted(end + adapterWrapper.F(), data.size());
         }
     }
 }

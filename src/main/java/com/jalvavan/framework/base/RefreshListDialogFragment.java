@@ -141,7 +141,7 @@ public abstract class RefreshListDialogFragment<M, P extends IPresenter> extends
         if (refreshing) {
             dataList.clear();
             if (adapterWrapper != null) {
-                adapterWrapper.j();
+                adapterWrapper.notifyDataSetChanged();
             }
         }
         if (refreshLayout != null) {
@@ -154,7 +154,7 @@ public abstract class RefreshListDialogFragment<M, P extends IPresenter> extends
             dataList.addAll(data);
             // The insert position adds F() to the data index. For example, with 10 existing rows
             // and F() returning 1, 3 new rows are reported from position 11.
-            adapterWrapper.o(end + adapterWrapper.F(), data.size());
+            adapterWrapper.notifyItemRangeInserted(end + adapterWrapper.F(), data.size());
         }
     }
 }

@@ -140,7 +140,7 @@ public abstract class RefreshListFragment<M, P extends IPresenter> extends BaseM
         if (adapterWrapper == null || recyclerView == null) return;
         if (refreshing) {
             items.clear();
-            if (adapterWrapper != null) adapterWrapper.j();
+            if (adapterWrapper != null) adapterWrapper.notifyDataSetChanged();
         }
         if (refreshLayout != null) {
             refreshLayout.b();
@@ -153,7 +153,7 @@ public abstract class RefreshListFragment<M, P extends IPresenter> extends BaseM
             items.addAll(receivedItems);
             // The insert position adds F() to the old item count, e.g. 10 items and F() of 1 give
             // position 11.
-            adapterWrapper.o(startPosition + adapterWrapper.F(), receivedItems.size());
+            adapterWrapper.notifyItemRangeInserted(startPosition + adapterWrapper.F(), receivedItems.size());
         }
     }
 }

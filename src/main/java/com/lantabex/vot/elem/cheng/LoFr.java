@@ -94,7 +94,7 @@ public class LoFr extends RefreshListFragment implements IView {
             UserInfo userInfo = (UserInfo) items.get(i);
             if (TextUtils.equals(sayHiId, userInfo.uid)) {
                 userInfo.issayhello = 1;
-                adapterWrapper.j();
+                adapterWrapper.notifyDataSetChanged();
             }
         }
     }
@@ -160,7 +160,7 @@ public class LoFr extends RefreshListFragment implements IView {
                 finishRefresh();
             }
         });
-        recyclerView.h(new LiLyCrDer(requireContext(), R.color._E5, R.dimen.dp_0_5, 1));
+        recyclerView.addItemDecoration(new LiLyCrDer(requireContext(), R.color._E5, R.dimen.dp_0_5, 1));
         loadData(false);
     }
 

@@ -129,7 +129,7 @@ public class SpFr extends RefreshListFragment implements IView {
     @Override
     public void initView() {
         mTopBar.u(getString(R.string.app_name));
-        recyclerView.h(new LiLyCrDer(requireContext(), R.color._E5, R.dimen.dp_0_5, 1));
+        recyclerView.addItemDecoration(new LiLyCrDer(requireContext(), R.color._E5, R.dimen.dp_0_5, 1));
         loadData(false);
     }
 

@@ -362,7 +362,7 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
                 return getInputTypeAdapterItem();
             }
         }));
-        mMorePanel.h(new GrSpItDecor(4, UiUtil.dp2px(10), true));
+        mMorePanel.addItemDecoration(new GrSpItDecor(4, UiUtil.dp2px(10), true));
     }
 
     private AdapterItem<String> getInputTypeAdapterItem() {

@@ -268,7 +268,7 @@ public class CoFr extends RefreshListFragment {
 
     @Override
     public void initView() {
-        mRecycleView.h(new LiLyCrDer(getActivity(), 2131034552, 2131099804, 1));
+        mRecycleView.addItemDecoration(new LiLyCrDer(getActivity(), 2131034552, 2131099804, 1));
         userInfo = UserUtil.getInstance().getUserBean();
         // Without a current user, the top-bar buttons and loadService are never set up.
         // requestData also returns early in that case.

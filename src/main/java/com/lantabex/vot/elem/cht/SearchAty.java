@@ -98,7 +98,7 @@ public class SearchAty extends RefreshListActivity {
     super.initView(savedInstanceState);
     // Read once here, so item clicks use this snapshot of the logged-in user.
     currentUser = UserUtil.getInstance().getUserBean();
-    mRecycleView.h(new LiLyCrDer(this, R.color.line_gray, R.dimen.d1,
+    mRecycleView.addItemDecoration(new LiLyCrDer(this, R.color.line_gray, R.dimen.d1,
         LinearLayoutManager.VERTICAL));
     // One button serves as Cancel or Search, depending on searchState.
     RxViewUtil.debounceClickListener(mCancel, new View.OnClickListener() {
@@ -116,7 +116,7 @@ public class SearchAty extends RefreshListActivity {
           dataList.clear();
           if (adapterWrapper != null) {
             adapterWrapper.G();
-            adapterWrapper.j();
+            adapterWrapper.notifyDataSetChanged();
           }
           // 收起键盘
           InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -138,7 +138,7 @@ public class SearchAty extends RefreshListActivity {
           dataList.clear();
           if (adapterWrapper != null) {
             adapterWrapper.G();
-            adapterWrapper.j();
+            adapterWrapper.notifyDataSetChanged();
           }
           // 收起键盘
           InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);

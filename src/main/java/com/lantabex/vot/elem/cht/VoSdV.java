@@ -86,7 +86,7 @@ public class VoSdV extends RelativeLayout {
     }
 
     public void setTipColor(int color) {
-        mMicrophoneTip.setTextColor(ContextCompat.b(getContext(), color));
+        mMicrophoneTip.setTextColor(ContextCompat.getColor(getContext(), color));
     }
 
     public void setTipText(int text) {

@@ -100,12 +100,12 @@ public class MainAty extends BaseAty<IPresenter> {
     @Subscriber(tag = "go_home")
     private void goHomeSayHi(String type) {
         // Index 0 is HoFr, the first fragment added in initTabs.
-        navigationBar.getViewPager().L(0, false);
+        navigationBar.getViewPager().setCurrentItem(0, false);
     }
 
     private void goToSecondTab() {
         // Index 1 is CoFr, the second fragment added in initTabs.
-        navigationBar.getViewPager().L(1, false);
+        navigationBar.getViewPager().setCurrentItem(1, false);
     }
 
     /**

@@ -41,7 +41,7 @@ public class AlbumFr extends RefreshListFragment {
         // The 13dp side padding matches the 13dp margin subtracted twice in the item width
         // calculation.
         recyclerView.setPadding(UiUtil.dp2px(13), 0, UiUtil.dp2px(13), 0);
-        recyclerView.h(new GrSpItDecor(3, UiUtil.dp2px(5), true));
+        recyclerView.addItemDecoration(new GrSpItDecor(3, UiUtil.dp2px(5), true));
         // Data is loaded once here.
         loadData(false);
     }

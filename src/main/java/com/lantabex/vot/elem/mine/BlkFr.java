@@ -88,7 +88,7 @@ public class BlkFr extends RefreshListFragment {
                     public void onNext(Object o) {
                         ComUtil.getInstance().deleteBlackList(info.uid);
                         items.remove(info);
-                        adapterWrapper.j();
+                        adapterWrapper.notifyDataSetChanged();
                     }
                 });
         dialog.g();

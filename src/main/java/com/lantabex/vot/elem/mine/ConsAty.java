@@ -190,7 +190,7 @@ public class ConsAty extends BaseAty implements PayPreTer.PayStateListener {
                     info.isChecked = false;
                 }
             }
-            adapter.j();
+            adapter.notifyDataSetChanged();
         }
     };
 

@@ -264,8 +264,8 @@ public class MebAty extends BaseAty implements PayPreTer.PayStateListener {
                     }
                     // Called on both adapters because a tap in one list can uncheck a card in the
                     // other.
-                    vipAdapter.j();
-                    svipAdapter.j();
+                    vipAdapter.notifyDataSetChanged();
+                    svipAdapter.notifyDataSetChanged();
 
                 }
             });

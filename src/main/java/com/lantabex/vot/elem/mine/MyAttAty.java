@@ -50,14 +50,14 @@ public class MyAttAty extends BsTabPgAty {
         fragments.add(guardFr);
         fragments.add(treadFr);
 
-        viewPager.b(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Only the second tab is gated. With vipgrade 1 or lower, the pager is sent back
                 // to tab 0 and a purchase dialog is shown.
                 if (position == 1) {
@@ -75,7 +75,7 @@ public class MyAttAty extends BsTabPgAty {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -44,7 +44,7 @@ public class MyAttFrag extends RefreshListFragment {
 
     @Override
     public void initView() {
-        recyclerView.h(new LiLyCrDer(getActivity(), 2131034220, 2131100106, 1));
+        recyclerView.addItemDecoration(new LiLyCrDer(getActivity(), 2131034220, 2131100106, 1));
         refreshLayout.I(false);
     }
 
@@ -79,7 +79,7 @@ public class MyAttFrag extends RefreshListFragment {
                 iterator.remove();
             }
         }
-        adapterWrapper.j();
+        adapterWrapper.notifyDataSetChanged();
     }
 
     public View.OnClickListener itemClickListener = new View.OnClickListener() {

@@ -127,7 +127,7 @@ public class PhoAlmAty extends RefreshListActivity {
             images.remove(info);
             refreshing = true;
             onDataLoaded(images);
-            adapterWrapper.j();
+            adapterWrapper.notifyDataSetChanged();
         } else {
             netService.deletePhoto(info.id).compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new BsHpSuper<Object>() {
@@ -136,7 +136,7 @@ public class PhoAlmAty extends RefreshListActivity {
                             images.remove(info); //remove image
                             refreshing = true;
                             onDataLoaded(images);
-                            adapterWrapper.j();
+                            adapterWrapper.notifyDataSetChanged();
                             // Keeps the cached photos in step. Otherwise a later rebuild from
                             // userInfo.photos would bring the photo back.
                             userInfo.photos.remove(info);
@@ -196,7 +196,7 @@ public class PhoAlmAty extends RefreshListActivity {
                                     addAddButton();
                                     refreshing = true;
                                     onDataLoaded(images); //notify data changed
-                                    adapterWrapper.j();
+                                    adapterWrapper.notifyDataSetChanged();
                                 }
 
                                 @Override

@@ -97,7 +97,7 @@ public class WidAty extends BaseMVPActivity implements View.OnClickListener {
         mTopBar.t(R.string.title_str_wallet_widdraw).setTextSize(18);
         /*查看明细*/
         Button mDetailBtn = mTopBar.f(R.string.detailed, R.id.topbar_title);
-        mDetailBtn.setTextColor(ContextCompat.b(ContextUtils.getContext(), R.color.m_selector));
+        mDetailBtn.setTextColor(ContextCompat.getColor(ContextUtils.getContext(), R.color.m_selector));
         mDetailBtn.setOnClickListener(v -> ARouter.getInstance().build("/activity/DetailActivity").navigation());
         userInfo = UserUtil.getInstance().getUserBean();
         // A negative balance is shown as "0"; the raw value stays in charmInfo.

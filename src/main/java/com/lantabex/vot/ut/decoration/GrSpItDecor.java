@@ -32,7 +32,7 @@ public class GrSpItDecor extends RecyclerView.ItemDecoration {
      */
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.f0(view); // item position
+        int position = parent.getChildAdapterPosition(view); // item position
         if (hasHeader) {
             // The header gets no offsets. Later items are renumbered from 0 so the first row after
             // the header is treated as the top row.

@@ -81,15 +81,15 @@ public class ImgDgF extends BaseDgFr {
       mCount.setText(index + 1 + "/" + images.size());
     }
 
-    mViewPager.b(new ViewPager.OnPageChangeListener() {
-      @Override public void c(int position) {
+    mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+      @Override public void onPageSelected(int position) {
         // Same 1-based format as the initial counter.
         mCount.setText(position + 1 + "/" + getImages(ImgDgF.this).size());
       }
-      @Override public void a(int position, float positionOffset, int positionOffsetPixels) {
+      @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }
 
-      @Override public void b(int state) {
+      @Override public void onPageScrollStateChanged(int state) {
 
       }
     });

@@ -132,7 +132,7 @@ public class RepDg extends BaseDgFr implements View.OnClickListener {
         commInfoList = new ArrayList<>();
         // The column count here must match the 4 given to the spacing decoration below.
         mRecycleViewPic.setLayoutManager(LayoutManagerUtil.getGridLayoutManager(requireContext(), 4));
-        mRecycleViewPic.h(new GrSpItDecor(4, UiUtil.dp2px(10), true));
+        mRecycleViewPic.addItemDecoration(new GrSpItDecor(4, UiUtil.dp2px(10), true));
         picList = new LinkedList<>();
 
         // Placeholder item with id "-1" that opens the picker
@@ -343,12 +343,12 @@ public class RepDg extends BaseDgFr implements View.OnClickListener {
         if (dataChanged) {
             displayList.clear();
             if (picAdapter != null)
-                picAdapter.j();
+                picAdapter.notifyDataSetChanged();
         }
         int startSize = displayList.size();
         // The new items are inserted at the front of whatever displayList still holds.
         displayList.addAll(0, infoList);
-        picAdapter.o(0, infoList.size());
+        picAdapter.notifyItemRangeInserted(0, infoList.size());
         if (startSize > 0) {
             // Targets the last new item. With 3 items that is position 2.
             scrollPicsTo(infoList.size() - 1);
