@@ -49,18 +49,8 @@ public final class ARouter {
         return INSTANCE;
     }
 
-    /** getInstance() */
-    public static ARouter c() {
-        return getInstance();
-    }
-
     public Postcard build(String path) {
         return new Postcard(path);
-    }
-
-    /** build(String) */
-    public Postcard a(String path) {
-        return build(path);
     }
 
     public void inject(Object target) {
@@ -75,20 +65,10 @@ public final class ARouter {
         }
     }
 
-    /** inject(Object) */
-    public void e(Object target) {
-        inject(target);
-    }
-
     @SuppressWarnings("unchecked")
     public <T> T navigation(Class<? extends T> service) {
         RouteMeta meta = sProviderRoutes.get(service.getName());
         return meta == null ? null : (T) provider(meta.getDestination());
-    }
-
-    /** navigation(Class) */
-    public <T> T g(Class<? extends T> service) {
-        return navigation(service);
     }
 
     private static synchronized IProvider provider(Class<?> type) {

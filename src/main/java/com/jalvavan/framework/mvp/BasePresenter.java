@@ -12,7 +12,7 @@ public class BasePresenter<T> implements IPresenter {
     public LifecycleProvider<T> lifecycleProvider;
 
     public BasePresenter(LifecycleProvider<T> lifecycleProvider) {
-        ARouter.c().e(this);
+        ARouter.getInstance().inject(this);
         this.lifecycleProvider = lifecycleProvider;
         // Registration runs inside the constructor, so an isEventBusEnabled override must not read
         // subclass fields, which are not assigned yet.

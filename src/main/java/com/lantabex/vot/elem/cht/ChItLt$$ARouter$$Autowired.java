@@ -14,8 +14,8 @@ public class ChItLt$$ARouter$$Autowired implements ISyringe {
    */
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.c().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ChItLt substitute = (ChItLt)target;
-    substitute.netService = ARouter.c().navigation(NetService.class);
+    substitute.netService = ARouter.getInstance().navigation(NetService.class);
   }
 }

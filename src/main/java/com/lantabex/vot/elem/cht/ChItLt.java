@@ -192,7 +192,7 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
         // disable text select function
         disableEditTextSelection(mChatMsgInput);
         // Fills the @Autowired netService through ARouter's injector.
-        ARouter.c().inject(this);
+        ARouter.getInstance().inject(this);
 
         diceImageUrls = new String[]{"http://media.example/gamegif/1.png",
                 "http://media.example/gamegif/2.png",

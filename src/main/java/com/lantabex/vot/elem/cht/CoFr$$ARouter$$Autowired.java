@@ -14,8 +14,8 @@ public class CoFr$$ARouter$$Autowired implements ISyringe {
   @Override
   @SuppressWarnings("unchecked")
   public void inject(Object target) {
-    serializationService = ARouter.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CoFr substitute = (CoFr)target;
-    substitute.netService = ARouter.c().g(NetService.class);
+    substitute.netService = ARouter.getInstance().navigation(NetService.class);
   }
 }

@@ -191,7 +191,7 @@ public class CoFr extends RefreshListFragment {
     public View.OnClickListener clickListener = view -> {
         DefConInfo conInfo = (DefConInfo) view.getTag();
         UserInfo otherSideUserInfo = conInfo.getUserBean();
-        ARouter.c().a("/activity/ChatActivity")
+        ARouter.getInstance().build("/activity/ChatActivity")
                 .withString("userName", otherSideUserInfo.nickname)
                 .withString("userId", otherSideUserInfo.uid)
                 .withString("photoUrl", otherSideUserInfo.head == null ? "" : otherSideUserInfo.head.url)
@@ -281,7 +281,7 @@ public class CoFr extends RefreshListFragment {
         // The search button appears only for user_type 3.
         if (userInfo.user_type == 3) {
             mTopBar.b(2131689928, 2131231586).setOnClickListener((v) -> {
-                ARouter.c().a("/activity/SearchActivity").navigation();
+                ARouter.getInstance().build("/activity/SearchActivity").navigation();
             });
         }
         loadService = LoadSir.c().d(mSmartRefreshLayout, (view) -> {

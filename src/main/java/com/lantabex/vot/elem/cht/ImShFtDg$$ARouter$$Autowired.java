@@ -10,8 +10,8 @@ public class ImShFtDg$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ImShFtDg substitute = (ImShFtDg)target;
-    substitute.netService = ARouter.c().g(NetService.class);
+    substitute.netService = ARouter.getInstance().navigation(NetService.class);
   }
 }

@@ -97,7 +97,7 @@ public class ImShFtDg extends BaseMVPDialogFragment implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.item_one:
-                ARouter.c().a("/activity/OtherPeopleHomePageActivity")
+                ARouter.getInstance().build("/activity/OtherPeopleHomePageActivity")
                         .withString("userId", userId)
                         .navigation();
                 dismiss();

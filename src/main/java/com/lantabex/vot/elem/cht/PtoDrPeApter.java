@@ -39,7 +39,7 @@ public class PtoDrPeApter<T> extends BaPeApter<T> {
     public PtoDrPeApter(List<T> infoList, OnViewTapListener tapListener) {
         super(infoList);
         this.tapListener = tapListener;
-        ARouter.c().e(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class SdHeMsg {
                     2131690022,
                     2131690048,
                     2131689990).S((dialog, which) -> {
-                        ARouter.c().a("/activity/UpDataInfoActivity").navigation();
+                        ARouter.getInstance().build("/activity/UpDataInfoActivity").navigation();
                     dialog.g();
                     return false;
             });

@@ -10,9 +10,9 @@ public class MeFr$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MeFr substitute = (MeFr)target;
     // Fills netService. Every network call in MeFr depends on this injection having run first.
-    substitute.netService = ARouter.c().g(NetService.class);
+    substitute.netService = ARouter.getInstance().navigation(NetService.class);
   }
 }

@@ -240,8 +240,8 @@ public class MeFr extends BaseMVPFragment implements View.OnClickListener {
             case R.id.iv_header:
             case R.id.info_ry:
                 // 基本信息
-                ARouter.c()
-                        .a("/activity/UpDataInfoActivity").navigation(getActivity(), 0x6e);
+                ARouter.getInstance()
+                        .build("/activity/UpDataInfoActivity").navigation(getActivity(), 0x6e);
                 break;
             // Type 1 here and 2 for diamond choose the purchase. The label names this entry point.
             case R.id.ll_member:
@@ -258,12 +258,12 @@ public class MeFr extends BaseMVPFragment implements View.OnClickListener {
                 break;
             case R.id.ll_pic:
                 // 我的照片
-                ARouter.c()
-                        .a("/activity/MyPhotoAlbumActivity").navigation();
+                ARouter.getInstance()
+                        .build("/activity/MyPhotoAlbumActivity").navigation();
                 break;
             case R.id.ll_task:
-                ARouter.c()
-                        .a("/activity/TaskMoneyActivity").navigation();
+                ARouter.getInstance()
+                        .build("/activity/TaskMoneyActivity").navigation();
                 break;
             case R.id.ll_sibn_out: {
                 MessageDialog.W((AppCompatActivity) getActivity(), 2131690022, 2131689994, 2131689990, 2131689552)
@@ -290,30 +290,30 @@ public class MeFr extends BaseMVPFragment implements View.OnClickListener {
 
             case R.id.ll_attention:
                 // 我的关注
-                ARouter.c()
-                        .a("/activity/MyAttentionActivity").navigation();
+                ARouter.getInstance()
+                        .build("/activity/MyAttentionActivity").navigation();
                 break;
 
             case R.id.ll_blacklist:
                 // 黑名单
-                ARouter.c()
-                        .a("/activity/BlackListActivity").navigation();
+                ARouter.getInstance()
+                        .build("/activity/BlackListActivity").navigation();
                 break;
             case R.id.ll_gift:
                 // 我的礼物
-                ARouter.c()
-                        .a("/activity/MineGiftActivity").navigation();
+                ARouter.getInstance()
+                        .build("/activity/MineGiftActivity").navigation();
                 break;
             case R.id.ll_help:
                 // 帮助中心
-                ARouter.c()
-                        .a("/activity/HelpCenterActivity").navigation();
+                ARouter.getInstance()
+                        .build("/activity/HelpCenterActivity").navigation();
                 break;
             // This row is hidden unless the gender and user_type check in bindUserInfo passes.
             case R.id.ll_jifen:
                 // 我的魅力值
-                ARouter.c()
-                        .a("/activity/CharmValueActivity").navigation();
+                ARouter.getInstance()
+                        .build("/activity/CharmValueActivity").navigation();
                 break;
         }
     }

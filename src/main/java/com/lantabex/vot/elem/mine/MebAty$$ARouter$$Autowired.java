@@ -10,11 +10,11 @@ public class MebAty$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MebAty substitute = (MebAty)target;
     // fromPage is null when the launching intent has no "fromPage" extra. netService must be set
     // before the fetch in initView.
     substitute.fromPage = substitute.getIntent().getStringExtra("fromPage");
-    substitute.netService = ARouter.c().g(NetService.class);
+    substitute.netService = ARouter.getInstance().navigation(NetService.class);
   }
 }
