@@ -1,4 +1,4 @@
-// Stand-in for the Glide library's Glide: with (also spelled u) starts a request for a context or view.
+// Stand-in for the Glide library's Glide: with starts a request for a context or view.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -12,9 +12,5 @@ public class Glide {
 
     public static RequestManager with(View view) {
         return new RequestManager(view.getContext());
-    }
-
-    public static RequestManager u(View view) {
-        return with(view);
     }
 }

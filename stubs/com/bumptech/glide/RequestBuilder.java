@@ -1,6 +1,6 @@
 // Stand-in for the Glide library's RequestBuilder: loads a resource id, a file path, a file:// or
-// content:// uri, or fetches an http(s) url with OkHttp, then shows it in the ImageView given to into
-// (also spelled z0). Z = placeholder, m = error image, i0/m0/f/apply = transformations, g0 = size multiplier.
+// content:// uri, or fetches an http(s) url with OkHttp, then shows it in the ImageView given to into;
+// placeholder, error image, transform/centerCrop/apply transformations and sizeMultiplier shape the request.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -62,16 +62,12 @@ public class RequestBuilder {
         return this;
     }
 
-    public RequestBuilder B0(Object model) {
-        return load(model);
-    }
-
-    public RequestBuilder Z(int resId) {
+    public RequestBuilder placeholder(int resId) {
         placeholder = resId;
         return this;
     }
 
-    public RequestBuilder m(int resId) {
+    public RequestBuilder error(int resId) {
         error = resId;
         return this;
     }
@@ -82,21 +78,21 @@ public class RequestBuilder {
         return this;
     }
 
-    public RequestBuilder g0(float multiplier) {
+    public RequestBuilder sizeMultiplier(float multiplier) {
         sizeMultiplier = multiplier;
         return this;
     }
 
-    public RequestBuilder f() {
-        return i0(new CenterCrop());
+    public RequestBuilder centerCrop() {
+        return transform(new CenterCrop());
     }
 
-    public RequestBuilder i0(BitmapTransformation transformation) {
+    public RequestBuilder transform(BitmapTransformation transformation) {
         transformations.add(transformation);
         return this;
     }
 
-    public RequestBuilder m0(BitmapTransformation... all) {
+    public RequestBuilder transform(BitmapTransformation... all) {
         transformations.addAll(Arrays.asList(all));
         return this;
     }
@@ -104,10 +100,6 @@ public class RequestBuilder {
     public RequestBuilder apply(RequestOptions options) {
         transformations.addAll(options.transformations);
         return this;
-    }
-
-    public void z0(ImageView view) {
-        into(view);
     }
 
     public void into(ImageView view) {

@@ -1,5 +1,5 @@
-// Stand-in for the Glide library's RequestManager: load (also spelled s) names the image; k (asBitmap)
-// and m (asGif) start a request loaded later with B0; t/u pause and resume starting requests.
+// Stand-in for the Glide library's RequestManager: load names the image; asBitmap
+// and asGif start a request loaded later with load; pauseRequests/resumeRequests pause and resume starting requests.
 package com.bumptech.glide;
 
 import android.content.Context;
@@ -16,23 +16,19 @@ public class RequestManager {
         return new RequestBuilder(context).load(model);
     }
 
-    public RequestBuilder s(String url) {
-        return load(url);
-    }
-
-    public RequestBuilder k() {
+    public RequestBuilder asBitmap() {
         return new RequestBuilder(context);
     }
 
-    public RequestBuilder m() {
+    public RequestBuilder asGif() {
         return new RequestBuilder(context);
     }
 
-    public void t() {
+    public void pauseRequests() {
         RequestBuilder.setPaused(true);
     }
 
-    public void u() {
+    public void resumeRequests() {
         RequestBuilder.setPaused(false);
     }
 }

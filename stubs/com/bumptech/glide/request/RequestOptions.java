@@ -1,4 +1,4 @@
-// Stand-in for the Glide library's RequestOptions: g() (circleCrop) adds a circle crop to a request.
+// Stand-in for the Glide library's RequestOptions: circleCrop() adds a circle crop to a request.
 package com.bumptech.glide.request;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
@@ -11,7 +11,7 @@ public class RequestOptions {
 
     public final List<BitmapTransformation> transformations = new ArrayList<>();
 
-    public RequestOptions g() {
+    public RequestOptions circleCrop() {
         transformations.add(new CircleCrop());
         return this;
     }

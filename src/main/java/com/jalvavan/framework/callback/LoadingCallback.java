@@ -22,10 +22,10 @@ public class LoadingCallback extends Callback {
         // call.
         loadingImage = rootView.findViewById(R.id.svgImageView);
         // 加载loading图片
-        Glide.u(loadingImage)
-                .m()
-                .B0(R.drawable.loading)
-                .z0(loadingImage);
+        Glide.with(loadingImage)
+                .asGif()
+                .load(R.drawable.loading)
+                .into(loadingImage);
     }
 
     @Override

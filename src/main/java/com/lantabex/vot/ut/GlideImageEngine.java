@@ -56,12 +56,12 @@ public class GlideImageEngine implements ImageEngine {
         // Covers are decoded at 180x180 pixels with a centre crop and 8-pixel rounded corners,
         // with imag_default as the fallback drawable.
         Glide.with(context)
-                .k()
+                .asBitmap()
                 .load(url)
                 .override(180, 180)
-                .g0(0.5f)
-                .m0(new CenterCrop(), new RoundedCorners(8))
-                .Z(R.drawable.imag_default)
+                .sizeMultiplier(0.5f)
+                .transform(new CenterCrop(), new RoundedCorners(8))
+                .placeholder(R.drawable.imag_default)
                 .into(imageView);
     }
 
@@ -74,8 +74,8 @@ public class GlideImageEngine implements ImageEngine {
         Glide.with(context)
                 .load(url)
                 .override(200, 200)
-                .f()
-                .Z(R.drawable.imag_default)
+                .centerCrop()
+                .placeholder(R.drawable.imag_default)
                 .into(imageView);
     }
 
@@ -84,7 +84,7 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.with(context).t();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
@@ -92,6 +92,6 @@ public class GlideImageEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.with(context).u();
+        Glide.with(context).resumeRequests();
     }
 }

@@ -137,9 +137,9 @@ public abstract class ChBaIt extends SimpleItem<BsMsgInfo> {
             if (isSelf) {
                 Glide.with(mIvAvatar)
                         .load(userInfo.head.url)
-                        .i0(new CircleCrop())
-                        .Z(R.drawable.ic_logo)
-                        .m(R.drawable.ic_logo)
+                        .transform(new CircleCrop())
+                        .placeholder(R.drawable.ic_logo)
+                        .error(R.drawable.ic_logo)
                         .into(mIvAvatar);
                 //处理消息发送状态
                 TIMMessage msg = mtMsgInfo.getTIMMessage();
@@ -178,16 +178,16 @@ public abstract class ChBaIt extends SimpleItem<BsMsgInfo> {
                     isServiceAccount = true;
                     Glide.with(mIvAvatar)
                             .load(peerInfo.head.url)
-                            .i0(new CircleCrop())
-                            .Z(R.drawable.icon_customer_service)
-                            .m(R.drawable.icon_customer_service)
+                            .transform(new CircleCrop())
+                            .placeholder(R.drawable.icon_customer_service)
+                            .error(R.drawable.icon_customer_service)
                             .into(mIvAvatar);
                 } else {
                     Glide.with(mIvAvatar)
                             .load(peerInfo.head.url)
-                            .i0(new CircleCrop())
-                            .Z(R.drawable.ic_logo)
-                            .m(R.drawable.ic_logo)
+                            .transform(new CircleCrop())
+                            .placeholder(R.drawable.ic_logo)
+                            .error(R.drawable.ic_logo)
                             .into(mIvAvatar);
                 }
             }

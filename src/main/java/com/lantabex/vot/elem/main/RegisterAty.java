@@ -180,7 +180,7 @@ public class RegisterAty extends BaseAty implements View.OnClickListener, Option
 
     @Override
     public void onUploadSuccess(String path) {
-        Glide.with(this).load(path).apply(new RequestOptions().g())
+        Glide.with(this).load(path).apply(new RequestOptions().circleCrop())
                 .into(avatarUploadIv);
     }
 

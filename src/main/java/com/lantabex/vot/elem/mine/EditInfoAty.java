@@ -553,7 +553,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
 
     @Override
     public void onUploadSuccess(String headUrl) {
-        Glide.with(this).load(headUrl).apply(new RequestOptions().g()).m(2131165369).Z(2131165369).into(avatar);
+        Glide.with(this).load(headUrl).apply(new RequestOptions().circleCrop()).error(2131165369).placeholder(2131165369).into(avatar);
     }
 
     @Override
@@ -784,7 +784,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
 
         // userInfo.head is dereferenced without a check, so a user with no head object cannot
         // reach the lines below.
-        Glide.with(avatar).load(userInfo.head.url).Z(2131165369).m(2131165369).i0(new CircleCrop()).into(avatar);
+        Glide.with(avatar).load(userInfo.head.url).placeholder(2131165369).error(2131165369).transform(new CircleCrop()).into(avatar);
 
         mEntryId.setText(userInfo.uid);// ID编号
         mEntryNick.setText(CvtLgeUtil.getInstance().transitionContent(userInfo.nickname));// 昵称

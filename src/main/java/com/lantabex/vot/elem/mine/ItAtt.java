@@ -63,9 +63,9 @@ public class ItAtt extends SimpleItem<UserInfo> {
         view.setTag(info);
         mTvName.setText(CvtLgeUtil.getInstance().transitionContent(info.nickname));
         Glide.with(mIvHeader).load(info.head.url)
-                .Z(R.mipmap.ic_default_head)
-                .m(R.mipmap.ic_default_head)
-                .i0(new CircleCrop())
+                .placeholder(R.mipmap.ic_default_head)
+                .error(R.mipmap.ic_default_head)
+                .transform(new CircleCrop())
                 .into(mIvHeader);
 
         // 是否关注

@@ -188,7 +188,7 @@ public class MeFr extends BaseMVPFragment implements View.OnClickListener {
      * the lady icon. mLlJifen is visible only when gender is not 1 and user_type is 3.
      */
     public final void bindUserInfo(UserInfo userInfo) {
-        Glide.u(mIvHeader).s(userInfo.head.url).i0(new CircleCrop()).Z(R.mipmap.headerdv).m(R.mipmap.headerdv).z0(mIvHeader);
+        Glide.with(mIvHeader).load(userInfo.head.url).transform(new CircleCrop()).placeholder(R.mipmap.headerdv).error(R.mipmap.headerdv).into(mIvHeader);
         mTvName.setText(CvtLgeUtil.getInstance().transitionContent(userInfo.nickname));
         ivGender.setImageResource(userInfo.gender == 1 ? R.mipmap.boy_information : R.mipmap.lady_information);
 
