@@ -54,7 +54,7 @@ import java.util.Map;
 
 import server.StubServer;
 
-/** J01-J04, J61, J69, J70, J97, J105: start-up and account jobs, from the launcher against the stub server. */
+/** Start-up and account jobs, from the launcher against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 

@@ -43,7 +43,7 @@ import server.StubServer;
 /** H: background parts with no screen of their own, seen through the screens and the server. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
-    /** J96: requests that reach the server's slow-request seconds are reported to it with their path; the report itself is not. */
+    /** Requests that reach the server's slow-request seconds are reported to it with their path; the report itself is not. */
     @Test
     public void requestsReachingTheServersSlowSecondsAreReportedWithTheirPath() {
         StubServer.slowSeconds = "0";
@@ -65,7 +65,7 @@ public class BackgroundJobsTest {
         }
     }
 
-    /** J95: ten seconds after the parameters arrive, each gift's animation is fetched into the cache. */
+    /** Ten seconds after the parameters arrive, each gift's animation is fetched into the cache. */
     @Test
     public void giftAnimationsAreFetchedToTheCache() {
         Phone phone = new Phone().signedIn(StubServer.createUser("Mia", 2, 1)).launch();

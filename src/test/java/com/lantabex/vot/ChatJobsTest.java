@@ -79,7 +79,7 @@ import java.util.function.Predicate;
 
 import server.StubServer;
 
-/** D. The chat screen, with a second account on the server as the peer, played through the IM stand-in. */
+/** The chat screen, with a second account on the server as the peer, played through the IM stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
     JSONObject me, peer;
@@ -165,7 +165,7 @@ public class ChatJobsTest {
         return (List<TIMMessage>) field(TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer.getString("uid")), "messages");
     }
 
-    /** J21, J30, J32: the chat opens from its row with the peer's message; a member's text goes out at once. */
+    /** The chat opens from its row with the peer's message; a member's text goes out at once. */
     @Test
     public void opensChatWithHistoryAndMemberSendsText() throws Exception {
         ChatAty chat = openChat(0, 1);
@@ -181,7 +181,7 @@ public class ChatJobsTest {
         assertEquals(me.getString("uid"), sent.user.uid);
     }
 
-    /** J32 gates: without membership or coins the server refuses, the bubble goes and the shop dialog shows; after that every text goes to the dialog. */
+    /** The send gates: without membership or coins the server refuses, the bubble goes and the shop dialog shows; after that every text goes to the dialog. */
     @Test
     public void textWithoutCoinsIsRefusedThenEveryTextGoesToShop() throws Exception {
         ChatAty chat = openChat(0, 0);
@@ -204,7 +204,7 @@ public class ChatJobsTest {
         return (GiftInfo) cell.getTag();
     }
 
-    /** J39: a gift from the panel is paid in coins on the server; too few coins show the buy dialog. */
+    /** A gift from the panel is paid in coins on the server; too few coins show the buy dialog. */
     @Test
     public void giftSentAgainstCoins() throws Exception {
         ChatAty chat = openChat(100, 0);
@@ -226,7 +226,7 @@ public class ChatJobsTest {
         assertEquals(1, StubServer.messages().stream().filter(m -> me.getString("uid").equals(m.getString("uid"))).count());
     }
 
-    /** J40, J41: the peer asks for a gift; the dialog's button sends it when coins suffice, else offers to buy coins; the request bubble opens the gift panel. */
+    /** The peer asks for a gift; the dialog's button sends it when coins suffice, else offers to buy coins; the request bubble opens the gift panel. */
     @Test
     public void giftRequestAnsweredFromItsDialog() throws Exception {
         ChatAty chat = openChat(100, 0);
@@ -267,7 +267,7 @@ public class ChatJobsTest {
         phone.run(300);
     }
 
-    /** J42: an SVIP withdraws an own text; a plain member gets the SVIP dialog instead, until the member becomes SVIP. */
+    /** An SVIP withdraws an own text; a plain member gets the SVIP dialog instead, until the member becomes SVIP. */
     @Test
     public void withdrawOwnTextNeedsSvip() throws Exception {
         ChatAty chat = openChat(0, 2);
@@ -297,7 +297,7 @@ public class ChatJobsTest {
         assertEquals(TIMMessageStatus.HasRevoked, imMessages().get(1).status());
     }
 
-    /** J46, J47: the top-right sheet shows report; a photo joins the report, whose text reaches the server. */
+    /** The top-right sheet shows report; a photo joins the report, whose text reaches the server. */
     @Test
     public void reportFromChatSheet() throws Exception {
         ChatAty chat = openChat(0, 0);
@@ -330,7 +330,7 @@ public class ChatJobsTest {
         assertFalse(report.isShowing());
     }
 
-    /** J31: a pull on the chat loads the messages older than the last 20. */
+    /** A pull on the chat loads the messages older than the last 20. */
     @Test
     public void pullLoadsOlderMessages() throws Exception {
         me = StubServer.createUser("Mia", 2, 1);
@@ -347,7 +347,7 @@ public class ChatJobsTest {
         assertTrue(texts().contains("第0則"));
     }
 
-    /** J4A: the input bar opens the more panel, the face board and (with the microphone allowed) voice; back closes panels first. */
+    /** The input bar opens the more panel, the face board and (with the microphone allowed) voice; back closes panels first. */
     @Test
     public void inputModesAndBackClosesPanels() throws Exception {
         ChatAty chat = openChat(0, 0);
@@ -371,7 +371,7 @@ public class ChatJobsTest {
         assertEquals(View.VISIBLE, chat.mInputPanel.findViewById(R.id.voice_panel).getVisibility());
     }
 
-    /** J4A, J39: the gift button lies over the list's lower end, clear of the input bar and each open panel; a touch on its place opens the gift panel. */
+    /** The gift button lies over the list's lower end, clear of the input bar and each open panel; a touch on its place opens the gift panel. */
     @Test
     public void giftButtonClearOfInputPanels() throws Exception {
         ChatAty chat = openChat(0, 0);
@@ -402,7 +402,7 @@ public class ChatJobsTest {
         return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
     }
 
-    /** J34: a face goes out when the server allows it, and costs a message's coins. */
+    /** A face goes out when the server allows it, and costs a message's coins. */
     @Test
     public void faceSentWhenServerAllows() throws Exception {
         ChatAty chat = openChat(10, 0);
@@ -419,7 +419,7 @@ public class ChatJobsTest {
         return find(chat.mInputPanel, v -> phone.app.getString(label).equals(v.getTag()));
     }
 
-    /** J35: the dice entry sends a face message with the thrown number's picture. */
+    /** The dice entry sends a face message with the thrown number's picture. */
     @Test
     public void diceFromMorePanel() throws Exception {
         ChatAty chat = openChat(0, 1);
@@ -434,7 +434,7 @@ public class ChatJobsTest {
         assertEquals(3, chat.mRecycleView.getChildCount());
     }
 
-    /** J36: a member's picture from the gallery is uploaded and sent as an image; a non-member gets the VIP dialog. */
+    /** A member's picture from the gallery is uploaded and sent as an image; a non-member gets the VIP dialog. */
     @Test
     public void pictureUploadedAndSentByMember() throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -459,7 +459,7 @@ public class ChatJobsTest {
         assertTrue(texts(ShadowAlertDialog.getLatestAlertDialog()).contains(phone.app.getString(R.string.in_upgrade_content)));
     }
 
-    /** J37: an SVIP's press under a second is refused with a toast; a longer one is uploaded and sent with its length. */
+    /** An SVIP's press under a second is refused with a toast; a longer one is uploaded and sent with its length. */
     @Test
     public void voiceRecordedAndSentUnderASecondRefused() throws Exception {
         ChatAty chat = openChat(0, 2);
@@ -489,7 +489,7 @@ public class ChatJobsTest {
         phone.run(200);
     }
 
-    /** J38, J43: a camera screen's picture or video result is uploaded and sent; tapping the bubble opens the viewer. 103 only tells. */
+    /** A camera screen's picture or video result is uploaded and sent; tapping the bubble opens the viewer. 103 only tells. */
     @Test
     public void cameraResultSentAndBubbleOpensViewer() throws Exception {
         ChatAty chat = openChat(0, 1);
@@ -516,7 +516,7 @@ public class ChatJobsTest {
         assertNull(viewer.mViewPager.getChildAt(1).getTag());
     }
 
-    /** J45: the title opens the peer's profile. */
+    /** The title opens the peer's profile. */
     @Test
     public void titleOpensPeerProfile() throws Exception {
         ChatAty chat = openChat(0, 0);
@@ -525,7 +525,7 @@ public class ChatJobsTest {
         assertNotNull(profile);
     }
 
-    /** J49: a link in a text bubble opens the browser. */
+    /** A link in a text bubble opens the browser. */
     @Test
     public void linkInTextOpensBrowser() throws Exception {
         me = StubServer.createUser("Mia", 2, 1);
@@ -540,7 +540,7 @@ public class ChatJobsTest {
         assertEquals("https://example.org/a", browse.getDataString());
     }
 
-    /** J94: a received gift opens the animation dialog on the chat screen, streamed when not cached, and it closes when played. */
+    /** A received gift opens the animation dialog on the chat screen, streamed when not cached, and it closes when played. */
     @Test
     public void receivedGiftPlaysAnimation() throws Exception {
         ChatAty chat = openChat(0, 0);
@@ -556,7 +556,7 @@ public class ChatJobsTest {
         assertTrue(chat.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof SvgaDg));
     }
 
-    /** J43: tapping the peer's location opens the place it gives. */
+    /** Tapping the peer's location opens the place it gives. */
     @Test
     public void locationOpensThePlace() throws Exception {
         me = StubServer.createUser("Mia", 2, 1);
@@ -569,7 +569,7 @@ public class ChatJobsTest {
         assertEquals(25.03, shown.getIntent().getDoubleExtra("latitude", 0), 0);
     }
 
-    /** J33: a special user with a chosen language sends the text through the translation service. */
+    /** A special user with a chosen language sends the text through the translation service. */
     @Test
     public void specialUserTextGoesThroughTranslation() throws Exception {
         me = StubServer.createUser("Mia", 2, 3);
@@ -583,7 +583,7 @@ public class ChatJobsTest {
         assertFalse(phone.app.getString(R.string.translate_ercode).equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J44: tapping the peer's voice bubble downloads the recording under the message id and plays it. */
+    /** Tapping the peer's voice bubble downloads the recording under the message id and plays it. */
     @Test
     public void voiceBubbleDownloadsAndPlays() throws Exception {
         me = StubServer.createUser("Mia", 2, 1);

@@ -51,7 +51,7 @@ import java.util.Map;
 
 import server.StubServer;
 
-/** C. The messages tab and J91 to J93: the IM session, incoming messages and their alert. */
+/** The messages tab, the IM session, incoming messages and their alert. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationJobsTest {
     JSONObject me, peer;
@@ -104,7 +104,7 @@ public class ConversationJobsTest {
         return Phone.texts(v, new ArrayList<>());
     }
 
-    /** J91: the home screen logs the user into IM with its uid and sets the IM profile; forced offline closes every screen and tells the user. */
+    /** The home screen logs the user into IM with its uid and sets the IM profile; forced offline closes every screen and tells the user. */
     @Test
     public void imSessionLogsInAndForcedOfflineClosesEveryScreen() {
         start(1);
@@ -121,7 +121,7 @@ public class ConversationJobsTest {
         assertEquals(phone.app.getString(R.string.tip_login_out), ShadowToast.getTextOfLatestToast());
     }
 
-    /** J92, J20: peer messages are parsed into one row with name, last text, time and unread count; the tab shows the count. */
+    /** Peer messages are parsed into one row with name, last text, time and unread count; the tab shows the count. */
     @Test
     public void incomingMessagesMakeOneRowWithUnreadCount() {
         CoFr list = start(1, "第一則", "第二則");
@@ -131,7 +131,7 @@ public class ConversationJobsTest {
         assertTrue(texts(home.navigationBar).contains("2"));
     }
 
-    /** J20 for special viewers: the rows ask the server for the peers' online state and show it. */
+    /** For special viewers, the rows ask the server for the peers' online state and show it. */
     @Test
     public void specialViewerSeesPeerOnlineState() {
         CoFr list = start(3, "嗨");
@@ -140,7 +140,7 @@ public class ConversationJobsTest {
         assertTrue(texts(list.mRecycleView).contains(online));
     }
 
-    /** J92 parsing: a message not in the app's wrapped form is kept by IM but shown nowhere and alerts no one. */
+    /** Parsing: a message not in the app's wrapped form is kept by IM but shown nowhere and alerts no one. */
     @Test
     public void unwrappedMessageIsIgnored() {
         CoFr list = start(1, "正常");
@@ -157,7 +157,7 @@ public class ConversationJobsTest {
         assertFalse(texts(list.mRecycleView).contains("not the wrapped form"));
     }
 
-    /** J21, J48: the row opens the chat; leaving it marks the conversation read, clears the count and keeps the unsent text as a draft. */
+    /** The row opens the chat; leaving it marks the conversation read, clears the count and keeps the unsent text as a draft. */
     @Test
     public void openingTheChatReadsTheConversation() {
         CoFr list = start(1, "在嗎");
@@ -173,7 +173,7 @@ public class ConversationJobsTest {
         assertTrue(TIMManager.getInstance().getConversation(TIMConversationType.C2C, peer.getString("uid")).hasDraft());
     }
 
-    /** J22, J25: a long press deletes the conversation after confirmation; the empty view's button goes home. */
+    /** A long press deletes the conversation after confirmation; the empty view's button goes home. */
     @Test
     public void deleteConversationThenEmptyStateGoesHome() {
         CoFr list = start(1, "刪我");
@@ -188,7 +188,7 @@ public class ConversationJobsTest {
         assertEquals(0, home.navigationBar.getViewPager().getCurrentItem());
     }
 
-    /** J23: the top-bar service icon opens the chat with the service account 1005, where a non-member's text goes out unchecked and free. */
+    /** The top-bar service icon opens the chat with the service account 1005, where a non-member's text goes out unchecked and free. */
     @Test
     public void customerServiceOpensChatWith1005() {
         CoFr list = start(1);
@@ -206,7 +206,7 @@ public class ConversationJobsTest {
         assertTrue(TIMManager.getInstance().getConversationList().stream().anyMatch(c -> "1005".equals(c.getPeer())));
     }
 
-    /** J24: a special user finds a user by id; a non-member is sent to the VIP screen from the result. */
+    /** A special user finds a user by id; a non-member is sent to the VIP screen from the result. */
     @Test
     public void searchByIdThenResultNeedsMembership() {
         CoFr list = start(3);
@@ -221,7 +221,7 @@ public class ConversationJobsTest {
         assertNotNull(phone.waitFor(MebAty.class, 5000));
     }
 
-    /** J93: a new message on the home screen vibrates unless the vibration setting is off; with no screen left it posts a notification. */
+    /** A new message on the home screen vibrates unless the vibration setting is off; with no screen left it posts a notification. */
     @Test
     public void newMessageAlertFollowsSettingsAndNotifiesWhenClosed() {
         start(1);
@@ -244,7 +244,7 @@ public class ConversationJobsTest {
         assertEquals("三", shown.extras.getString(Notification.EXTRA_TEXT));
     }
 
-    /** J95: after the config sync every face picture is fetched into the small-image disk cache. */
+    /** After the config sync every face picture is fetched into the small-image disk cache. */
     @Test
     public void facesPrefetchedAfterConfigSync() {
         start(1);

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 
 import server.StubServer;
 
-/** J84-J86: a hostess's charm value, its withdrawal and the detail list, from the Me tab. */
+/** A hostess's charm value, its withdrawal and the detail list, from the Me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class EarningsJobsTest {
     Phone phone;

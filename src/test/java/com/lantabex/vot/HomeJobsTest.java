@@ -50,7 +50,7 @@ import java.util.List;
 
 import server.StubServer;
 
-/** Home tab jobs from the launcher: J05 home shell, J10 pager, J11 nearby list, J12/J14 greetings, J13 promoted lists. */
+/** Home tab jobs from the launcher: home shell, pager, nearby list, greetings, promoted lists. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     static Phone phone;

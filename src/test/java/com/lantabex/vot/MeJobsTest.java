@@ -40,7 +40,7 @@ import javax.imageio.ImageIO;
 
 import server.StubServer;
 
-/** J60-J64: the Me tab and the own-profile screens, reached from the launcher, against the stub server. */
+/** The Me tab and the own-profile screens, reached from the launcher, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest {
     Phone phone;

@@ -33,7 +33,7 @@ import java.util.List;
 
 import server.StubServer;
 
-/** J65-J68, J72: the Me tab's lists (follows and fans, blacklist, gifts), help center and task center. */
+/** The Me tab's lists (follows and fans, blacklist, gifts), help center and task center. */
 @RunWith(RobolectricTestRunner.class)
 public class MyListsJobsTest {
     Phone phone;

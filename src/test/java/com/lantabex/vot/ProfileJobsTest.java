@@ -46,7 +46,7 @@ import java.util.function.Predicate;
 
 import server.StubServer;
 
-/** J50-J57: another user's profile, opened from the home list as a user does, against the stub server. */
+/** Another user's profile, opened from the home list as a user does, against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     Phone phone;
