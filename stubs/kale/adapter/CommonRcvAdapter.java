@@ -45,7 +45,7 @@ public abstract class CommonRcvAdapter<T> extends RecyclerView.Adapter<CommonRcv
     public RcvAdapterItem onCreateViewHolder(ViewGroup parent, int viewType) {
         AdapterItem item = createItem(types.get(viewType));
         View view = LayoutInflater.from(parent.getContext()).inflate(item.getLayoutResId(), parent, false);
-        item.b(view);
+        item.bindViews(view);
         item.c();
         return new RcvAdapterItem(view, item);
     }

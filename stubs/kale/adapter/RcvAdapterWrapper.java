@@ -1,5 +1,5 @@
 // Stand-in for the kale CommonAdapter library's RcvAdapterWrapper: wraps an adapter with an optional
-// header row (J) and an empty-list row (H) shown while the wrapped adapter has no rows.
+// header row (setHeaderView) and an empty-list row (setEmptyView) shown while the wrapped adapter has no rows.
 package kale.adapter;
 
 import android.view.View;
@@ -20,7 +20,7 @@ public class RcvAdapterWrapper extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /** Number of header rows before the wrapped adapter's rows. */
-    public int F() {
+    public int getHeaderCount() {
         return headerView == null ? 0 : 1;
     }
 
@@ -30,18 +30,14 @@ public class RcvAdapterWrapper extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /** Sets the row shown while the wrapped adapter is empty. */
-    public void H(View view, RecyclerView recyclerView) {
+    public void setEmptyView(View view, RecyclerView recyclerView) {
         emptyView = view;
         notifyDataSetChanged();
     }
 
-    public void J(View view) {
+    public void setHeaderView(View view) {
         headerView = view;
         notifyDataSetChanged();
-    }
-
-    public void k(int position) {
-        notifyItemChanged(position);
     }
 
     private boolean showsEmpty() {
@@ -50,14 +46,14 @@ public class RcvAdapterWrapper extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public int getItemCount() {
-        return F() + adapter.getItemCount() + (showsEmpty() ? 1 : 0);
+        return getHeaderCount() + adapter.getItemCount() + (showsEmpty() ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int position) {
-        if (position < F()) return TYPE_HEADER;
+        if (position < getHeaderCount()) return TYPE_HEADER;
         if (showsEmpty()) return TYPE_EMPTY;
-        return adapter.getItemViewType(position - F());
+        return adapter.getItemViewType(position - getHeaderCount());
     }
 
     @Override
@@ -71,6 +67,6 @@ public class RcvAdapterWrapper extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int type = getItemViewType(position);
-        if (type != TYPE_HEADER && type != TYPE_EMPTY) adapter.onBindViewHolder(holder, position - F());
+        if (type != TYPE_HEADER && type != TYPE_EMPTY) adapter.onBindViewHolder(holder, position - getHeaderCount());
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the ImmersionBar library's ImmersionBar: collects status/navigation bar settings for an
-// activity and F() (init) applies them to its window: bar colours, dark status bar icons, drawing under
+// activity and init() applies them to its window: bar colours, dark status bar icons, drawing under
 // the bars, a title bar padded below the status bar, fitsSystemWindows and keyboard resizing.
 package com.gyf.immersionbar;
 
@@ -26,12 +26,8 @@ public class ImmersionBar {
         return new ImmersionBar(activity);
     }
 
-    public static ImmersionBar o0(Activity activity) {
-        return with(activity);
-    }
-
     /** Status bar colour, a colour resource. */
-    public ImmersionBar f0(int colorRes) {
+    public ImmersionBar statusBarColor(int colorRes) {
         statusBarColor = activity.getColor(colorRes);
         return this;
     }
@@ -48,18 +44,18 @@ public class ImmersionBar {
     }
 
     /** Resizes the window for the soft keyboard. */
-    public ImmersionBar N(boolean enable) {
+    public ImmersionBar keyboardEnable(boolean enable) {
         keyboardEnable = enable;
         return this;
     }
 
     /** Picks dark status bar icons when the status bar colour is light; the alpha is not needed here. */
-    public ImmersionBar c(boolean enable, float darkAlpha) {
+    public ImmersionBar autoDarkModeEnable(boolean enable, float darkAlpha) {
         autoDarkMode = enable;
         return this;
     }
 
-    public ImmersionBar h0(boolean dark) {
+    public ImmersionBar statusBarDarkFont(boolean dark) {
         darkFont = dark;
         return this;
     }
@@ -76,7 +72,7 @@ public class ImmersionBar {
         return this;
     }
 
-    public void F() {
+    public void init() {
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         View decor = window.getDecorView();

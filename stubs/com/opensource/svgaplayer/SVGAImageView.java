@@ -1,4 +1,4 @@
-// Stand-in for the svgaplayer library's SVGAImageView: r() starts the animation, which plays nothing
+// Stand-in for the svgaplayer library's SVGAImageView: startAnimation() starts the animation, which plays nothing
 // and reports its one step and its end to the callback from the main looper.
 package com.opensource.svgaplayer;
 
@@ -27,7 +27,7 @@ public class SVGAImageView extends ImageView {
         this.callback = callback;
     }
 
-    public void r() {
+    public void startAnimation() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (callback != null) {
                 callback.onStep(0, 1.0);

@@ -52,33 +52,33 @@ public class Banner extends FrameLayout {
         this.imageLoader = imageLoader;
     }
 
-    public Banner u(int bannerStyle) {
+    public Banner setBannerStyle(int bannerStyle) {
         this.bannerStyle = bannerStyle;
         return this;
     }
 
-    public Banner z(int indicatorGravity) {
+    public Banner setIndicatorGravity(int indicatorGravity) {
         this.indicatorGravity = indicatorGravity;
         return this;
     }
 
-    public Banner y(List<?> images) {
+    public Banner setImages(List<?> images) {
         this.images = images;
         return this;
     }
 
-    public Banner t(boolean autoPlay) {
+    public Banner isAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
         return this;
     }
 
-    public Banner A(OnBannerListener listener) {
+    public Banner setOnBannerListener(OnBannerListener listener) {
         this.listener = listener;
         return this;
     }
 
     @SuppressWarnings("unchecked")
-    public Banner C() {
+    public Banner start() {
         removeCallbacks(next);
         pages.removeAllViews();
         current = 0;

@@ -1,5 +1,5 @@
 // Stand-in for the kale CommonAdapter library's AdapterItem: one list row, as the framework spells it:
-// its layout, b (binds the row's views), c (one-time view setup) and handleData (shows one model).
+// its layout, bindViews (binds the row's views), c (one-time view setup) and handleData (shows one model).
 package kale.adapter.item;
 
 import android.view.View;
@@ -8,7 +8,7 @@ public interface AdapterItem<T> {
 
     int getLayoutResId();
 
-    void b(View root);
+    void bindViews(View root);
 
     void c();
 

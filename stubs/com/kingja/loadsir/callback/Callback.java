@@ -1,5 +1,6 @@
 // Stand-in for the LoadSir library's Callback: one load state (loading, empty, error ...) given by its
-// layout (l); j runs each time its view is shown, m when it is hidden, n on a click (true = handled, no reload).
+// layout (onCreateView); j runs each time its view is shown, onDetach when it is hidden, onReloadEvent on a click
+// (true = handled, no reload).
 package com.kingja.loadsir.callback;
 
 import android.content.Context;
@@ -7,15 +8,15 @@ import android.view.View;
 
 public abstract class Callback {
 
-    public abstract int l();
+    public abstract int onCreateView();
 
     public void j(Context context, View view) {
     }
 
-    public void m() {
+    public void onDetach() {
     }
 
-    public boolean n(Context context, View view) {
+    public boolean onReloadEvent(Context context, View view) {
         return false;
     }
 

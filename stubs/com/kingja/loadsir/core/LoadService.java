@@ -1,6 +1,6 @@
 // Stand-in for the LoadSir library's LoadService: a frame that takes the target's place and shows either
-// the target (f, showSuccess) or a committed callback's layout in its place (e, showCallback); each service
-// makes its own instance of the callback class. d hands a callback's view to a Transport.
+// the target (showSuccess) or a committed callback's layout in its place (showCallback); each service
+// makes its own instance of the callback class. setCallBack hands a callback's view to a Transport.
 package com.kingja.loadsir.core;
 
 import android.content.Context;
@@ -45,7 +45,7 @@ public class LoadService {
         return loadLayout;
     }
 
-    public void e(Class<? extends Callback> type) {
+    public void showCallback(Class<? extends Callback> type) {
         Callback callback = obtain(type);
         if (callback == current) return;
         hideCurrent();
@@ -56,20 +56,20 @@ public class LoadService {
         callback.j(context, view);
     }
 
-    public void f() {
+    public void showSuccess() {
         hideCurrent();
         target.setVisibility(View.VISIBLE);
     }
 
-    public LoadService d(Class<? extends Callback> type, Transport transport) {
-        transport.a(context, views.get(obtain(type)));
+    public LoadService setCallBack(Class<? extends Callback> type, Transport transport) {
+        transport.order(context, views.get(obtain(type)));
         return this;
     }
 
     private void hideCurrent() {
         if (current == null) return;
         loadLayout.removeView(views.get(current));
-        current.m();
+        current.onDetach();
         current = null;
     }
 
@@ -82,10 +82,10 @@ public class LoadService {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        View view = LayoutInflater.from(context).inflate(callback.l(), loadLayout, false);
+        View view = LayoutInflater.from(context).inflate(callback.onCreateView(), loadLayout, false);
         Callback clicked = callback;
         view.setOnClickListener(v -> {
-            if (!clicked.n(context, v) && onReloadListener != null) onReloadListener.onReload(v);
+            if (!clicked.onReloadEvent(context, v) && onReloadListener != null) onReloadListener.onReload(v);
         });
         callbacks.put(type, callback);
         views.put(callback, view);

@@ -1,5 +1,5 @@
 // Stand-in for the LoadSir library's LoadSir: beginBuilder().addCallback(..).commit() names the callbacks
-// services may show; register (also spelled d) puts a target view under a LoadService that can show one in its place.
+// services may show; register puts a target view under a LoadService that can show one in its place.
 package com.kingja.loadsir.core;
 
 import android.view.View;
@@ -22,16 +22,8 @@ public class LoadSir {
         return INSTANCE;
     }
 
-    public static LoadSir c() {
-        return INSTANCE;
-    }
-
     public LoadService register(View target, Callback.OnReloadListener onReloadListener) {
         return new LoadService(target, onReloadListener);
-    }
-
-    public LoadService d(View target, Callback.OnReloadListener onReloadListener) {
-        return register(target, onReloadListener);
     }
 
     public static class Builder {

@@ -58,11 +58,11 @@ public class QMUITopBar extends RelativeLayout {
         return button;
     }
 
-    public ImageButton a(int drawableId, int id) {
+    public ImageButton addLeftImageButton(int drawableId, int id) {
         return imageButton(leftRow, drawableId, id);
     }
 
-    public ImageButton e(int drawableId, int id) {
+    public ImageButton addRightImageButton(int drawableId, int id) {
         return imageButton(rightRow, drawableId, id);
     }
 
@@ -74,12 +74,12 @@ public class QMUITopBar extends RelativeLayout {
         return textButton(rightRow, stringId, id);
     }
 
-    public TextView t(int stringId) {
+    public TextView setTitle(int stringId) {
         titleView.setText(stringId);
         return titleView;
     }
 
-    public TextView u(String title) {
+    public TextView setTitle(String title) {
         titleView.setText(title);
         return titleView;
     }

@@ -341,7 +341,7 @@ public class ChatJobsTest {
         }
         ChatAty chat = openChat(0, 0, many);
         assertEquals(20, chat.messageList.size());
-        chat.mSmartRefreshLayout.s();
+        chat.mSmartRefreshLayout.autoRefresh();
         phone.run(200);
         assertEquals(25, chat.messageList.size());
         assertTrue(texts().contains("第0則"));

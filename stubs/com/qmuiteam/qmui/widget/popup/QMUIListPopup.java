@@ -35,23 +35,15 @@ public class QMUIListPopup extends PopupWindow {
         setHeight(android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
-    public void s(int animStyle) {
+    public void setAnimStyle(int animStyle) {
         this.animStyle = animStyle;
     }
 
-    public void u(int direction) {
+    public void setPreferredDirection(int direction) {
         this.direction = direction;
     }
 
     public void show(View anchor) {
         showAsDropDown(anchor);
-    }
-
-    public void n(View anchor) {
-        show(anchor);
-    }
-
-    public void b() {
-        dismiss();
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the SmartRefreshLayout library's SmartRefreshLayout: a plain frame around its content.
-// Pulling down at the top starts a refresh, pulling up at the end a load-more; s() (autoRefresh) starts a
-// refresh from code; b()/a() end them. I/J switch load-more/refresh gestures on or off.
+// Pulling down at the top starts a refresh, pulling up at the end a load-more; autoRefresh starts a
+// refresh from code; finishRefresh/finishLoadMore end them. setEnableLoadMore/setEnableRefresh switch the gestures on or off.
 package com.scwang.smart.refresh.layout;
 
 import android.content.Context;
@@ -25,42 +25,42 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         super(context, attrs);
     }
 
-    public RefreshLayout I(boolean enabled) {
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
     }
 
-    public RefreshLayout J(boolean enabled) {
+    public RefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
 
-    public RefreshLayout L(OnRefreshListener listener) {
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    public RefreshLayout M(OnRefreshLoadMoreListener listener) {
+    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         refreshListener = listener;
         loadMoreListener = listener;
         return this;
     }
 
-    public boolean s() {
+    public boolean autoRefresh() {
         if (refreshing || refreshListener == null) return false;
         refreshing = true;
-        refreshListener.e(this);
+        refreshListener.onRefresh(this);
         return true;
     }
 
     @Override
-    public RefreshLayout a() {
+    public RefreshLayout finishLoadMore() {
         loading = false;
         return this;
     }
 
     @Override
-    public RefreshLayout b() {
+    public RefreshLayout finishRefresh() {
         refreshing = false;
         return this;
     }
@@ -73,10 +73,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             float dy = ev.getY() - downY, slop = 4 * ViewConfiguration.get(getContext()).getScaledTouchSlop();
             View content = getChildAt(0);
             if (dy > slop && enableRefresh && !content.canScrollVertically(-1)) {
-                s();
+                autoRefresh();
             } else if (dy < -slop && enableLoadMore && !loading && loadMoreListener != null && !content.canScrollVertically(1)) {
                 loading = true;
-                loadMoreListener.a(this);
+                loadMoreListener.onLoadMore(this);
             }
             if (Math.abs(dy) > slop) {
                 // A drag, not a tap: the row under the finger is not clicked.

@@ -140,13 +140,13 @@ public abstract class BaseMVPActivity<P extends IPresenter> extends AppCompatAct
     public void initStatusBar(){
         // Full-screen activities keep their own status bar styling.
         if(!ActivityUtils.isFullScreen(this)){
-            ImmersionBar.o0(this)
-                    .f0(R.color.colorPrimaryDark)
+            ImmersionBar.with(this)
+                    .statusBarColor(R.color.colorPrimaryDark)
                     .d(R.color.colorPrimaryDark)
                     .Q(false)
-                    .N(true)
-                    .c(true,0.2f)
-                    .F();
+                    .keyboardEnable(true)
+                    .autoDarkModeEnable(true,0.2f)
+                    .init();
         }
     }
     public abstract int getLayoutId();

@@ -47,19 +47,19 @@ public abstract class RefreshListActivity<M, P extends IPresenter> extends BaseM
         }
         if (refreshLayout != null) {
             // Load-more asks for the next page only while hasMore is true; otherwise only
-            // refreshLayout.a() runs. Refresh sets hasMore to true before loading page 1.
-            refreshLayout.M(new OnRefreshLoadMoreListener() {
+            // refreshLayout.finishLoadMore() runs. Refresh sets hasMore to true before loading page 1.
+            refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
-                public void a(RefreshLayout refreshLayout) {
+                public void onLoadMore(RefreshLayout refreshLayout) {
                     if (RefreshListActivity.this.hasMore) {
                         requestPage(true);
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                 }
 
                 @Override
-                public void e(RefreshLayout refreshLayout) {
+                public void onRefresh(RefreshLayout refreshLayout) {
                     RefreshListActivity.this.hasMore = true;
                     requestPage(false);
                 }
@@ -78,11 +78,11 @@ public abstract class RefreshListActivity<M, P extends IPresenter> extends BaseM
         recyclerView.setAdapter(adapterWrapper);
         View headerView = createHeaderView();
         if (headerView != null) {
-            adapterWrapper.J(headerView);
+            adapterWrapper.setHeaderView(headerView);
         }
         View footerView = createFooterView();
         if (footerView != null) {
-            adapterWrapper.H(footerView, recyclerView);
+            adapterWrapper.setEmptyView(footerView, recyclerView);
         }
     }
 
@@ -143,8 +143,8 @@ public abstract class RefreshListActivity<M, P extends IPresenter> extends BaseM
         }
         if (refreshLayout != null) {
             // Both calls run for every page, whichever kind of request produced it.
-            refreshLayout.b();
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         // An empty or null page is recomputed as well, and it ends paging.
         hasMore = checkHasMore(data);
@@ -153,7 +153,7 @@ public abstract class RefreshListActivity<M, P extends IPresenter> extends BaseM
             dataList.addAll(data);
             // The insert position adds F() to the data index. For example, with 10 existing rows
             // and F() returning 1, 3 new rows are reported from position 11.
-            adapterWrapper.notifyItemRangeInserted(end + adapterWrapper.F(), data.size());
+            adapterWrapper.notifyItemRangeInserted(end + adapterWrapper.getHeaderCount(), data.size());
         }
     }
 }

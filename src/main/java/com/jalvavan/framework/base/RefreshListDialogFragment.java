@@ -44,20 +44,20 @@ public abstract class RefreshListDialogFragment<M, P extends IPresenter> extends
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recycleView);
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.smartRefreshLayout);
         if (refreshLayout != null) {
-            refreshLayout.M(new OnRefreshLoadMoreListener() {
+            refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
-                public void a(RefreshLayout refreshLayout) {
-                    // refreshLayout.a() runs first, and the next page is requested only while
+                public void onLoadMore(RefreshLayout refreshLayout) {
+                    // refreshLayout.finishLoadMore() runs first, and the next page is requested only while
                     // hasMore is true.
-                    refreshLayout.a();
+                    refreshLayout.finishLoadMore();
                     if (RefreshListDialogFragment.this.hasMore) {
                         requestPage(true);
                     }
                 }
 
                 @Override
-                public void e(RefreshLayout refreshLayout) {
-                    refreshLayout.b();
+                public void onRefresh(RefreshLayout refreshLayout) {
+                    refreshLayout.finishRefresh();
                     // Refresh sets hasMore to true before loading page 1.
                     RefreshListDialogFragment.this.hasMore = true;
                     requestPage(false);
@@ -77,11 +77,11 @@ public abstract class RefreshListDialogFragment<M, P extends IPresenter> extends
         recyclerView.setAdapter(adapterWrapper);
         View headerView = createHeaderView();
         if (headerView != null) {
-            adapterWrapper.J(headerView);
+            adapterWrapper.setHeaderView(headerView);
         }
         View footerView = createFooterView();
         if (footerView != null) {
-            adapterWrapper.H(footerView, recyclerView);
+            adapterWrapper.setEmptyView(footerView, recyclerView);
         }
         return rootView;
     }
@@ -146,7 +146,7 @@ public abstract class RefreshListDialogFragment<M, P extends IPresenter> extends
         }
         if (refreshLayout != null) {
             // Only b() runs here, because load-more already called a() before requesting.
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
         }
         hasMore = checkHasMore(data);
         if (data != null && data.size() > 0) {
@@ -154,7 +154,7 @@ public abstract class RefreshListDialogFragment<M, P extends IPresenter> extends
             dataList.addAll(data);
             // The insert position adds F() to the data index. For example, with 10 existing rows
             // and F() returning 1, 3 new rows are reported from position 11.
-            adapterWrapper.notifyItemRangeInserted(end + adapterWrapper.F(), data.size());
+            adapterWrapper.notifyItemRangeInserted(end + adapterWrapper.getHeaderCount(), data.size());
         }
     }
 }

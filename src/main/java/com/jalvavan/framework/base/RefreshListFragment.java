@@ -56,19 +56,19 @@ public abstract class RefreshListFragment<M, P extends IPresenter> extends BaseM
         refreshLayout = view.findViewById(R.id.smartRefreshLayout);
         recyclerView = view.findViewById(R.id.recycleView);
         if (refreshLayout != null) {
-            refreshLayout.M(new OnRefreshLoadMoreListener() {
+            refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
                 @Override
-                public void a(RefreshLayout refreshLayout) {
+                public void onLoadMore(RefreshLayout refreshLayout) {
                     // Once a short page has cleared hasMore, load-more stops requesting data.
                     if (hasMore) {
                         loadData(true);
                     } else {
-                        refreshLayout.a();
+                        refreshLayout.finishLoadMore();
                     }
                 }
 
                 @Override
-                public void e(RefreshLayout refreshLayout) {
+                public void onRefresh(RefreshLayout refreshLayout) {
                     // A pull-to-refresh turns paging back on before reloading from page 1.
                     hasMore = true;
                     loadData(false);
@@ -85,9 +85,9 @@ public abstract class RefreshListFragment<M, P extends IPresenter> extends BaseM
         adapterWrapper = new RcvAdapterWrapper(adapter, recyclerView.getLayoutManager());
         recyclerView.setAdapter(adapterWrapper);
         View headerView = getHeaderView();
-        if (headerView != null) adapterWrapper.J(headerView);
+        if (headerView != null) adapterWrapper.setHeaderView(headerView);
         View footView = getFooterView();
-        if (footView != null) adapterWrapper.H(footView, recyclerView);
+        if (footView != null) adapterWrapper.setEmptyView(footView, recyclerView);
         return view;
     }
 
@@ -143,8 +143,8 @@ public abstract class RefreshListFragment<M, P extends IPresenter> extends BaseM
             if (adapterWrapper != null) adapterWrapper.notifyDataSetChanged();
         }
         if (refreshLayout != null) {
-            refreshLayout.b();
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
         // An empty refresh still clears the list and stops paging.
         hasMore = isPageFull(receivedItems);
@@ -153,7 +153,7 @@ public abstract class RefreshListFragment<M, P extends IPresenter> extends BaseM
             items.addAll(receivedItems);
             // The insert position adds F() to the old item count, e.g. 10 items and F() of 1 give
             // position 11.
-            adapterWrapper.notifyItemRangeInserted(startPosition + adapterWrapper.F(), receivedItems.size());
+            adapterWrapper.notifyItemRangeInserted(startPosition + adapterWrapper.getHeaderCount(), receivedItems.size());
         }
     }
 }

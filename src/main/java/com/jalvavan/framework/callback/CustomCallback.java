@@ -13,7 +13,7 @@ import com.kingja.loadsir.callback.Callback;
 public class CustomCallback extends Callback {
 
     @Override
-    public int l() {
+    public int onCreateView() {
         return R.layout.layout_custom;
     }
 
@@ -22,7 +22,7 @@ public class CustomCallback extends Callback {
      * unlike TimeoutCallback.
      */
     @Override
-    public boolean n(Context context, View view) {
+    public boolean onReloadEvent(Context context, View view) {
         Toast.makeText(context.getApplicationContext(), "Hello buddy, how r u! :p", Toast.LENGTH_SHORT).show();
         view.findViewById(R.id.iv_gift).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -12,7 +12,7 @@ public class EmptyCallback extends Callback {
      * Supplies only the empty layout; all other behaviour comes from Callback.
      */
     @Override
-    public int l() {
+    public int onCreateView() {
         return R.layout.layout_empty;
     }
 }

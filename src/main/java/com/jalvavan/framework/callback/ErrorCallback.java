@@ -12,7 +12,7 @@ public class ErrorCallback extends Callback {
      * Supplies only the error layout; no other method is overridden.
      */
     @Override
-    public int l() {
+    public int onCreateView() {
         return R.layout.layout_error;
     }
 }

@@ -29,14 +29,14 @@ public class LoadingCallback extends Callback {
     }
 
     @Override
-    public int l() {
+    public int onCreateView() {
         return R.layout.layout_loading;
     }
 
     @Override
-    public void m() {
-        // Drops the image reference after super.m() so this callback no longer holds the view.
-        super.m();
+    public void onDetach() {
+        // Drops the image reference after super.onDetach() so this callback no longer holds the view.
+        super.onDetach();
         if (loadingImage != null) {
             loadingImage = null;
         }
@@ -46,7 +46,7 @@ public class LoadingCallback extends Callback {
      * Returns true and does nothing else.
      */
     @Override
-    public boolean n(Context context, View view) {
+    public boolean onReloadEvent(Context context, View view) {
         return true;
     }
 

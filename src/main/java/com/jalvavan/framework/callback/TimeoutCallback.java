@@ -13,7 +13,7 @@ import com.kingja.loadsir.callback.Callback;
 public class TimeoutCallback extends Callback {
 
     @Override
-    public int l() {
+    public int onCreateView() {
         return R.layout.layout_timeout;
     }
 
@@ -22,7 +22,7 @@ public class TimeoutCallback extends Callback {
      * true.
      */
     @Override
-    public boolean n(Context context, View view) {
+    public boolean onReloadEvent(Context context, View view) {
         Toast.makeText(context.getApplicationContext(), "Connecting to the network again!", Toast.LENGTH_SHORT).show();
         return false;
     }

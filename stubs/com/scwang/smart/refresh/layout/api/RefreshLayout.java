@@ -1,9 +1,9 @@
-// Stand-in for the SmartRefreshLayout library's RefreshLayout: a() ends a load-more, b() ends a refresh.
+// Stand-in for the SmartRefreshLayout library's RefreshLayout: finishLoadMore() ends a load-more, finishRefresh() ends a refresh.
 package com.scwang.smart.refresh.layout.api;
 
 public interface RefreshLayout {
 
-    RefreshLayout a();
+    RefreshLayout finishLoadMore();
 
-    RefreshLayout b();
+    RefreshLayout finishRefresh();
 }

@@ -1,8 +1,8 @@
-// Stand-in for the SmartRefreshLayout library's OnRefreshListener: e is called when a refresh starts.
+// Stand-in for the SmartRefreshLayout library's OnRefreshListener: onRefresh is called when a refresh starts.
 package com.scwang.smart.refresh.layout.listener;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface OnRefreshListener {
-    void e(RefreshLayout refreshLayout);
+    void onRefresh(RefreshLayout refreshLayout);
 }

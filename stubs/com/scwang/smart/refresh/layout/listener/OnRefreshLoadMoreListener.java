@@ -1,8 +1,8 @@
-// Stand-in for the SmartRefreshLayout library's OnRefreshLoadMoreListener: e on refresh, a on load-more.
+// Stand-in for the SmartRefreshLayout library's OnRefreshLoadMoreListener: onRefresh on refresh, onLoadMore on load-more.
 package com.scwang.smart.refresh.layout.listener;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public interface OnRefreshLoadMoreListener extends OnRefreshListener {
-    void a(RefreshLayout refreshLayout);
+    void onLoadMore(RefreshLayout refreshLayout);
 }

@@ -9,7 +9,7 @@ import kale.adapter.item.AdapterItem;
 public abstract class SimpleItem<T> implements AdapterItem<T> {
     public View view;
     @Override
-    public void b(View view) {
+    public void bindViews(View view) {
         this.view = view;
         // Keeps the root view in the view field and binds this item's annotated fields against it.
         ButterKnife.bind(this, view);

@@ -101,7 +101,7 @@ public class LoFr extends RefreshListFragment implements IView {
 
     @Subscriber(tag = "home_refresh")
     public void refreshData(String msg) {
-        mSmartRefreshLayout.s();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     /**
@@ -133,7 +133,7 @@ public class LoFr extends RefreshListFragment implements IView {
 
     @Override
     public void initView() {
-        mTopBar.u(getString(R.string.app_name));
+        mTopBar.setTitle(getString(R.string.app_name));
         // The label follows editMode: edit for 1, shendt for 2.
         topBarButton = mTopBar.f(editMode == 1 ? R.string.edit : R.string.shendt, R.id.top_bar);
         topBarButton.setTextColor(requireContext().getResources().getColor(R.color._FF9600));
@@ -168,12 +168,12 @@ public class LoFr extends RefreshListFragment implements IView {
      * This is the same call the home_refresh handler makes.
      */
     public void finishRefresh() {
-        mSmartRefreshLayout.s();
+        mSmartRefreshLayout.autoRefresh();
     }
 
     @Override
     public void onReload(View v) {
-        loadService.e(LoadingCallback.class);
+        loadService.showCallback(LoadingCallback.class);
         loadData(false);
     }
 
@@ -217,8 +217,8 @@ public class LoFr extends RefreshListFragment implements IView {
                         // The state is chosen after onDataReceived, so it reflects the list with
                         // this page included.
                         if (items.size() == 0)
-                            loadService.e(EmptyCallback.class);
-                        else loadService.f();
+                            loadService.showCallback(EmptyCallback.class);
+                        else loadService.showSuccess();
                         dismissLoading();
                     }
 
@@ -228,7 +228,7 @@ public class LoFr extends RefreshListFragment implements IView {
                         // A failed page also goes through onDataReceived, with null, before
                         // ErrorCallback is set.
                         onDataReceived(null);
-                        loadService.e(ErrorCallback.class);
+                        loadService.showCallback(ErrorCallback.class);
                         dismissLoading();
                     }
                 });

@@ -128,7 +128,7 @@ public class SpFr extends RefreshListFragment implements IView {
 
     @Override
     public void initView() {
-        mTopBar.u(getString(R.string.app_name));
+        mTopBar.setTitle(getString(R.string.app_name));
         recyclerView.addItemDecoration(new LiLyCrDer(requireContext(), R.color._E5, R.dimen.dp_0_5, 1));
         loadData(false);
     }

@@ -204,8 +204,8 @@ public class ChatAty extends BaseAty implements IView {
                 case "image":
                 case "video":
                 case "location":
-                    actionPopup.s(3);
-                    actionPopup.u(0);
+                    actionPopup.setAnimStyle(3);
+                    actionPopup.setPreferredDirection(0);
                     actionPopup.show(view);
                     break;
             }
@@ -325,7 +325,7 @@ public class ChatAty extends BaseAty implements IView {
     }
 
     private void onLoadMore(RefreshLayout refreshlayout) {
-        refreshlayout.b();
+        refreshlayout.finishRefresh();
         // The oldest loaded message anchors the next older page. An empty list passes null.
         presenter2.loadMessages(messageList.size() > 0 ? messageList.get(0).getTIMMessage() : null);
     }
@@ -432,13 +432,13 @@ public class ChatAty extends BaseAty implements IView {
         // Set even when userId is null.
         currentUserId = userId;
 
-        RxViewUtil.debounceClickListener(mTopBar.a(R.drawable.icon_back_bule, R.id.iv_top_icon), v -> onBackClick(v));
+        RxViewUtil.debounceClickListener(mTopBar.addLeftImageButton(R.drawable.icon_back_bule, R.id.iv_top_icon), v -> onBackClick(v));
 
         // userInfo must be non-null here. A remark gives "remark(nickname)", for example "A" and
         // "B" give "A(B)"; otherwise userName is shown.
         String uName = !TextUtils.isEmpty(userInfo.remark) ? userInfo.remark + "(" + userInfo.nickname + ")" : userName;
 
-        TextView tvTitle = mTopBar.u(CvtLgeUtil.getInstance().transitionContent(uName));
+        TextView tvTitle = mTopBar.setTitle(CvtLgeUtil.getInstance().transitionContent(uName));
         tvTitle.setTextSize(18);
         tvTitle.setTextColor(getResources().getColor(R.color.college_item_name));
         tvTitle.setOnClickListener(new View.OnClickListener() {
@@ -448,7 +448,7 @@ public class ChatAty extends BaseAty implements IView {
             }
         });
 
-        mTopBar.e(R.drawable.ic_topbar_info_blue, R.id.iv_top_icon).setOnClickListener(v -> onPartnerClick(v));
+        mTopBar.addRightImageButton(R.drawable.ic_topbar_info_blue, R.id.iv_top_icon).setOnClickListener(v -> onPartnerClick(v));
 
         // Without a signed-in user this returns early, leaving presenter2, the input panel and the
         // adapter uninitialised.
@@ -461,8 +461,8 @@ public class ChatAty extends BaseAty implements IView {
         presenter2 = new TlkPrter(this, this, this, userName, userInfo, "聊天页");
         mInputPanel.init(this, 1, getSupportFragmentManager(), presenter2, userId, bindUntilEvent(ActivityEvent.DESTROY));
 
-        mSmartRefreshLayout.I(false);
-        mSmartRefreshLayout.L(refreshlayout -> onLoadMore(refreshlayout));
+        mSmartRefreshLayout.setEnableLoadMore(false);
+        mSmartRefreshLayout.setOnRefreshListener(refreshlayout -> onLoadMore(refreshlayout));
 
         layoutManager = LayoutManagerUtil.getLinearLayoutManager(this);
         mRecycleView.setLayoutManager(layoutManager);
@@ -477,7 +477,7 @@ public class ChatAty extends BaseAty implements IView {
 
     @Override
     public void initStatusBar() {
-        ImmersionBar.with(this).j0(R.id.ll_top_bar).h0(true).N(true).F();
+        ImmersionBar.with(this).j0(R.id.ll_top_bar).statusBarDarkFont(true).keyboardEnable(true).init();
     }
 
     @Override
@@ -499,7 +499,7 @@ public class ChatAty extends BaseAty implements IView {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, R.layout.popup_list_item, data);
 
         actionPopup = new QMUIListPopup(this, 2, adapter);
-        actionPopup.create(QMUIDisplayHelper.a(this, 200), QMUIDisplayHelper.a(this, 200),
+        actionPopup.create(QMUIDisplayHelper.dp2px(this, 200), QMUIDisplayHelper.dp2px(this, 200),
                 (parent, view, pos, id) -> {
                     if (pos == 0) {
                         // Withdrawing requires vipgrade above 1 or a special user; anyone else

@@ -85,7 +85,7 @@ public class CoFr extends RefreshListFragment {
     public View.OnLongClickListener longClickListener = v -> onItemLongClick(v);
 
     private void onReloadClick(View v) {
-        loadService.e(LoadingCallback.class);
+        loadService.showCallback(LoadingCallback.class);
         loadData(false);
     }
 
@@ -104,7 +104,7 @@ public class CoFr extends RefreshListFragment {
         for (int i = 0; i < conversations.size(); i++) {
             BsConInfo conversation = (DefConInfo) conversations.get(i);
             if (TextUtils.equals(id, userInfo.uid + conversation.getIdentify())) {
-                adapterWrapper.k(i);
+                adapterWrapper.notifyItemChanged(i);
                 break;
             }
         }
@@ -156,9 +156,9 @@ public class CoFr extends RefreshListFragment {
                 onDataReceived(bsConInfos);
                 // This tests the field list, not the list passed to this callback.
                 if (conversations.size() == 0) {
-                    loadService.e(EmptyCallback.class);
+                    loadService.showCallback(EmptyCallback.class);
                 } else {
-                    loadService.f();
+                    loadService.showSuccess();
                 }
                 // The uid lookup runs only until its first result has arrived.
                 if (!loaded) {
@@ -241,14 +241,14 @@ public class CoFr extends RefreshListFragment {
                 refreshing = true;
                 onDataReceived(CoFr.this.conversations);
                 if (CoFr.this.conversations.size() == 0) {
-                    loadService.e(EmptyCallback.class);
-                    loadService.d(EmptyCallback.class, new Transport() {
+                    loadService.showCallback(EmptyCallback.class);
+                    loadService.setCallBack(EmptyCallback.class, new Transport() {
                         @Override
-                        public void a(Context context, View view) {
+                        public void order(Context context, View view) {
                         }
                     });
                 } else {
-                    loadService.f();
+                    loadService.showSuccess();
                 }
             }
 
@@ -275,7 +275,7 @@ public class CoFr extends RefreshListFragment {
         if (userInfo == null) {
             return;
         }
-        mTopBar.e(2131165422, 2131231586).setOnClickListener((v) -> {
+        mTopBar.addRightImageButton(2131165422, 2131231586).setOnClickListener((v) -> {
             UserUtil.toServicePage();
         });
         // The search button appears only for user_type 3.
@@ -284,9 +284,9 @@ public class CoFr extends RefreshListFragment {
                 ARouter.getInstance().build("/activity/SearchActivity").navigation();
             });
         }
-        loadService = LoadSir.c().d(mSmartRefreshLayout, (view) -> {
+        loadService = LoadSir.getDefault().register(mSmartRefreshLayout, (view) -> {
             onReloadClick(view);
-        }).d(EmptyCallback.class, (context, view) -> {
+        }).setCallBack(EmptyCallback.class, (context, view) -> {
             TextView toHome = view.findViewById(2131231635);
             TextView refresh = view.findViewById(2131231659);
             toHome.setVisibility(View.VISIBLE);
@@ -301,9 +301,9 @@ public class CoFr extends RefreshListFragment {
                 requestData(true);
             });
         });
-        mTopBar.u(getString(2131689580)).setTextSize(18);
+        mTopBar.setTitle(getString(2131689580)).setTextSize(18);
         if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.I(false);
+            mSmartRefreshLayout.setEnableLoadMore(false);
         }
     }
 

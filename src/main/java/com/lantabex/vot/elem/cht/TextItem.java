@@ -125,18 +125,18 @@ public class TextItem extends ChBaIt {
         initPopup();
         mLlContent.setOnLongClickListener(new View.OnLongClickListener() {
             @Override public boolean onLongClick(View v) {
-                popup.s(3);
-                popup.u(0);
-                popup.n(v);
+                popup.setAnimStyle(3);
+                popup.setPreferredDirection(0);
+                popup.show(v);
                 return true;
             }
         });
 
         mTvChatcontent.setOnLongClickListener(new View.OnLongClickListener() {
             @Override public boolean onLongClick(View v) {
-                popup.s(3);
-                popup.u(0);
-                popup.n(v);
+                popup.setAnimStyle(3);
+                popup.setPreferredDirection(0);
+                popup.show(v);
                 return true;
             }
         });
@@ -153,7 +153,7 @@ public class TextItem extends ChBaIt {
         }
         ArrayAdapter adapter = new ArrayAdapter<>(context, R.layout.simple_list_item, data);
         popup = new QMUIListPopup(context, 2, adapter);
-        popup.create(QMUIDisplayHelper.a(context, 100), QMUIDisplayHelper.a(context, 100), new AdapterView.OnItemClickListener() {
+        popup.create(QMUIDisplayHelper.dp2px(context, 100), QMUIDisplayHelper.dp2px(context, 100), new AdapterView.OnItemClickListener() {
             // Revoking posts the row's tag as "withdraw_message" only when revokeAllowed is set,
             // the user is special, or vipgrade is above 1. Everyone else gets the upgrade dialog.
             @Override public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -163,7 +163,7 @@ public class TextItem extends ChBaIt {
                     }else{
                         EventBus.getDefault().post(TextItem.this.view.getTag(), "withdraw_message");
                     }
-                popup.b();
+                popup.dismiss();
             }
         });
     }

@@ -51,8 +51,8 @@ public class PwdLogAty extends BaseAty implements View.OnClickListener {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mTopBar.u(getString(2131689900)).setTextSize(18);
-        mTopBar.a(2131165418, R.id.tb_account_login).setOnClickListener(v -> {
+        mTopBar.setTitle(getString(2131689900)).setTextSize(18);
+        mTopBar.addLeftImageButton(2131165418, R.id.tb_account_login).setOnClickListener(v -> {
             goBackToEntry(v);
         });
         RxViewUtil.debounceClickListener(mLoginButton, this);

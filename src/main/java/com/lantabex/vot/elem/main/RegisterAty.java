@@ -102,8 +102,8 @@ public class RegisterAty extends BaseAty implements View.OnClickListener, Option
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mTopBar.u(getString(R.string.register)).setTextSize(18);
-        mTopBar.a(R.mipmap.icon_back, R.id.mTopBar).setOnClickListener(view -> onBackClick(view));
+        mTopBar.setTitle(getString(R.string.register)).setTextSize(18);
+        mTopBar.addLeftImageButton(R.mipmap.icon_back, R.id.mTopBar).setOnClickListener(view -> onBackClick(view));
         RxViewUtil.debounceClickListener(mClickRegister, this);
 
         mTvArea.setText(CvtLgeUtil.getInstance().transitionContent("台湾"));

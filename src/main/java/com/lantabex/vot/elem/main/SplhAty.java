@@ -76,7 +76,7 @@ public class SplhAty extends BaseAty {
 
     @Override
     public void initStatusBar() {
-        ImmersionBar.with(this).h0(true).q(true).F();
+        ImmersionBar.with(this).statusBarDarkFont(true).q(true).init();
     }
 
     public final void loadUserInfo() {

@@ -35,8 +35,8 @@ public class AlbumFr extends RefreshListFragment {
     public void initView() {
 
         if (refreshLayout != null) {
-            refreshLayout.J(false);
-            refreshLayout.I(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         // The 13dp side padding matches the 13dp margin subtracted twice in the item width
         // calculation.

@@ -59,8 +59,8 @@ public class BEmailAty extends BaseAty {
     @Override
     public void initView(Bundle savedInstanceState) {
 
-        mTopBar.a(R.drawable.back, R.id.mTopBar).setOnClickListener(this::onBackClick);
-        mTopBar.t(R.string.email_bind).setTextSize(18);
+        mTopBar.addLeftImageButton(R.drawable.back, R.id.mTopBar).setOnClickListener(this::onBackClick);
+        mTopBar.setTitle(R.string.email_bind).setTextSize(18);
 
         save.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -73,8 +73,8 @@ public class ChPwdAty extends BaseAty implements View.OnClickListener {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mTopBar.u(getString(2131689558)).setTextSize(18);
-        mTopBar.a(2131165418, R.id.topBar).setOnClickListener(this::onBackClick);
+        mTopBar.setTitle(getString(2131689558)).setTextSize(18);
+        mTopBar.addLeftImageButton(2131165418, R.id.topBar).setOnClickListener(this::onBackClick);
         userInfo = UserUtil.getInstance().getUserBean();
         RxViewUtil.setOnClickListener(mIvOpenEye, this);
         RxViewUtil.setOnClickListener(mModifyButton, this);

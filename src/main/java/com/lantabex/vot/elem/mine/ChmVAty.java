@@ -46,8 +46,8 @@ public class ChmVAty extends BaseMVPActivity implements View.OnClickListener {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mTopBar.t(2131689681);
-        mTopBar.a(2131165418, R.id.topBar).setOnClickListener(this::onBackClick);
+        mTopBar.setTitle(2131689681);
+        mTopBar.addLeftImageButton(2131165418, R.id.topBar).setOnClickListener(this::onBackClick);
         mTopBar.f(2131689594, R.id.topBar).setOnClickListener(v -> {
             ARouter.getInstance().build("/activity/DetailActivity").navigation();
         });

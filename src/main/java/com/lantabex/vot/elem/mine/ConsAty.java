@@ -91,8 +91,8 @@ public class ConsAty extends BaseAty implements PayPreTer.PayStateListener {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mTopBar.u(getString(R.string.txt_buy)).setTextSize(18);
-        mTopBar.a(R.drawable.icon_back, R.id.top_bar).setOnClickListener(this::onBackClick);
+        mTopBar.setTitle(getString(R.string.txt_buy)).setTextSize(18);
+        mTopBar.addLeftImageButton(R.drawable.icon_back, R.id.top_bar).setOnClickListener(this::onBackClick);
 
         userInfo = UserUtil.getInstance().getUserBean();
         // Without a stored user nothing below runs: no list, no adapter and no payment presenter.

@@ -148,8 +148,8 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
         imgUpUtil = new ImgUpUtil(this);
         imgUpUtil.setCallback(this);
 
-        mTopBar.t(R.string.main_mine_data).setTextSize(18);
-        mTopBar.a(R.drawable.ic_back_black, R.id.topbar).setOnClickListener(this::onBackClick);
+        mTopBar.setTitle(R.string.main_mine_data).setTextSize(18);
+        mTopBar.addLeftImageButton(R.drawable.ic_back_black, R.id.topbar).setOnClickListener(this::onBackClick);
 
         Button rightBtn = mTopBar.f(R.string.save, R.id.topbar);
 

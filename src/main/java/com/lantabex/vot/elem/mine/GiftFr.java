@@ -39,7 +39,7 @@ public class GiftFr extends RefreshListFragment<GiftInfo,IPresenter> {
 
     @Override
     public void initView() {
-        refreshLayout.I(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // Without arguments or without a stored user, no first load happens here. Visibility
         // changes still trigger loads.

@@ -61,8 +61,8 @@ public class HpCenAty extends BaseAty {
         // Fixed text that does not follow the installed package version, so it must be edited by
         // hand.
         mTvVersion.setText("V1.1.9");
-        mTopBar.a(R.drawable.icon_back, R.id.top_bar).setOnClickListener(v -> onBackClick(v));
-        mTopBar.t(R.string.title_help_center).setTextSize(18);
+        mTopBar.addLeftImageButton(R.drawable.icon_back, R.id.top_bar).setOnClickListener(v -> onBackClick(v));
+        mTopBar.setTitle(R.string.title_help_center).setTextSize(18);
 
         // Both switches default to on when nothing is stored yet. They are set before their
         // listeners are attached, so restoring stored values writes nothing back.

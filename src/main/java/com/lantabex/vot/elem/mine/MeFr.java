@@ -152,10 +152,10 @@ public class MeFr extends BaseMVPFragment implements View.OnClickListener {
         if (userInfo == null) {
             return;
         }
-        refreshLayout.I(false);
-        refreshLayout.L(new OnRefreshListener() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 fetchUserInfo();
             }
         });
@@ -216,7 +216,7 @@ public class MeFr extends BaseMVPFragment implements View.OnClickListener {
                             o.user.token = userBean.token;
                             UserUtil.getInstance().setUserBean(o.user);
                             bindUserInfo(o.user);
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         }
 
                         @Override
@@ -224,7 +224,7 @@ public class MeFr extends BaseMVPFragment implements View.OnClickListener {
                             // Success and failure both call refreshLayout.b(), so both end the
                             // same way.
                             super.onError(e);
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         }
                     });
 

@@ -94,9 +94,9 @@ public class MebAty extends BaseAty implements PayPreTer.PayStateListener {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mTopBar.u(getString(R.string.me_vip))
+        mTopBar.setTitle(getString(R.string.me_vip))
                 .setTextSize(18);
-        mTopBar.a(R.mipmap.back, R.id.mTopBar)
+        mTopBar.addLeftImageButton(R.mipmap.back, R.id.mTopBar)
                 .setOnClickListener(this::onBackClick);
         userInfo = UserUtil.getInstance().getUserBean();
         // Without a cached user, no plan grid, adapters or open button are set up. payPre also

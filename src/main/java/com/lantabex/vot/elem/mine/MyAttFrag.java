@@ -45,7 +45,7 @@ public class MyAttFrag extends RefreshListFragment {
     @Override
     public void initView() {
         recyclerView.addItemDecoration(new LiLyCrDer(getActivity(), 2131034220, 2131100106, 1));
-        refreshLayout.I(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override

@@ -158,8 +158,8 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
         // Each banner image is sized to the full screen width and 320dp high.
         imageLoader = new BnnImgLoad(UiUtil.getScreenWidth(), UiUtil.dp2px(320.0F));
         mBanner.setImageLoader(imageLoader);
-        mBanner.u(1);
-        mBanner.z(6);
+        mBanner.setBannerStyle(1);
+        mBanner.setIndicatorGravity(6);
         showLoading();
         // Bound until DESTROY so the reply is dropped once the activity is destroyed.
         // dismissLoading is reached only from onNext.
@@ -186,11 +186,11 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
                 // Only gender 1 selects icon_nan; every other value, including 0, shows icon_nv.
                 ivGender.setImageResource(userInfo.gender == 1 ? R.drawable.icon_nan : R.drawable.icon_nv);
                 mTvAge.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("age",userInfo.age)));
-                mToolbar.u(CvtLgeUtil.getInstance().transitionContent(str)).setTextColor(ContextCompat.getColor(ContextUtils.getContext(), R.color.font_white_1));
+                mToolbar.setTitle(CvtLgeUtil.getInstance().transitionContent(str)).setTextColor(ContextCompat.getColor(ContextUtils.getContext(), R.color.font_white_1));
 
                 //设置toolbar
-                mToolbar.a(R.drawable.icon_return, R.id.tool_bar).setOnClickListener(v -> onBackClick(v));//返回键
-                mToolbar.e(R.drawable.common_more, R.id.tool_bar).setOnClickListener(v -> showMoreSheet(v));// 更多信息
+                mToolbar.addLeftImageButton(R.drawable.icon_return, R.id.tool_bar).setOnClickListener(v -> onBackClick(v));//返回键
+                mToolbar.addRightImageButton(R.drawable.common_more, R.id.tool_bar).setOnClickListener(v -> showMoreSheet(v));// 更多信息
 
                 // Page order here must match the tab order added in setupTabSegment: basics first,
                 // album second. Tabs and pages are paired by index.
@@ -435,12 +435,12 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
     }
 
     public final void setBannerImages(ArrayList<ImageInfo> images) {
-        mBanner.y(images);
-        mBanner.t(false);
+        mBanner.setImages(images);
+        mBanner.isAutoPlay(false);
         // The click position indexes the same list given to y, so the preview opens at the tapped
         // photo.
-        mBanner.A(position -> showImagePreview(images, position));
-        mBanner.C();
+        mBanner.setOnBannerListener(position -> showImagePreview(images, position));
+        mBanner.start();
     }
 
     private void showImagePreview(ArrayList<ImageInfo> images, int position) {

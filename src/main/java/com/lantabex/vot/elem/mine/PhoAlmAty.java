@@ -400,9 +400,9 @@ public class PhoAlmAty extends RefreshListActivity {
         super.initView(savedInstanceState);
         initStatusBar();
 
-        TextView textView = mTopBar.t(2131689752);
+        TextView textView = mTopBar.setTitle(2131689752);
         textView.setTextSize(18);
-        mTopBar.a(2131165418, 2131231586)
+        mTopBar.addLeftImageButton(2131165418, 2131231586)
                 .setOnClickListener(this::onBackClick);
         Button confirmBtn = mTopBar.f(2131689925, 2131231586);
         confirmBtn.setTextSize(16);

@@ -61,7 +61,7 @@ public class RecGiftFr extends RefreshListFragment {
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        refreshLayout.I(false);
+        refreshLayout.setEnableLoadMore(false);
         return LayoutManagerUtil.linearLayoutManager(requireContext());
     }
 

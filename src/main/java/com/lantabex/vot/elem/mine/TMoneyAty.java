@@ -78,8 +78,8 @@ public class TMoneyAty extends BaseAty implements View.OnClickListener {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mTopBar.t(R.string.task_get).setTextSize(18);
-        mTopBar.a(R.drawable.tab_back, R.id.topbar).setOnClickListener( v ->  {
+        mTopBar.setTitle(R.string.task_get).setTextSize(18);
+        mTopBar.addLeftImageButton(R.drawable.tab_back, R.id.topbar).setOnClickListener( v ->  {
             onBackClicked(v);
         });
         RxViewUtil.debounceClickListener(perfectInfo, this);

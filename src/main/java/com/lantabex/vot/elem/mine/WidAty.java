@@ -92,9 +92,9 @@ public class WidAty extends BaseMVPActivity implements View.OnClickListener {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        RxViewUtil.debounceClick(mTopBar.a(R.drawable.img_back, R.id.topbar_title), this::onBackClick);
+        RxViewUtil.debounceClick(mTopBar.addLeftImageButton(R.drawable.img_back, R.id.topbar_title), this::onBackClick);
         /*设置标题*/
-        mTopBar.t(R.string.title_str_wallet_widdraw).setTextSize(18);
+        mTopBar.setTitle(R.string.title_str_wallet_widdraw).setTextSize(18);
         /*查看明细*/
         Button mDetailBtn = mTopBar.f(R.string.detailed, R.id.topbar_title);
         mDetailBtn.setTextColor(ContextCompat.getColor(ContextUtils.getContext(), R.color.m_selector));

@@ -119,7 +119,7 @@ public class SvgaDg extends BaseDgFr {
                 public void onComplete(SVGAVideoEntity svgaVideoEntity) {
                     if (imageView != null) {
                         imageView.setVideoItem(svgaVideoEntity);
-                        imageView.r();
+                        imageView.startAnimation();
                         imageView.setCallback(new SVGACallback() {
                             @Override
                             public void a() {
@@ -154,7 +154,7 @@ public class SvgaDg extends BaseDgFr {
                         if (imageView != null) {
                             SVGADrawable drawable = new SVGADrawable(videoItem);
                             imageView.setImageDrawable(drawable);
-                            imageView.r();
+                            imageView.startAnimation();
                             imageView.setCallback(new SVGACallback() {
                                 @Override
                                 public void a() {

@@ -67,8 +67,8 @@ public class TtSiChsDg extends RefreshListDialogFragment {
         }
 
         if(null != refreshLayout){
-            refreshLayout.J(false);
-            refreshLayout.I(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
         }
 
         // This list must exist before requestPage, because loadData adds to it.

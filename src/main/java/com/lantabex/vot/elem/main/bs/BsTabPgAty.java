@@ -49,8 +49,8 @@ public abstract class BsTabPgAty extends BaseAty {
     @Override
     public void initView(Bundle bundle) {
 
-        mTopBar.t(getTitleResId()).setTextSize(18);
-        mTopBar.a(R.drawable.back, R.id.mTopBar).setOnClickListener(this::onBackClick);
+        mTopBar.setTitle(getTitleResId()).setTextSize(18);
+        mTopBar.addLeftImageButton(R.drawable.back, R.id.mTopBar).setOnClickListener(this::onBackClick);
         userInfo = UserUtil.getInstance().getUserBean();
         // Without a logged-in user the method returns before subclass setup, so no fragments or
         // adapter are installed and the pager stays empty.
