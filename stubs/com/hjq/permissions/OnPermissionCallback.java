@@ -1,10 +1,10 @@
-// Stand-in for the xxpermissions library's OnPermissionCallback: a(granted, all), b(denied, never).
+// Stand-in for the xxpermissions library's OnPermissionCallback: onGranted(granted, all), onDenied(denied, never).
 package com.hjq.permissions;
 
 import java.util.List;
 
 public interface OnPermissionCallback {
-    void a(List<String> permissions, boolean all);
+    void onGranted(List<String> permissions, boolean all);
 
-    void b(List<String> permissions, boolean never);
+    void onDenied(List<String> permissions, boolean never);
 }

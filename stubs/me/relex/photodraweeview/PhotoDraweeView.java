@@ -1,5 +1,5 @@
 // Stand-in for the PhotoDraweeView library's PhotoDraweeView: a drawee view that fits its whole image in
-// view, zooms 2x on a double tap, reports single taps to its OnViewTapListener; d(w, h) resets the zoom for a new image.
+// view, zooms 2x on a double tap, reports single taps to its OnViewTapListener; update(w, h) resets the zoom for a new image.
 package me.relex.photodraweeview;
 
 import android.content.Context;
@@ -48,7 +48,7 @@ public class PhotoDraweeView extends SimpleDraweeView {
         tapListener = listener;
     }
 
-    public void d(int imageWidth, int imageHeight) {
+    public void update(int imageWidth, int imageHeight) {
         setScaleX(1f);
         setScaleY(1f);
     }

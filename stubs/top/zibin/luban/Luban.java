@@ -37,7 +37,7 @@ public class Luban {
             return this;
         }
 
-        public Builder m(int ignoreBy) {
+        public Builder ignoreBy(int ignoreBy) {
             this.ignoreBy = ignoreBy;
             return this;
         }

@@ -1,6 +1,6 @@
 // Stand-in for the easynavigation library's EasyNavigationBar: a ViewPager of the given fragments over a
 // row of icon tabs (selected or normal icon per tab) with an unread badge on each; a tab tap asks the
-// listener (a: new tab, b: the current one) and a: false moves the pager there.
+// listener (onTabSelectEvent: new tab, onTabReSelectEvent: the current one) and onTabSelectEvent: false moves the pager there.
 package com.next.easynavigation.view;
 
 import android.content.Context;
@@ -25,9 +25,9 @@ import java.util.List;
 
 public class EasyNavigationBar extends LinearLayout {
     public interface OnTabClickListener {
-        boolean a(View view, int position);
+        boolean onTabSelectEvent(View view, int position);
 
-        boolean b(View view, int position);
+        boolean onTabReSelectEvent(View view, int position);
     }
 
     private int[] selectIcons = new int[0], normalIcons = new int[0];
@@ -64,22 +64,22 @@ public class EasyNavigationBar extends LinearLayout {
         addView(tabRow, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public EasyNavigationBar J(int[] selectIcons) {
+    public EasyNavigationBar selectIconItems(int[] selectIcons) {
         this.selectIcons = selectIcons;
         return this;
     }
 
-    public EasyNavigationBar N(int[] normalIcons) {
+    public EasyNavigationBar normalIconItems(int[] normalIcons) {
         this.normalIcons = normalIcons;
         return this;
     }
 
-    public EasyNavigationBar C(List<Fragment> fragments) {
+    public EasyNavigationBar fragmentList(List<Fragment> fragments) {
         this.fragments = fragments;
         return this;
     }
 
-    public EasyNavigationBar D(FragmentManager fragmentManager) {
+    public EasyNavigationBar fragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
         return this;
     }
@@ -94,12 +94,12 @@ public class EasyNavigationBar extends LinearLayout {
         return this;
     }
 
-    public EasyNavigationBar S(OnTabClickListener listener) {
+    public EasyNavigationBar setOnTabClickListener(OnTabClickListener listener) {
         onTabClickListener = listener;
         return this;
     }
 
-    public EasyNavigationBar t() {
+    public EasyNavigationBar build() {
         tabRow.removeAllViews();
         icons.clear();
         badges.clear();
@@ -122,8 +122,8 @@ public class EasyNavigationBar extends LinearLayout {
             final int position = i;
             cell.setOnClickListener(v -> {
                 if (position == viewPager.getCurrentItem()) {
-                    if (onTabClickListener != null) onTabClickListener.b(v, position);
-                } else if (onTabClickListener == null || !onTabClickListener.a(v, position)) {
+                    if (onTabClickListener != null) onTabClickListener.onTabReSelectEvent(v, position);
+                } else if (onTabClickListener == null || !onTabClickListener.onTabSelectEvent(v, position)) {
                     viewPager.setCurrentItem(position, smoothScroll);
                 }
             });
@@ -167,14 +167,14 @@ public class EasyNavigationBar extends LinearLayout {
         return viewPager;
     }
 
-    public void R(int position, int count) {
+    public void setMsgPointCount(int position, int count) {
         if (position < badges.size()) {
             badges.get(position).setText(count > 99 ? "99+" : String.valueOf(count));
             badges.get(position).setVisibility(count > 0 ? VISIBLE : GONE);
         }
     }
 
-    public void A() {
+    public void clearAllMsgPoint() {
         for (TextView badge : badges) {
             badge.setVisibility(GONE);
         }

@@ -1,6 +1,6 @@
 // Stand-in for the QMUI library's QMUITabSegment: a row of tabs (icon and text, normal or selected
 // colour and icon) tied to a ViewPager both ways, with an optional indicator line on the selected tab;
-// listeners hear a (selected), b (unselected) and c (reselected).
+// listeners hear onTabSelected, onTabUnselected and onTabReselected.
 package com.qmuiteam.qmui.widget;
 
 import android.content.Context;
@@ -39,13 +39,13 @@ public class QMUITabSegment extends HorizontalScrollView {
     }
 
     public interface OnTabSelectedListener {
-        void a(int index);
+        void onTabSelected(int index);
 
-        void b(int index);
+        void onTabUnselected(int index);
 
-        void c(int index);
+        void onTabReselected(int index);
 
-        void d(int index);
+        void onDoubleTap(int index);
     }
 
     private final LinearLayout row;
@@ -112,10 +112,6 @@ public class QMUITabSegment extends HorizontalScrollView {
         listeners.add(listener);
     }
 
-    public void F(OnTabSelectedListener listener) {
-        addOnTabSelectedListener(listener);
-    }
-
     /** Ties the tabs to the pager; the tabs added before are kept. */
     public void setupWithViewPager(ViewPager viewPager, boolean useAdapterTitle) {
         this.viewPager = viewPager;
@@ -135,14 +131,14 @@ public class QMUITabSegment extends HorizontalScrollView {
     private void select(int index) {
         if (index < 0 || index >= tabs.size()) return;
         if (index == selected) {
-            for (OnTabSelectedListener l : new ArrayList<>(listeners)) l.c(index);
+            for (OnTabSelectedListener l : new ArrayList<>(listeners)) l.onTabReselected(index);
         } else {
             int old = selected;
             selected = index;
             showTabs();
             for (OnTabSelectedListener l : new ArrayList<>(listeners)) {
-                if (old >= 0) l.b(old);
-                l.a(index);
+                if (old >= 0) l.onTabUnselected(old);
+                l.onTabSelected(index);
             }
         }
         if (viewPager != null && viewPager.getCurrentItem() != index) viewPager.setCurrentItem(index);

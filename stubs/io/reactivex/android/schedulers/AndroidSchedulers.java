@@ -17,9 +17,4 @@ public final class AndroidSchedulers {
     public static Scheduler mainThread() {
         return MAIN_THREAD;
     }
-
-    /** mainThread() */
-    public static Scheduler a() {
-        return mainThread();
-    }
 }

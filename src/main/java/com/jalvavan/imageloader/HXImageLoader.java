@@ -250,7 +250,7 @@ public final class HXImageLoader {
                 // Runs only once the final image is set, because only then does imageInfo carry
                 // its real width and height.
                 if (null != imageInfo && null != photoView) {
-                  photoView.d(imageInfo.getWidth(), imageInfo.getHeight());
+                  photoView.update(imageInfo.getWidth(), imageInfo.getHeight());
                 }
               }
             })

@@ -38,22 +38,22 @@ public class PictureSelectionModel {
         this.camera = camera;
     }
 
-    public PictureSelectionModel d(int maxSelectNum) {
+    public PictureSelectionModel setMaxSelectNum(int maxSelectNum) {
         this.maxSelectNum = maxSelectNum;
         return this;
     }
 
-    public PictureSelectionModel b(CompressFileEngine engine) {
+    public PictureSelectionModel setCompressEngine(CompressFileEngine engine) {
         compressEngine = engine;
         return this;
     }
 
-    public PictureSelectionModel c(ImageEngine engine) {
+    public PictureSelectionModel setImageEngine(ImageEngine engine) {
         imageEngine = engine;
         return this;
     }
 
-    public void a(OnResultCallbackListener<LocalMedia> listener) {
+    public void forResult(OnResultCallbackListener<LocalMedia> listener) {
         File[] found = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                 .listFiles(f -> f.isFile() && PictureMimeType.n(f.getName()));
         List<File> files = new ArrayList<>(found != null ? Arrays.asList(found) : new ArrayList<>());

@@ -1,4 +1,4 @@
-// Stand-in for the PictureSelector library's PictureSelector: e() opens the gallery, d() the camera.
+// Stand-in for the PictureSelector library's PictureSelector: openGallery() opens the gallery, openCamera() the camera.
 package com.luck.picture.lib.basic;
 
 import android.content.Context;
@@ -14,15 +14,11 @@ public class PictureSelector {
         return new PictureSelector(context);
     }
 
-    public static PictureSelector b(Context context) {
-        return create(context);
-    }
-
-    public PictureSelectionModel e(int chooseMode) {
+    public PictureSelectionModel openGallery(int chooseMode) {
         return new PictureSelectionModel(context, false);
     }
 
-    public PictureSelectionModel d(int chooseMode) {
+    public PictureSelectionModel openCamera(int chooseMode) {
         return new PictureSelectionModel(context, true);
     }
 }

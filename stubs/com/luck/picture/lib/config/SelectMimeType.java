@@ -1,8 +1,8 @@
-// Stand-in for the PictureSelector library's SelectMimeType: c() is the images-only choice.
+// Stand-in for the PictureSelector library's SelectMimeType: ofImage() is the images-only choice.
 package com.luck.picture.lib.config;
 
 public final class SelectMimeType {
-    public static int c() {
+    public static int ofImage() {
         return 1;
     }
 }

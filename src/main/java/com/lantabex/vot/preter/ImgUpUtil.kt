@@ -48,11 +48,11 @@ class ImgUpUtil(private val activity: AppCompatActivity) {
     @SuppressLint("CheckResult")
     private fun pickImageWithGlide() {
         PictureSelector.create(activity)
-            .e(SelectMimeType.c())
-            .d(1)
-            .b(ImageFileCompressEngine())
-            .c(GlideImageEngine.createGlideEngine())
-            .a(object : OnResultCallbackListener<LocalMedia> {
+            .openGallery(SelectMimeType.ofImage())
+            .setMaxSelectNum(1)
+            .setCompressEngine(ImageFileCompressEngine())
+            .setImageEngine(GlideImageEngine.createGlideEngine())
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia?>?) {
                     // Only the first picked item is used; nothing is reported when its D() value
                     // is null.
@@ -72,9 +72,9 @@ class ImgUpUtil(private val activity: AppCompatActivity) {
     }
 
     private fun pickImage() {
-        PictureSelector.create(activity).d(SelectMimeType.c())
-            .b(ImageFileCompressEngine())
-            .a(object : OnResultCallbackListener<LocalMedia> {
+        PictureSelector.create(activity).openCamera(SelectMimeType.ofImage())
+            .setCompressEngine(ImageFileCompressEngine())
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
                     val compressPath = result?.get(0)?.D()
                     compressPath?.let {

@@ -20,7 +20,7 @@ public class ImageFileCompressEngine implements CompressFileEngine {
 
     @Override
     public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
-        Luban.with(context).load(source).m(100)
+        Luban.with(context).load(source).ignoreBy(100)
                 .setRenameListener(new OnRenameListener() {
                     @Override
                     public String rename(String filePath) {

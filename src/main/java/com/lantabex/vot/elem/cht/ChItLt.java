@@ -382,12 +382,12 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
                     // In the special room, video needs no VIP grade. Only one item may be picked,
                     // and its path is uploaded.
                     if (isSpecialRoom) {
-                        PictureSelector.b(ChItLt.this.activity)
-                                .e(SelectMimeType.c())
-                                .d(1)
-                                .b(new ImageFileCompressEngine())
-                                .c(GlideImageEngine.createGlideEngine())
-                                .a(new OnResultCallbackListener<LocalMedia>() {
+                        PictureSelector.create(ChItLt.this.activity)
+                                .openGallery(SelectMimeType.ofImage())
+                                .setMaxSelectNum(1)
+                                .setCompressEngine(new ImageFileCompressEngine())
+                                .setImageEngine(GlideImageEngine.createGlideEngine())
+                                .forResult(new OnResultCallbackListener<LocalMedia>() {
                                     @Override public void onResult(ArrayList<LocalMedia> result) {
                                         if (EmptyUtils.isNotEmpty(result)) {
                                             String path = result.get(0).h();
@@ -413,12 +413,12 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
                         });
                         return;
                     }
-                    PictureSelector.b(ChItLt.this.activity)
-                            .e(SelectMimeType.c())
-                            .d(1)
-                            .b(new ImageFileCompressEngine())
-                            .c(GlideImageEngine.createGlideEngine())
-                            .a(new OnResultCallbackListener<LocalMedia>() {
+                    PictureSelector.create(ChItLt.this.activity)
+                            .openGallery(SelectMimeType.ofImage())
+                            .setMaxSelectNum(1)
+                            .setCompressEngine(new ImageFileCompressEngine())
+                            .setImageEngine(GlideImageEngine.createGlideEngine())
+                            .forResult(new OnResultCallbackListener<LocalMedia>() {
                                 @Override public void onResult(ArrayList<LocalMedia> result) {
                                     if (EmptyUtils.isNotEmpty(result)) {
                                         String path = result.get(0).h();

@@ -150,7 +150,7 @@ public class CoFr extends RefreshListFragment {
                         Collections.sort(bsConInfos);
                         return bsConInfos;
                     }
-                }).observeOn(AndroidSchedulers.a()).subscribe(new Consumer<List<BsConInfo>>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<BsConInfo>>() {
             @Override
             public void accept(List<BsConInfo> bsConInfos) throws Exception {
                 onDataReceived(bsConInfos);

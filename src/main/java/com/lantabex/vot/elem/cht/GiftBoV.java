@@ -105,24 +105,24 @@ public class GiftBoV extends LinearLayout implements View.OnClickListener {
                     ContextCompat.getDrawable(getContext(), R.drawable.shape_point_selected),
                     "", true));
         }
-        mIndicator.F(new QMUITabSegment.OnTabSelectedListener() {
+        mIndicator.addOnTabSelectedListener(new QMUITabSegment.OnTabSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onTabSelected(int index) {
 
             }
 
             @Override
-            public void b(int index) {
+            public void onTabUnselected(int index) {
 
             }
 
             @Override
-            public void c(int index) {
+            public void onTabReselected(int index) {
 
             }
 
             @Override
-            public void d(int index) {
+            public void onDoubleTap(int index) {
 
             }
         });

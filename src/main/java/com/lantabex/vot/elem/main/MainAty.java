@@ -129,9 +129,9 @@ public class MainAty extends BaseAty<IPresenter> {
     @Subscriber(tag = "message_total_unreadnum")
     private void receiveMessages(Long num) {
         if (num > 0) {
-            navigationBar.R(1, (int) num.longValue());
+            navigationBar.setMsgPointCount(1, (int) num.longValue());
         } else {
-            navigationBar.A();
+            navigationBar.clearAllMsgPoint();
         }
     }
 
@@ -235,23 +235,23 @@ public class MainAty extends BaseAty<IPresenter> {
         fragments.add(chtLstFrag);
         fragments.add(mine);
 
-        navigationBar.J(tabSelectedIconIds)
-                .N(tabIconIds)
-                .C(fragments)
-                .D(getSupportFragmentManager())
+        navigationBar.selectIconItems(tabSelectedIconIds)
+                .normalIconItems(tabIconIds)
+                .fragmentList(fragments)
+                .fragmentManager(getSupportFragmentManager())
                 .y(false).U(false)
-                .t();
+                .build();
 
-        navigationBar.S(new EasyNavigationBar.OnTabClickListener() {
+        navigationBar.setOnTabClickListener(new EasyNavigationBar.OnTabClickListener() {
             @Override
-            public boolean a(View view, int i) {
+            public boolean onTabSelectEvent(View view, int i) {
                 // Posts an empty string under the "home_refresh" tag.
                 EventBus.getDefault().post("", "home_refresh");
                 return false;
             }
 
             @Override
-            public boolean b(View view, int i) {
+            public boolean onTabReSelectEvent(View view, int i) {
                 return false;
             }
         });

@@ -97,13 +97,13 @@ public class SplhAty extends BaseAty {
                     .permission(Manifest.permission.READ_PHONE_STATE)
                     .request(new OnPermissionCallback() {
                         @Override
-                        public void a(List<String> permissions, boolean all) {
+                        public void onGranted(List<String> permissions, boolean all) {
                             if (all) {
                                 launchNextPage();
                             }
                         }
                         @Override
-                        public void b(List<String> permissions, boolean never) {
+                        public void onDenied(List<String> permissions, boolean never) {
                             if (never) {
                                 XXPermissions.startPermissionActivity(SplhAty.this, permissions);
                             } else {

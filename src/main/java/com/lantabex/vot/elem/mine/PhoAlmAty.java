@@ -177,11 +177,11 @@ public class PhoAlmAty extends RefreshListActivity {
                     // Every picked item becomes a pending "2" entry with status -1. The add tile
                     // is then moved behind the new entries.
                     PictureSelector.create(PhoAlmAty.this)
-                            .e(SelectMimeType.c())
-                            .d(3)
-                            .b(new ImageFileCompressEngine())
-                            .c(GlideImageEngine.createGlideEngine())
-                            .a(new OnResultCallbackListener<LocalMedia>() {
+                            .openGallery(SelectMimeType.ofImage())
+                            .setMaxSelectNum(3)
+                            .setCompressEngine(new ImageFileCompressEngine())
+                            .setImageEngine(GlideImageEngine.createGlideEngine())
+                            .forResult(new OnResultCallbackListener<LocalMedia>() {
                                 @Override
                                 public void onResult(ArrayList<LocalMedia> result) {
                                     for (LocalMedia media : result) {
@@ -210,9 +210,9 @@ public class PhoAlmAty extends RefreshListActivity {
                 public void onUpClick() {
                     // Only the first picked item is used. A null or empty result changes nothing.
                     PictureSelector.create(PhoAlmAty.this)
-                            .d(SelectMimeType.c())
-                            .b(new ImageFileCompressEngine())
-                            .a(new OnResultCallbackListener<LocalMedia>() {
+                            .openCamera(SelectMimeType.ofImage())
+                            .setCompressEngine(new ImageFileCompressEngine())
+                            .forResult(new OnResultCallbackListener<LocalMedia>() {
                                 @Override
                                 public void onResult(ArrayList<LocalMedia> result) {
                                     LogUtils.c("result:" + result);

@@ -246,10 +246,10 @@ public class RepDg extends BaseDgFr implements View.OnClickListener {
             }
         };
         if (flag == 1) {
-            PictureSelector.create(requireContext()).e(SelectMimeType.c()).d(1).b(new ImageFileCompressEngine())
-                    .c(GlideImageEngine.createGlideEngine()).a(listener);
+            PictureSelector.create(requireContext()).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(1).setCompressEngine(new ImageFileCompressEngine())
+                    .setImageEngine(GlideImageEngine.createGlideEngine()).forResult(listener);
         } else {
-            PictureSelector.create(requireContext()).d(SelectMimeType.c()).b(new ImageFileCompressEngine()).a(listener);
+            PictureSelector.create(requireContext()).openCamera(SelectMimeType.ofImage()).setCompressEngine(new ImageFileCompressEngine()).forResult(listener);
         }
     }
 

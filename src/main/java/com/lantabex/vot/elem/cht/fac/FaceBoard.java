@@ -75,16 +75,16 @@ public class FaceBoard extends LinearLayout {
     }
 
     mIndicator.addOnTabSelectedListener(new QMUITabSegment.OnTabSelectedListener() {
-      @Override public void a(int index) {
+      @Override public void onTabSelected(int index) {
       }
 
-      @Override public void b(int index) {
+      @Override public void onTabUnselected(int index) {
       }
 
-      @Override public void c(int index) {
+      @Override public void onTabReselected(int index) {
       }
 
-      @Override public void d(int index) {
+      @Override public void onDoubleTap(int index) {
       }
     });
 
