@@ -43,7 +43,7 @@ import server.StubServer;
 /** H: background parts with no screen of their own, seen through the screens and the server. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundJobsTest {
-    /** J96: requests that reach the server's slow-request seconds are reported to it with their path; the report itself is not. */
+    /** Requests that reach the server's slow-request seconds are reported to it with their path; the report itself is not. */
     @Test
     public void requestsReachingTheServersSlowSecondsAreReportedWithTheirPath() {
         StubServer.slowSeconds = "0";
@@ -51,7 +51,7 @@ public class BackgroundJobsTest {
             Phone phone = new Phone().signedIn(StubServer.createUser("Mia", 2, 1)).launch();
             MainAty home = phone.waitFor(MainAty.class, 10000);
             phone.run(1000);
-            home.navigationBar.getViewPager().L(2, false);
+            home.navigationBar.getViewPager().setCurrentItem(2, false);
             phone.run(1000);
         } finally {
             StubServer.slowSeconds = "5";
@@ -65,7 +65,7 @@ public class BackgroundJobsTest {
         }
     }
 
-    /** J95: ten seconds after the parameters arrive, each gift's animation is fetched into the cache. */
+    /** Ten seconds after the parameters arrive, each gift's animation is fetched into the cache. */
     @Test
     public void giftAnimationsAreFetchedToTheCache() {
         Phone phone = new Phone().signedIn(StubServer.createUser("Mia", 2, 1)).launch();
@@ -109,7 +109,7 @@ public class BackgroundJobsTest {
         // The next start lists the conversation from the IM history, whose messages all came from this user.
         Phone phone = new Phone().signedIn(me).launch();
         MainAty home = phone.waitFor(MainAty.class, 10000);
-        home.navigationBar.getViewPager().L(1, false);
+        home.navigationBar.getViewPager().setCurrentItem(1, false);
         phone.run(1500);
         ConversationFr list = (ConversationFr) ((FragmentPagerAdapter) home.navigationBar.getViewPager().getAdapter()).getItem(1);
         assertTrue(Phone.texts(list.mRecycleView, new ArrayList<>()).contains("Leo"));

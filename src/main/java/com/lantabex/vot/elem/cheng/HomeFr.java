@@ -57,7 +57,7 @@ public class HomeFr extends BaseMVPFragment {
 
             fragments.add(new LocalFr());
 
-            mViewPager.setAdapter(new FragmentListAdapter(t(), fragments));
+            mViewPager.setAdapter(new FragmentListAdapter(getChildFragmentManager(), fragments));
 
             return;
         }
@@ -90,7 +90,7 @@ public class HomeFr extends BaseMVPFragment {
 
                         // The adapter is set only after every page is added, so the pager never
                         // shows part of the list.
-                        mViewPager.setAdapter(new FragmentListAdapter(t(), fragments));
+                        mViewPager.setAdapter(new FragmentListAdapter(getChildFragmentManager(), fragments));
 
                     }
                 });

@@ -192,7 +192,7 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
         // disable text select function
         disableEditTextSelection(mChatMsgInput);
         // Fills the @Autowired netService through ARouter's injector.
-        ARouter.c().inject(this);
+        ARouter.getInstance().inject(this);
 
         diceImageUrls = new String[]{"http://media.example/gamegif/1.png",
                 "http://media.example/gamegif/2.png",
@@ -362,7 +362,7 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
                 return getInputTypeAdapterItem();
             }
         }));
-        mMorePanel.h(new GrSpItDecor(4, UiUtil.dp2px(10), true));
+        mMorePanel.addItemDecoration(new GrSpItDecor(4, UiUtil.dp2px(10), true));
     }
 
     private AdapterItem<String> getInputTypeAdapterItem() {
@@ -382,12 +382,12 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
                     // In the special room, video needs no VIP grade. Only one item may be picked,
                     // and its path is uploaded.
                     if (isSpecialRoom) {
-                        PictureSelector.b(ChItLt.this.activity)
-                                .e(SelectMimeType.c())
-                                .d(1)
-                                .b(new ImageFileCompressEngine())
-                                .c(GlideImageEngine.createGlideEngine())
-                                .a(new OnResultCallbackListener<LocalMedia>() {
+                        PictureSelector.create(ChItLt.this.activity)
+                                .openGallery(SelectMimeType.ofImage())
+                                .setMaxSelectNum(1)
+                                .setCompressEngine(new ImageFileCompressEngine())
+                                .setImageEngine(GlideImageEngine.createGlideEngine())
+                                .forResult(new OnResultCallbackListener<LocalMedia>() {
                                     @Override public void onResult(ArrayList<LocalMedia> result) {
                                         if (EmptyUtils.isNotEmpty(result)) {
                                             String path = result.get(0).h();
@@ -413,12 +413,12 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
                         });
                         return;
                     }
-                    PictureSelector.b(ChItLt.this.activity)
-                            .e(SelectMimeType.c())
-                            .d(1)
-                            .b(new ImageFileCompressEngine())
-                            .c(GlideImageEngine.createGlideEngine())
-                            .a(new OnResultCallbackListener<LocalMedia>() {
+                    PictureSelector.create(ChItLt.this.activity)
+                            .openGallery(SelectMimeType.ofImage())
+                            .setMaxSelectNum(1)
+                            .setCompressEngine(new ImageFileCompressEngine())
+                            .setImageEngine(GlideImageEngine.createGlideEngine())
+                            .forResult(new OnResultCallbackListener<LocalMedia>() {
                                 @Override public void onResult(ArrayList<LocalMedia> result) {
                                     if (EmptyUtils.isNotEmpty(result)) {
                                         String path = result.get(0).h();

@@ -14,8 +14,8 @@ public class ConversationFr$$ARouter$$Autowired implements ISyringe {
   @Override
   @SuppressWarnings("unchecked")
   public void inject(Object target) {
-    serializationService = ARouter.c().g(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ConversationFr substitute = (ConversationFr)target;
-    substitute.netService = ARouter.c().g(NetService.class);
+    substitute.netService = ARouter.getInstance().navigation(NetService.class);
   }
 }

@@ -85,7 +85,7 @@ public class ConversationFr extends RefreshListFragment {
     public View.OnLongClickListener longClickListener = v -> onItemLongClick(v);
 
     private void onReloadClick(View v) {
-        loadService.e(LoadingCallback.class);
+        loadService.showCallback(LoadingCallback.class);
         loadData(false);
     }
 
@@ -104,7 +104,7 @@ public class ConversationFr extends RefreshListFragment {
         for (int i = 0; i < conversations.size(); i++) {
             BaseConversationInfo conversation = conversations.get(i);
             if (TextUtils.equals(id, userInfo.uid + conversation.getIdentify())) {
-                adapterWrapper.k(i);
+                adapterWrapper.notifyItemChanged(i);
                 break;
             }
         }
@@ -150,15 +150,15 @@ public class ConversationFr extends RefreshListFragment {
                         Collections.sort(conversationInfos);
                         return conversationInfos;
                     }
-                }).observeOn(AndroidSchedulers.a()).subscribe(new Consumer<List<BaseConversationInfo>>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<BaseConversationInfo>>() {
             @Override
             public void accept(List<BaseConversationInfo> conversationInfos) throws Exception {
                 onDataReceived(conversationInfos);
                 // This tests the field list, not the list passed to this callback.
                 if (conversations.size() == 0) {
-                    loadService.e(EmptyCallback.class);
+                    loadService.showCallback(EmptyCallback.class);
                 } else {
-                    loadService.f();
+                    loadService.showSuccess();
                 }
                 // The uid lookup runs only until its first result has arrived.
                 if (!loaded) {
@@ -175,7 +175,7 @@ public class ConversationFr extends RefreshListFragment {
 
 
     public final void showDeleteDialog(DefaultConversationInfo conInfo) {
-        MessageDialog.W((AppCompatActivity) l(), 2131689915, 2131689992, 2131689591, 2131689552).S(new OnDialogButtonClickListener() {
+        MessageDialog.W((AppCompatActivity) getActivity(), 2131689915, 2131689992, 2131689591, 2131689552).S(new OnDialogButtonClickListener() {
             @Override
             public boolean onClick(BaseDialog baseDialog, View v) {
                 // Confirming deletes the C2C conversation with this identify.
@@ -191,7 +191,7 @@ public class ConversationFr extends RefreshListFragment {
     public View.OnClickListener clickListener = view -> {
         DefaultConversationInfo conInfo = (DefaultConversationInfo) view.getTag();
         UserInfo otherSideUserInfo = conInfo.getUserBean();
-        ARouter.c().a("/activity/ChatActivity")
+        ARouter.getInstance().build("/activity/ChatActivity")
                 .withString("userName", otherSideUserInfo.nickname)
                 .withString("userId", otherSideUserInfo.uid)
                 .withString("photoUrl", otherSideUserInfo.head == null ? "" : otherSideUserInfo.head.url)
@@ -240,14 +240,14 @@ public class ConversationFr extends RefreshListFragment {
                 refreshing = true;
                 onDataReceived(ConversationFr.this.conversations);
                 if (ConversationFr.this.conversations.size() == 0) {
-                    loadService.e(EmptyCallback.class);
-                    loadService.d(EmptyCallback.class, new Transport() {
+                    loadService.showCallback(EmptyCallback.class);
+                    loadService.setCallBack(EmptyCallback.class, new Transport() {
                         @Override
-                        public void a(Context context, View view) {
+                        public void order(Context context, View view) {
                         }
                     });
                 } else {
-                    loadService.f();
+                    loadService.showSuccess();
                 }
             }
 
@@ -267,25 +267,25 @@ public class ConversationFr extends RefreshListFragment {
 
     @Override
     public void initView() {
-        mRecycleView.h(new LiLyCrDer(l(), 2131034552, 2131099804, 1));
+        mRecycleView.addItemDecoration(new LiLyCrDer(getActivity(), 2131034552, 2131099804, 1));
         userInfo = UserUtil.getInstance().getUserBean();
         // Without a current user, the top-bar buttons and loadService are never set up.
         // requestData also returns early in that case.
         if (userInfo == null) {
             return;
         }
-        mTopBar.e(2131165422, 2131231586).setOnClickListener((v) -> {
+        mTopBar.addRightImageButton(2131165422, 2131231586).setOnClickListener((v) -> {
             UserUtil.toServicePage();
         });
         // The search button appears only for user_type 3.
         if (userInfo.user_type == 3) {
             mTopBar.b(2131689928, 2131231586).setOnClickListener((v) -> {
-                ARouter.c().a("/activity/SearchActivity").navigation();
+                ARouter.getInstance().build("/activity/SearchActivity").navigation();
             });
         }
-        loadService = LoadSir.c().d(mSmartRefreshLayout, (view) -> {
+        loadService = LoadSir.getDefault().register(mSmartRefreshLayout, (view) -> {
             onReloadClick(view);
-        }).d(EmptyCallback.class, (context, view) -> {
+        }).setCallBack(EmptyCallback.class, (context, view) -> {
             TextView toHome = view.findViewById(2131231635);
             TextView refresh = view.findViewById(2131231659);
             toHome.setVisibility(View.VISIBLE);
@@ -300,9 +300,9 @@ public class ConversationFr extends RefreshListFragment {
                 requestData(true);
             });
         });
-        mTopBar.u(getString(2131689580)).setTextSize(18);
+        mTopBar.setTitle(getString(2131689580)).setTextSize(18);
         if (mSmartRefreshLayout != null) {
-            mSmartRefreshLayout.I(false);
+            mSmartRefreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -331,14 +331,14 @@ public class ConversationFr extends RefreshListFragment {
 
     @Override
     public View getFooterView() {
-        LiEptyV footView = new LiEptyV(u());
+        LiEptyV footView = new LiEptyV(requireContext());
         footView.setImage(2131165342);
         return footView;
     }
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        return LayoutManagerUtil.create(u());
+        return LayoutManagerUtil.create(requireContext());
     }
 
     @Override

@@ -39,7 +39,7 @@ public class PhotoPagerAdapter<T> extends BasePagerAdapter<T> {
     public PhotoPagerAdapter(List<T> infoList, OnViewTapListener tapListener) {
         super(infoList);
         this.tapListener = tapListener;
-        ARouter.c().e(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override

@@ -100,12 +100,12 @@ public class MainAty extends BaseAty<IPresenter> {
     @Subscriber(tag = "go_home")
     private void goHomeSayHi(String type) {
         // Index 0 is HomeFr, the first fragment added in initTabs.
-        navigationBar.getViewPager().L(0, false);
+        navigationBar.getViewPager().setCurrentItem(0, false);
     }
 
     private void goToSecondTab() {
         // Index 1 is ConversationFr, the second fragment added in initTabs.
-        navigationBar.getViewPager().L(1, false);
+        navigationBar.getViewPager().setCurrentItem(1, false);
     }
 
     /**
@@ -129,9 +129,9 @@ public class MainAty extends BaseAty<IPresenter> {
     @Subscriber(tag = "message_total_unreadnum")
     private void receiveMessages(Long num) {
         if (num > 0) {
-            navigationBar.R(1, (int) num.longValue());
+            navigationBar.setMsgPointCount(1, (int) num.longValue());
         } else {
-            navigationBar.A();
+            navigationBar.clearAllMsgPoint();
         }
     }
 
@@ -235,23 +235,23 @@ public class MainAty extends BaseAty<IPresenter> {
         fragments.add(chatListFr);
         fragments.add(mine);
 
-        navigationBar.J(tabSelectedIconIds)
-                .N(tabIconIds)
-                .C(fragments)
-                .D(getSupportFragmentManager())
+        navigationBar.selectIconItems(tabSelectedIconIds)
+                .normalIconItems(tabIconIds)
+                .fragmentList(fragments)
+                .fragmentManager(getSupportFragmentManager())
                 .y(false).U(false)
-                .t();
+                .build();
 
-        navigationBar.S(new EasyNavigationBar.OnTabClickListener() {
+        navigationBar.setOnTabClickListener(new EasyNavigationBar.OnTabClickListener() {
             @Override
-            public boolean a(View view, int i) {
+            public boolean onTabSelectEvent(View view, int i) {
                 // Posts an empty string under the "home_refresh" tag.
                 EventBus.getDefault().post("", "home_refresh");
                 return false;
             }
 
             @Override
-            public boolean b(View view, int i) {
+            public boolean onTabReSelectEvent(View view, int i) {
                 return false;
             }
         });

@@ -51,8 +51,8 @@ public class PwdLogAty extends BaseAty implements View.OnClickListener {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mTopBar.u(getString(R.string.password_login)).setTextSize(18);
-        mTopBar.a(R.drawable.icon_left_arrow, R.id.tb_account_login).setOnClickListener(v -> {
+        mTopBar.setTitle(getString(R.string.password_login)).setTextSize(18);
+        mTopBar.addLeftImageButton(R.drawable.icon_left_arrow, R.id.tb_account_login).setOnClickListener(v -> {
             goBackToEntry(v);
         });
         RxViewUtil.debounceClickListener(mLoginButton, this);

@@ -35,13 +35,13 @@ public class AlbumFr extends RefreshListFragment {
     public void initView() {
 
         if (refreshLayout != null) {
-            refreshLayout.J(false);
-            refreshLayout.I(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
         }
         // The 13dp side padding matches the 13dp margin subtracted twice in the item width
         // calculation.
         recyclerView.setPadding(UiUtil.dp2px(13), 0, UiUtil.dp2px(13), 0);
-        recyclerView.h(new GrSpItDecor(3, UiUtil.dp2px(5), true));
+        recyclerView.addItemDecoration(new GrSpItDecor(3, UiUtil.dp2px(5), true));
         // Data is loaded once here.
         loadData(false);
     }
@@ -60,14 +60,14 @@ public class AlbumFr extends RefreshListFragment {
 
     @Override
     public View getFooterView() {
-        LiEptyV liEptyV = new LiEptyV(u());
+        LiEptyV liEptyV = new LiEptyV(requireContext());
         liEptyV.setImage(R.drawable.empty_photo);
         return liEptyV;
     }
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        return LayoutManagerUtil.getGridLayoutManager(u(), 3);
+        return LayoutManagerUtil.getGridLayoutManager(requireContext(), 3);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class AlbumFr extends RefreshListFragment {
                     currentItem = i;
                 }
             }
-            ImgDgF.showImageList(l(), userInfo.photos, currentItem, 0);
+            ImgDgF.showImageList(getActivity(), userInfo.photos, currentItem, 0);
         }
     };
 }

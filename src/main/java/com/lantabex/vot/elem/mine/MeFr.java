@@ -134,8 +134,8 @@ public class MeFr extends BaseMVPFragment implements View.OnClickListener {
      * null too.
      */
     @Override
-    public void P0() {
-        super.P0();
+    public void onResume() {
+        super.onResume();
         UserInfo userBean = UserUtil.getInstance().getUserBean();
         userInfo = userBean;
         if (userBean == null) {
@@ -152,10 +152,10 @@ public class MeFr extends BaseMVPFragment implements View.OnClickListener {
         if (userInfo == null) {
             return;
         }
-        refreshLayout.I(false);
-        refreshLayout.L(new OnRefreshListener() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 fetchUserInfo();
             }
         });
@@ -188,7 +188,7 @@ public class MeFr extends BaseMVPFragment implements View.OnClickListener {
      * the lady icon. mLlJifen is visible only when gender is not 1 and user_type is 3.
      */
     public final void bindUserInfo(UserInfo userInfo) {
-        Glide.u(mIvHeader).s(userInfo.head.url).i0(new CircleCrop()).Z(R.mipmap.headerdv).m(R.mipmap.headerdv).z0(mIvHeader);
+        Glide.with(mIvHeader).load(userInfo.head.url).transform(new CircleCrop()).placeholder(R.mipmap.headerdv).error(R.mipmap.headerdv).into(mIvHeader);
         mTvName.setText(CvtLgeUtil.getInstance().transitionContent(userInfo.nickname));
         ivGender.setImageResource(userInfo.gender == 1 ? R.mipmap.boy_information : R.mipmap.lady_information);
 
@@ -216,7 +216,7 @@ public class MeFr extends BaseMVPFragment implements View.OnClickListener {
                             o.user.token = userBean.token;
                             UserUtil.getInstance().setUserBean(o.user);
                             bindUserInfo(o.user);
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         }
 
                         @Override
@@ -224,7 +224,7 @@ public class MeFr extends BaseMVPFragment implements View.OnClickListener {
                             // Success and failure both call refreshLayout.b(), so both end the
                             // same way.
                             super.onError(e);
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         }
                     });
 
@@ -240,8 +240,8 @@ public class MeFr extends BaseMVPFragment implements View.OnClickListener {
             case R.id.iv_header:
             case R.id.info_ry:
                 // 基本信息
-                ARouter.c()
-                        .a("/activity/UpDataInfoActivity").navigation(l(), 0x6e);
+                ARouter.getInstance()
+                        .build("/activity/UpDataInfoActivity").navigation(getActivity(), 0x6e);
                 break;
             // Type 1 here and 2 for diamond choose the purchase. The label names this entry point.
             case R.id.ll_member:
@@ -258,15 +258,15 @@ public class MeFr extends BaseMVPFragment implements View.OnClickListener {
                 break;
             case R.id.ll_pic:
                 // 我的照片
-                ARouter.c()
-                        .a("/activity/MyPhotoAlbumActivity").navigation();
+                ARouter.getInstance()
+                        .build("/activity/MyPhotoAlbumActivity").navigation();
                 break;
             case R.id.ll_task:
-                ARouter.c()
-                        .a("/activity/TaskMoneyActivity").navigation();
+                ARouter.getInstance()
+                        .build("/activity/TaskMoneyActivity").navigation();
                 break;
             case R.id.ll_sibn_out: {
-                MessageDialog.W((AppCompatActivity) l(), 2131690022, 2131689994, 2131689990, 2131689552)
+                MessageDialog.W((AppCompatActivity) getActivity(), 2131690022, 2131689994, 2131689990, 2131689552)
                         .S(new OnDialogButtonClickListener() {
                             @Override
                             public boolean onClick(BaseDialog dialog, View view) {
@@ -290,30 +290,30 @@ public class MeFr extends BaseMVPFragment implements View.OnClickListener {
 
             case R.id.ll_attention:
                 // 我的关注
-                ARouter.c()
-                        .a("/activity/MyAttentionActivity").navigation();
+                ARouter.getInstance()
+                        .build("/activity/MyAttentionActivity").navigation();
                 break;
 
             case R.id.ll_blacklist:
                 // 黑名单
-                ARouter.c()
-                        .a("/activity/BlackListActivity").navigation();
+                ARouter.getInstance()
+                        .build("/activity/BlackListActivity").navigation();
                 break;
             case R.id.ll_gift:
                 // 我的礼物
-                ARouter.c()
-                        .a("/activity/MineGiftActivity").navigation();
+                ARouter.getInstance()
+                        .build("/activity/MineGiftActivity").navigation();
                 break;
             case R.id.ll_help:
                 // 帮助中心
-                ARouter.c()
-                        .a("/activity/HelpCenterActivity").navigation();
+                ARouter.getInstance()
+                        .build("/activity/HelpCenterActivity").navigation();
                 break;
             // This row is hidden unless the gender and user_type check in bindUserInfo passes.
             case R.id.ll_jifen:
                 // 我的魅力值
-                ARouter.c()
-                        .a("/activity/CharmValueActivity").navigation();
+                ARouter.getInstance()
+                        .build("/activity/CharmValueActivity").navigation();
                 break;
         }
     }

@@ -94,9 +94,9 @@ public class MebAty extends BaseAty implements PayPresenter.PayStateListener {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mTopBar.u(getString(R.string.me_vip))
+        mTopBar.setTitle(getString(R.string.me_vip))
                 .setTextSize(18);
-        mTopBar.a(R.mipmap.back, R.id.mTopBar)
+        mTopBar.addLeftImageButton(R.mipmap.back, R.id.mTopBar)
                 .setOnClickListener(this::onBackClick);
         userInfo = UserUtil.getInstance().getUserBean();
         // Without a cached user, no plan grid, adapters or open button are set up. payPresenter also
@@ -264,8 +264,8 @@ public class MebAty extends BaseAty implements PayPresenter.PayStateListener {
                     }
                     // Called on both adapters because a tap in one list can uncheck a card in the
                     // other.
-                    vipAdapter.j();
-                    svipAdapter.j();
+                    vipAdapter.notifyDataSetChanged();
+                    svipAdapter.notifyDataSetChanged();
 
                 }
             });

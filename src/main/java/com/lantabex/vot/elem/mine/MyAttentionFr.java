@@ -44,8 +44,8 @@ public class MyAttentionFr extends RefreshListFragment {
 
     @Override
     public void initView() {
-        recyclerView.h(new LiLyCrDer(l(), 2131034220, 2131100106, 1));
-        refreshLayout.I(false);
+        recyclerView.addItemDecoration(new LiLyCrDer(getActivity(), 2131034220, 2131100106, 1));
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class MyAttentionFr extends RefreshListFragment {
                 iterator.remove();
             }
         }
-        adapterWrapper.j();
+        adapterWrapper.notifyDataSetChanged();
     }
 
     public View.OnClickListener itemClickListener = new View.OnClickListener() {
@@ -105,14 +105,14 @@ public class MyAttentionFr extends RefreshListFragment {
 
     @Override
     public View getFooterView() {
-        LiEptyV liBsEmptyView = new LiEptyV(l());
+        LiEptyV liBsEmptyView = new LiEptyV(getActivity());
         liBsEmptyView.setImage(2131165342);
         return liBsEmptyView;
     }
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        return LayoutManagerUtil.createLayoutManager(l());
+        return LayoutManagerUtil.createLayoutManager(getActivity());
     }
 
     @Override

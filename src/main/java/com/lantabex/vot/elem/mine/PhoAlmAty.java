@@ -127,7 +127,7 @@ public class PhoAlmAty extends RefreshListActivity {
             images.remove(info);
             refreshing = true;
             onDataLoaded(images);
-            adapterWrapper.j();
+            adapterWrapper.notifyDataSetChanged();
         } else {
             netService.deletePhoto(info.id).compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new BsHpSuper<Object>() {
@@ -136,7 +136,7 @@ public class PhoAlmAty extends RefreshListActivity {
                             images.remove(info); //remove image
                             refreshing = true;
                             onDataLoaded(images);
-                            adapterWrapper.j();
+                            adapterWrapper.notifyDataSetChanged();
                             // Keeps the cached photos in step. Otherwise a later rebuild from
                             // userInfo.photos would bring the photo back.
                             userInfo.photos.remove(info);
@@ -165,11 +165,11 @@ public class PhoAlmAty extends RefreshListActivity {
         if (TextUtils.equals(imageInfo.id, "-1")) {
             if (commonDialog == null)
                 commonDialog = new CoDgFrag();
-            commonDialog.k2(getSupportFragmentManager(), "commonDialogFragment");
+            commonDialog.show(getSupportFragmentManager(), "commonDialogFragment");
             commonDialog.setClickListener(new CoDgFrag.ClickLister() {
                 @Override
                 public void onBottomClick() {
-                    commonDialog.X1();
+                    commonDialog.dismiss();
                 }
 
                 @Override
@@ -177,11 +177,11 @@ public class PhoAlmAty extends RefreshListActivity {
                     // Every picked item becomes a pending "2" entry with status -1. The add tile
                     // is then moved behind the new entries.
                     PictureSelector.create(PhoAlmAty.this)
-                            .e(SelectMimeType.c())
-                            .d(3)
-                            .b(new ImageFileCompressEngine())
-                            .c(GlideImageEngine.createGlideEngine())
-                            .a(new OnResultCallbackListener<LocalMedia>() {
+                            .openGallery(SelectMimeType.ofImage())
+                            .setMaxSelectNum(3)
+                            .setCompressEngine(new ImageFileCompressEngine())
+                            .setImageEngine(GlideImageEngine.createGlideEngine())
+                            .forResult(new OnResultCallbackListener<LocalMedia>() {
                                 @Override
                                 public void onResult(ArrayList<LocalMedia> result) {
                                     for (LocalMedia media : result) {
@@ -196,23 +196,23 @@ public class PhoAlmAty extends RefreshListActivity {
                                     addAddButton();
                                     refreshing = true;
                                     onDataLoaded(images); //notify data changed
-                                    adapterWrapper.j();
+                                    adapterWrapper.notifyDataSetChanged();
                                 }
 
                                 @Override
                                 public void onCancel() {
                                 }
                             });
-                    commonDialog.X1();
+                    commonDialog.dismiss();
                 }
 
                 @Override
                 public void onUpClick() {
                     // Only the first picked item is used. A null or empty result changes nothing.
                     PictureSelector.create(PhoAlmAty.this)
-                            .d(SelectMimeType.c())
-                            .b(new ImageFileCompressEngine())
-                            .a(new OnResultCallbackListener<LocalMedia>() {
+                            .openCamera(SelectMimeType.ofImage())
+                            .setCompressEngine(new ImageFileCompressEngine())
+                            .forResult(new OnResultCallbackListener<LocalMedia>() {
                                 @Override
                                 public void onResult(ArrayList<LocalMedia> result) {
                                     LogUtils.c("result:" + result);
@@ -236,7 +236,7 @@ public class PhoAlmAty extends RefreshListActivity {
 
                                 }
                             });
-                    commonDialog.X1();
+                    commonDialog.dismiss();
                 }
             });
         } else {
@@ -400,9 +400,9 @@ public class PhoAlmAty extends RefreshListActivity {
         super.initView(savedInstanceState);
         initStatusBar();
 
-        TextView textView = mTopBar.t(2131689752);
+        TextView textView = mTopBar.setTitle(2131689752);
         textView.setTextSize(18);
-        mTopBar.a(2131165418, 2131231586)
+        mTopBar.addLeftImageButton(2131165418, 2131231586)
                 .setOnClickListener(this::onBackClick);
         Button confirmBtn = mTopBar.f(2131689925, 2131231586);
         confirmBtn.setTextSize(16);

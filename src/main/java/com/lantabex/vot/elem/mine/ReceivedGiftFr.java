@@ -54,15 +54,15 @@ public class ReceivedGiftFr extends RefreshListFragment {
 
     @Override
     public View getFooterView() {
-        LiEptyV liEptyV = new LiEptyV(u());
+        LiEptyV liEptyV = new LiEptyV(requireContext());
         liEptyV.setImage(2131165342);
         return liEptyV;
     }
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        refreshLayout.I(false);
-        return LayoutManagerUtil.linearLayoutManager(u());
+        refreshLayout.setEnableLoadMore(false);
+        return LayoutManagerUtil.linearLayoutManager(requireContext());
     }
 
     /****************************** request methods *******************************/

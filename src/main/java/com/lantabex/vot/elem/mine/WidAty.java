@@ -92,12 +92,12 @@ public class WidAty extends BaseMVPActivity implements View.OnClickListener {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        RxViewUtil.debounceClick(mTopBar.a(R.drawable.img_back, R.id.topbar_title), this::onBackClick);
+        RxViewUtil.debounceClick(mTopBar.addLeftImageButton(R.drawable.img_back, R.id.topbar_title), this::onBackClick);
         /*设置标题*/
-        mTopBar.t(R.string.title_str_wallet_widdraw).setTextSize(18);
+        mTopBar.setTitle(R.string.title_str_wallet_widdraw).setTextSize(18);
         /*查看明细*/
         Button mDetailBtn = mTopBar.f(R.string.detailed, R.id.topbar_title);
-        mDetailBtn.setTextColor(ContextCompat.b(ContextUtils.getContext(), R.color.m_selector));
+        mDetailBtn.setTextColor(ContextCompat.getColor(ContextUtils.getContext(), R.color.m_selector));
         mDetailBtn.setOnClickListener(v -> ARouter.getInstance().build("/activity/DetailActivity").navigation());
         userInfo = UserUtil.getInstance().getUserBean();
         // A negative balance is shown as "0"; the raw value stays in charmInfo.
@@ -253,7 +253,7 @@ public class WidAty extends BaseMVPActivity implements View.OnClickListener {
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new BsHpSuper<Object>() {
                     private void closeDialog(WitdawDg dialog) {
-                        dialog.X1();
+                        dialog.dismiss();
                         WidAty.this.finish();
                     }
 
@@ -263,7 +263,7 @@ public class WidAty extends BaseMVPActivity implements View.OnClickListener {
                         // before the dialog is shown.
                         EventBus.getDefault().post(amount, "withdrawalSuccess");
                         WitdawDg dialog = new WitdawDg();
-                        dialog.k2(WidAty.this.E(), dialog.V());
+                        dialog.show(WidAty.this.getSupportFragmentManager(), dialog.getTag());
                         // Posting on mBtnSure runs the close on the main thread. The dialog is
                         // closed and the page finished 2000 ms after success.
                         WidAty.this.mBtnSure.postDelayed(() -> closeDialog(dialog), 2000l);
