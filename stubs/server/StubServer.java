@@ -1,6 +1,6 @@
 // Stand-in for the app's API server (every endpoint of conn/api/SevApi.java): a small working replacement
-// kept in memory on 127.0.0.1. It reads requests as HttpInterceptor and CtrDataUtil write them and answers
-// {code, message, data} encrypted as FastJsRespCer reads it. Also answers the translation GET with the text.
+// kept in memory on 127.0.0.1. It reads requests as HttpInterceptor and ConstructDataUtil write them and answers
+// {code, message, data} encrypted as FastJsonResponseBodyConverter reads it. Also answers the translation GET with the text.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.jalvavan.util.EncryptUtils;
 import com.lantabex.vot.conn.RetrofitUtils;
-import com.lantabex.vot.ut.CtrDataUtil;
+import com.lantabex.vot.ut.ConstructDataUtil;
 import com.lantabex.vot.ut.UserUtil;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -40,7 +40,7 @@ import javax.crypto.spec.SecretKeySpec;
 import javax.imageio.ImageIO;
 
 public final class StubServer {
-    /** FastJsRespCer's key. */
+    /** FastJsonResponseBodyConverter's key. */
     static final String KEY = "REPLACE_WITH_KEY";
     static final int IM_APPID = 1400000001, PAGE = 20, MSG_PRICE = 2, SIGN_GOLD = 10, MOOD_GOLD = 5, PROFILE_GOLD = 20;
     static final int GIFT_MAX = 1000, MIN_DRAW = 100;
@@ -272,7 +272,7 @@ public final class StubServer {
         }
         if (k != null) {
             String marked = new String(Base64.getMimeDecoder().decode(k.trim()), StandardCharsets.UTF_8);
-            String plain = marked.replaceFirst(Pattern.quote(EncryptUtils.decrypt(CtrDataUtil.MARK)), "");
+            String plain = marked.replaceFirst(Pattern.quote(EncryptUtils.decrypt(ConstructDataUtil.MARK)), "");
             r.f.putAll(JSON.parseObject(new String(Base64.getMimeDecoder().decode(plain), StandardCharsets.UTF_8)));
         }
         return r;

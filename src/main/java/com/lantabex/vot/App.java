@@ -15,11 +15,11 @@ import com.jalvavan.imageloader.MyMemoryTrimmableRegistry;
 import com.jalvavan.util.ActivityUtils;
 import com.jalvavan.util.ContextUtils;
 import com.kingja.loadsir.core.LoadSir;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
-import com.lantabex.vot.ut.CshHder;
+import com.lantabex.vot.ut.CrashHandler;
 import com.lantabex.vot.ut.UserUtil;
-import com.lantabex.vot.ut.log.HdParse;
+import com.lantabex.vot.ut.log.HeadersParser;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMManager;
 
@@ -47,7 +47,7 @@ public class App extends Application {
         instance = this;
         ContextUtils.init(this);
         ActivityUtils.init(this);
-        CshHder.getInstance().init(this);
+        CrashHandler.getInstance().init(this);
         ARouter.init(this);
         // 数据库存放在 files/objectbox
         boxStore = MyObjectBox.createBoxStore().baseDirectory(getFilesDir()).build();
@@ -61,7 +61,7 @@ public class App extends Application {
                 .addCallback(new TimeoutCallback())
                 .addCallback(new CustomCallback())
                 .commit();
-        LogUtils.getLogConfig().addParserClass(HdParse.class);
+        LogUtils.getLogConfig().addParserClass(HeadersParser.class);
         EventBus.getDefault().register(this);
     }
 
@@ -104,7 +104,7 @@ public class App extends Application {
     @Subscriber(tag = "countTime")
     private void countTime(Object[] timeAndPath) {
         ARouter.getInstance().navigation(NetService.class).reportAction((int) timeAndPath[0], (String) timeAndPath[1])
-                .subscribe(new BsHpSuper<Object>(false) {
+                .subscribe(new BaseObserver<Object>(false) {
                     @Override
                     public void onNext(Object o) {
                     }

@@ -236,7 +236,7 @@ public class AccountJobsTest {
     @Test
     public void knownPhoneLogsInFromLoginEntry() {
         Phone phone = new Phone();
-        com.lantabex.vot.ut.PlatUtil.getPlatform();
+        com.lantabex.vot.ut.PlatformUtil.getPlatform();
         // This phone made an account before: the server knows its device.
         JSONObject user = ((JSONObject) StubServer.act(null, "ua_regist", "nickname", "阿明", "gender", 1, "age", "3",
                 "country", "TW", "platforminfo", SpUtils.getString("PlatformInfo", ""))).getJSONObject("user");

@@ -16,7 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.jalvavan.util.SpUtils;
 import com.lantabex.vot.conn.ApiException;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.main.LogEnAty;
 import com.lantabex.vot.elem.main.RegisterAty;
@@ -82,7 +82,7 @@ public class AccountRulesTest {
     @Test
     public void serverErrorsToastOrSignOut() {
         Phone phone = new Phone().signedIn(StubServer.createUser("Leo", 1, 1));
-        BsHpSuper<Object> observer = new BsHpSuper<Object>() {
+        BaseObserver<Object> observer = new BaseObserver<Object>() {
             @Override
             public void onNext(Object o) {
             }

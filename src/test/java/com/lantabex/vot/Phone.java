@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.jalvavan.util.SpUtils;
 import com.lantabex.vot.info.UserInfo;
-import com.lantabex.vot.ut.CshHder;
+import com.lantabex.vot.ut.CrashHandler;
 import com.lantabex.vot.ut.UserUtil;
 
 import org.robolectric.Robolectric;
@@ -45,14 +45,14 @@ public class Phone {
     /** Points the app at the stub server (started once per run). */
     public Phone() {
         try {
-            // App.onCreate runs for each test of a class, a phone runs it once a process: CshHder must
+            // App.onCreate runs for each test of a class, a phone runs it once a process: CrashHandler must
             // not keep itself as the handler it hands crashes on to.
-            java.lang.reflect.Field previous = CshHder.class.getDeclaredField("mDefaultCrashHandler");
+            java.lang.reflect.Field previous = CrashHandler.class.getDeclaredField("mDefaultCrashHandler");
             previous.setAccessible(true);
-            if (previous.get(CshHder.getInstance()) != CshHder.getInstance()) {
-                firstHandler = (Thread.UncaughtExceptionHandler) previous.get(CshHder.getInstance());
+            if (previous.get(CrashHandler.getInstance()) != CrashHandler.getInstance()) {
+                firstHandler = (Thread.UncaughtExceptionHandler) previous.get(CrashHandler.getInstance());
             }
-            previous.set(CshHder.getInstance(), firstHandler);
+            previous.set(CrashHandler.getInstance(), firstHandler);
             StubServer.useInApp(StubServer.start());
             // A new process: no login kept in memory from an earlier test of the same class.
             UserUtil.getInstance().setUserBean(null);

@@ -1,6 +1,6 @@
 package com.lantabex.vot.conn;
 
-import com.lantabex.vot.conn.convert.FastJConFy;
+import com.lantabex.vot.conn.convert.FastJsonConverterFactory;
 
 import java.util.concurrent.TimeUnit;
 
@@ -56,7 +56,7 @@ public class RetrofitUtils {
                 if (apiRetrofit == null) {
                     OkHttpClient.Builder builder = getOkHttpClient().newBuilder();
                     builder.addInterceptor(new HttpInterceptor());
-                    FastJConFy fastJsonConverterFactory = FastJConFy.create();
+                    FastJsonConverterFactory fastJsonConverterFactory = FastJsonConverterFactory.create();
                     RxJava2CallAdapterFactory rxJava2CallAdapterFactory = RxJava2CallAdapterFactory.create();
                     OkHttpClient httpClient = builder.build();
                     apiRetrofit = new Retrofit.Builder()
@@ -74,7 +74,7 @@ public class RetrofitUtils {
                 if (fileRetrofit == null) {
                     OkHttpClient.Builder builder = getOkHttpClient().newBuilder();
                     builder.addInterceptor(new HttpFileInterceptor());
-                    FastJConFy fastJsonConverterFactory = FastJConFy.create();
+                    FastJsonConverterFactory fastJsonConverterFactory = FastJsonConverterFactory.create();
                     RxJava2CallAdapterFactory rxJava2CallAdapterFactory = RxJava2CallAdapterFactory.create();
                     OkHttpClient httpClient = builder.build();
                     fileRetrofit = new Retrofit.Builder()
@@ -92,7 +92,7 @@ public class RetrofitUtils {
                 if (spRetrofit == null) {
                     OkHttpClient.Builder builder = getOkHttpClient().newBuilder();
                     builder.addInterceptor(new SpInterceptor());
-                    FastJConFy fastJsonConverterFactory = FastJConFy.create();
+                    FastJsonConverterFactory fastJsonConverterFactory = FastJsonConverterFactory.create();
                     RxJava2CallAdapterFactory rxJava2CallAdapterFactory = RxJava2CallAdapterFactory.create();
                     OkHttpClient httpClient = builder.build();
                     spRetrofit = new Retrofit.Builder()
@@ -112,7 +112,7 @@ public class RetrofitUtils {
                 if (transRetrofit == null) {
                     OkHttpClient.Builder builder = getOkHttpClient().newBuilder();
                     builder.addInterceptor(new TransInterceptor());
-                    FastJConFy fastJsonConverterFactory = FastJConFy.create();
+                    FastJsonConverterFactory fastJsonConverterFactory = FastJsonConverterFactory.create();
                     RxJava2CallAdapterFactory rxJava2CallAdapterFactory = RxJava2CallAdapterFactory.create();
                     OkHttpClient httpClient = builder.build();
                     transRetrofit = new Retrofit.Builder()

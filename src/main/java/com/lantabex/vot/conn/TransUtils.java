@@ -1,6 +1,6 @@
 package com.lantabex.vot.conn;
 
-import com.lantabex.vot.info.CommUInfo;
+import com.lantabex.vot.info.CommonUserInfo;
 import com.lantabex.vot.info.UserSInfo;
 import com.lantabex.vot.ut.ObjectBoxUtil;
 import com.lantabex.vot.ut.PseMsg;
@@ -32,15 +32,15 @@ public class TransUtils {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static ObservableTransformer<CommUInfo, CommUInfo> persistCommUser() {
+    public static ObservableTransformer<CommonUserInfo, CommonUserInfo> persistCommUser() {
         // retryWhen comes first, so a retry resubscribes to the whole upstream request. There is
         // one retry, 15 ms later, for SocketTimeoutException or ConnectException only.
         return observable -> observable
                 .retryWhen(new TimeoutRetry())
                 .subscribeOn(Schedulers.io())
-                .doOnNext(new Consumer<CommUInfo>() {
+                .doOnNext(new Consumer<CommonUserInfo>() {
                     @Override
-                    public void accept(CommUInfo info) throws Exception {
+                    public void accept(CommonUserInfo info) throws Exception {
                         // A null info is skipped rather than stored.
                         if (info == null) {
                             return;

@@ -3,7 +3,7 @@ package com.lantabex.vot.info;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.lantabex.vot.ut.CvtLgeUtil;
+import com.lantabex.vot.ut.ConvertLanguageUtil;
 
 import java.util.List;
 
@@ -21,14 +21,14 @@ public class CommInfo implements Parcelable, PickerDataSet, OptionDataSet {
         // Requires a non-null name. The field is rewritten in place, so name stays trimmed after
         // this call.
         name = name.replace("\r", "").replace("\r\n", "").trim();
-        return CvtLgeUtil.getInstance().transitionContent(name);
+        return ConvertLanguageUtil.getInstance().transitionContent(name);
     }
 
     @Override
     public String getValue() {
         // Same cleanup as getCharSequence, so either call normalizes name.
         name = name.replace("\r", "").replace("\r\n", "").trim();
-        return CvtLgeUtil.getInstance().transitionContent(name);
+        return ConvertLanguageUtil.getInstance().transitionContent(name);
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.jalvavan.util.SpUtils
-import com.lantabex.vot.conn.BsHpSuper
+import com.lantabex.vot.conn.BaseObserver
 import com.lantabex.vot.conn.provider.NetService
-import com.lantabex.vot.ut.CtrDataUtil
+import com.lantabex.vot.ut.ConstructDataUtil
 import com.lantabex.vot.ut.GlideImageEngine
 import com.lantabex.vot.ut.ImageFileCompressEngine
 import com.lantabex.vot.ut.UserUtil
@@ -139,7 +139,7 @@ class ImgUpUtil(private val activity: AppCompatActivity) {
         params["type"] = "2"
         // Only the text fields go through constructData; the file part is added to the returned
         // map afterwards.
-        val map = CtrDataUtil.constructData(params)
+        val map = ConstructDataUtil.constructData(params)
         if (!TextUtils.isEmpty(filePath)) {
             val sourceFile = File(filePath)
             val fileBody = RequestBody.create(
@@ -152,7 +152,7 @@ class ImgUpUtil(private val activity: AppCompatActivity) {
         }
         netService.uploadPhotoParts(map)
             .compose(lifecycleTransformer)
-            .subscribe(object : BsHpSuper<Any>() {
+            .subscribe(object : BaseObserver<Any>() {
                 public override fun onNext(any: Any) {
                     // Subscribers tagged "uploadHeader" receive the uploaded file's absolute path.
                     EventBus.getDefault().post(file.absolutePath, "uploadHeader")

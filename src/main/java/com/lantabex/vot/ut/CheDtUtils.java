@@ -103,7 +103,7 @@ public class CheDtUtils {
      * already exists.
      */
     private static void prefetchAniaGift(String rootDir, final GiftInfo gift) {
-        FrePrefImgUtils.prefGift(gift);
+        FrescoPrefetchImageUtils.prefGift(gift);
         // 下载动画资源
         if (TextUtils.isEmpty(gift.quieturl)) {
             return;

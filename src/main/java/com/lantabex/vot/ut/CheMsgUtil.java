@@ -10,7 +10,7 @@ import com.jalvavan.util.CacheUtils;
 import com.jalvavan.util.ContextUtils;
 import com.jalvavan.util.EmptyUtils;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
 import com.lantabex.vot.info.CommInfo;
@@ -216,7 +216,7 @@ public class CheMsgUtil {
                 sensitiveTime = parameter.sensitive.sensitivetime;
             }
         }
-        mNetService.getInitParams(type, publicdataTime, areadataTime, giftlistTime, sensitiveTime).compose(observableTransformer).subscribe(new BsHpSuper<ParamInfo>() {
+        mNetService.getInitParams(type, publicdataTime, areadataTime, giftlistTime, sensitiveTime).compose(observableTransformer).subscribe(new BaseObserver<ParamInfo>() {
             @Override
             public void onNext(ParamInfo paramInfo) {
                 ParamInfo.PublicdataConfigBean publicdata;
@@ -311,7 +311,7 @@ public class CheMsgUtil {
                     parameter.facelist = paramInfo.facelist;
                     CheMsgUtil.getInstance().setParameter(parameter);
                     if (parameter.facelist != null) {
-                        FrePrefImgUtils.prefFaces(parameter.facelist.facelist);
+                        FrescoPrefetchImageUtils.prefFaces(parameter.facelist.facelist);
                     }
                 } else {
                     // With nothing cached, the response is stored as it is. mBasicInformation
@@ -319,7 +319,7 @@ public class CheMsgUtil {
                     CheMsgUtil.getInstance().setParameter(paramInfo);
                     if (paramInfo != null) {
                         if (paramInfo.facelist != null) {
-                            FrePrefImgUtils.prefFaces(paramInfo.facelist.facelist);
+                            FrescoPrefetchImageUtils.prefFaces(paramInfo.facelist.facelist);
                         }
                         if (paramInfo.giftlist != null) {
                             CheDtUtils.prefetchAniaGift(paramInfo.giftlist.giftlist);

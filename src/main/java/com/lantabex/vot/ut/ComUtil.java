@@ -19,11 +19,11 @@ import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.friendship.TIMFriendResult;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.conn.RetrofitUtils;
 import com.lantabex.vot.info.UserInfo;
-import com.lantabex.vot.info.UserLInfo;
+import com.lantabex.vot.info.UserListInfo;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
@@ -49,7 +49,7 @@ public class ComUtil {
     @Autowired
     public NetService mNetService;
     /**
-     * This key holds the JSON of a whole UserLInfo, written by setUserList and read by getUser.
+     * This key holds the JSON of a whole UserListInfo, written by setUserList and read by getUser.
      */
     private static final String NICK_NAME = "nickName";
 
@@ -94,7 +94,7 @@ public class ComUtil {
     public static List<UserInfo> getUser() {
         String nickname = SpUtils.getString(NICK_NAME, "");
         if (!TextUtils.isEmpty(nickname)) {
-            UserLInfo userLInfo = JSON.parseObject(nickname, UserLInfo.class);
+            UserListInfo userLInfo = JSON.parseObject(nickname, UserListInfo.class);
             if (userLInfo != null) {
                 return userLInfo.userlist;
             }
@@ -209,7 +209,7 @@ public class ComUtil {
     /**
      * Overwrites the whole stored list.
      */
-    public static void setUserList(UserLInfo list) {
+    public static void setUserList(UserListInfo list) {
         SpUtils.putString(NICK_NAME, JSON.toJSONString(list));
     }
 
@@ -238,12 +238,12 @@ public class ComUtil {
         Map<String, Object> map = new HashMap<>();
         map.put("platforminfo", SpUtils.getString("PlatformInfo", ""));
         map.put("token", userBean.token);
-        Map key = CtrDataUtil.constructData(map);
+        Map key = ConstructDataUtil.constructData(map);
         RequestBody photo = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The part's file name is carried inside the map key itself, after the quote and
         // semicolon.
         key.put("file" + "\"; filename=\"" + file.getName(), photo);
-        mNetService.uploadShowParts(key).subscribe(new BsHpSuper<Object>() {
+        mNetService.uploadShowParts(key).subscribe(new BaseObserver<Object>() {
             @Override
             public void onNext(Object o) {
 
@@ -256,7 +256,7 @@ public class ComUtil {
      */
     private void uploadString(Bitmap bitmap) {
         final String upImage = convertIconToString(bitmap);
-        mNetService.submitShowFile(upImage).subscribe(new BsHpSuper<Object>() {
+        mNetService.submitShowFile(upImage).subscribe(new BaseObserver<Object>() {
             @Override
             public void onNext(Object o) {
             }

@@ -1,7 +1,7 @@
 package com.lantabex.vot.ut;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.mine.info.PaidOutInfo;
 
@@ -32,7 +32,7 @@ public class PayOutUtil {
      */
     public void getRechage() {
         ARouter.getInstance().navigation(NetService.class).getPaidOutInfo()
-                .subscribe(new BsHpSuper<PaidOutInfo>(false) {
+                .subscribe(new BaseObserver<PaidOutInfo>(false) {
                     @Override
                     public void onNext(PaidOutInfo info) {
                         paidOutInfo = info;

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSON;
 import com.jalvavan.util.EmptyUtils;
 import com.jalvavan.util.SpUtils;
 import com.lantabex.vot.elem.cht.info.ImageInfo;
-import com.lantabex.vot.info.PriInfo;
+import com.lantabex.vot.info.PrivilegeInfo;
 import com.lantabex.vot.info.UserInfo;
 
 public class UserUtil {
@@ -20,7 +20,7 @@ public class UserUtil {
     private             String KEY_SELF             = "selfUser";
     private             String PRIVILEGE            = "privilege";
     private             UserInfo  mUserInfo;
-    private             PriInfo mPrivilege;
+    private             PrivilegeInfo mPrivilege;
     private static UserUtil mInstance;
 
     public static UserUtil getInstance() {
@@ -38,13 +38,13 @@ public class UserUtil {
      * Loaded lazily from preferences. It stays null and is re-read on each call until a value is
      * stored.
      */
-    public PriInfo getPrivilege() {
+    public PrivilegeInfo getPrivilege() {
         if (mPrivilege == null) {
             synchronized (this) {
                 if (mPrivilege == null) {
                     String value = SpUtils.getString(CACHE_PRIVILEGE_NAME, PRIVILEGE, "");
                     if (!TextUtils.isEmpty(value)) {
-                        mPrivilege = JSON.parseObject(value, PriInfo.class);
+                        mPrivilege = JSON.parseObject(value, PrivilegeInfo.class);
                     }
                 }
             }
@@ -55,7 +55,7 @@ public class UserUtil {
     /**
      * Null clears both the in-memory copy and the stored JSON.
      */
-    public void setPrivilege(PriInfo privilege) {
+    public void setPrivilege(PrivilegeInfo privilege) {
         if (privilege == null) {
             SpUtils.remove(CACHE_PRIVILEGE_NAME, PRIVILEGE);
             mPrivilege = null;
@@ -100,7 +100,7 @@ public class UserUtil {
 
     /**
      * Opens a chat with the fixed service account. Its uid matches SERVICE_ID, and its nickname
-     * goes through CvtLgeUtil before being passed. userInfoTalk is always null here.
+     * goes through ConvertLanguageUtil before being passed. userInfoTalk is always null here.
      */
     public static void toServicePage() {
         UserInfo info        = new UserInfo();
@@ -111,7 +111,7 @@ public class UserUtil {
         info.head = headBean;
         ARouter.getInstance()
                 .build("/activity/ChatActivity")
-                .withString("userName", CvtLgeUtil.getInstance().transitionContent(info.nickname))
+                .withString("userName", ConvertLanguageUtil.getInstance().transitionContent(info.nickname))
                 .withString("userId", info.uid)
                 .withString("photoUrl", info.head.url)
                 .withParcelable("userInfo", info)

@@ -12,12 +12,12 @@ import com.lantabex.vot.elem.mine.info.OrderList;
 import com.lantabex.vot.elem.mine.info.PaidOutInfo;
 import com.lantabex.vot.elem.mine.info.ShowBuss;
 import com.lantabex.vot.elem.mine.info.TaskInfo;
-import com.lantabex.vot.info.CanMsgInfo;
-import com.lantabex.vot.info.CommUInfo;
+import com.lantabex.vot.info.CanSendMsgInfo;
+import com.lantabex.vot.info.CommonUserInfo;
 import com.lantabex.vot.info.ImKeyInfo;
 import com.lantabex.vot.info.ParamInfo;
 import com.lantabex.vot.info.UserInfo;
-import com.lantabex.vot.info.UserLInfo;
+import com.lantabex.vot.info.UserListInfo;
 import com.lantabex.vot.info.UserSInfo;
 
 import io.reactivex.Observable;
@@ -52,7 +52,7 @@ public interface SevApi {
     //注册
     @FormUrlEncoded
     @POST("ua_regist")
-    Observable<CommUInfo> register(@Field("nickname") String name,
+    Observable<CommonUserInfo> register(@Field("nickname") String name,
                                @Field("gender") int gender,
                                @Field("age") String age,
                                @Field("country") String country,
@@ -64,7 +64,7 @@ public interface SevApi {
     //登录
     @FormUrlEncoded
     @POST("ua_login")
-    Observable<CommUInfo> login(@Field("password") String password,
+    Observable<CommonUserInfo> login(@Field("password") String password,
                                 @Field("uid") String uid,
                                 @Field("fcmtoken") String fcm);
 
@@ -107,7 +107,7 @@ public interface SevApi {
     //搜索
     @FormUrlEncoded
     @POST("u_search")
-    Observable<UserLInfo> searchUsersWithProduct(@Field("type") int type, @Field("page") int page, @Field("userfield") String userfield, @Field("product") String product);
+    Observable<UserListInfo> searchUsersWithProduct(@Field("type") int type, @Field("page") int page, @Field("userfield") String userfield, @Field("product") String product);
 
     /**
      * This uses the same u_search path as searchUsersWithProduct, and the product field is simply
@@ -115,7 +115,7 @@ public interface SevApi {
      */
     @FormUrlEncoded
     @POST("u_search")
-    Observable<UserLInfo> searchUsers(@Field("type") int type, @Field("page") int page, @Field("userfield") String userfield);
+    Observable<UserListInfo> searchUsers(@Field("type") int type, @Field("page") int page, @Field("userfield") String userfield);
 
     //上报行为数据
     @FormUrlEncoded
@@ -126,17 +126,17 @@ public interface SevApi {
     //获取关注列表
     @FormUrlEncoded
     @POST("sp_gfl")
-    Observable<UserLInfo> getFanList(@Field("page") int page, @Field("userfield") String userfield);
+    Observable<UserListInfo> getFanList(@Field("page") int page, @Field("userfield") String userfield);
 
     //获取被关注列表
     @FormUrlEncoded
     @POST("sp_gfml")
-    Observable<UserLInfo> getFollowerList(@Field("page") int page, @Field("userfield") String userfield);
+    Observable<UserListInfo> getFollowerList(@Field("page") int page, @Field("userfield") String userfield);
 
     //获取用户信息
     @FormUrlEncoded
     @POST("sp_ui")
-    Observable<CommUInfo> getUserDetail(@Field("touid") String touid);
+    Observable<CommonUserInfo> getUserDetail(@Field("touid") String touid);
 
     //关注
     @FormUrlEncoded
@@ -156,7 +156,7 @@ public interface SevApi {
     //获取黑名单列表
     @FormUrlEncoded
     @POST("sp_bl")
-    Observable<UserLInfo> getBlacklist(@Field("page") int page, @Field("userfield") String userfield);
+    Observable<UserListInfo> getBlacklist(@Field("page") int page, @Field("userfield") String userfield);
 
     //拉黑名单
     @FormUrlEncoded
@@ -220,7 +220,7 @@ public interface SevApi {
 
     //消息接口
     @POST("m_csd")
-    Observable<CanMsgInfo> getMessageStatus();
+    Observable<CanSendMsgInfo> getMessageStatus();
 
     //获取礼物列表
     @POST("g_sgl")
@@ -236,7 +236,7 @@ public interface SevApi {
     //im发文本消息
     @FormUrlEncoded
     @POST("m_sd")
-    Observable<CanMsgInfo> sendMessage(@FieldMap Map<String, Object> fieldMap);
+    Observable<CanSendMsgInfo> sendMessage(@FieldMap Map<String, Object> fieldMap);
 
     //获取吧列表
     @POST("n_i")
@@ -281,7 +281,7 @@ public interface SevApi {
     //实时用户
     @FormUrlEncoded
     @POST("ct_so")
-    Observable<CanMsgInfo> getOnlineUsers(@Field("count")int count);
+    Observable<CanSendMsgInfo> getOnlineUsers(@Field("count")int count);
 
     //主播信息
     @POST("ct_setting")

@@ -18,12 +18,12 @@ import com.lantabex.vot.elem.mine.info.OrderList;
 import com.lantabex.vot.elem.mine.info.PaidOutInfo;
 import com.lantabex.vot.elem.mine.info.ShowBuss;
 import com.lantabex.vot.elem.mine.info.TaskInfo;
-import com.lantabex.vot.info.CanMsgInfo;
-import com.lantabex.vot.info.CommUInfo;
+import com.lantabex.vot.info.CanSendMsgInfo;
+import com.lantabex.vot.info.CommonUserInfo;
 import com.lantabex.vot.info.ImKeyInfo;
 import com.lantabex.vot.info.ParamInfo;
 import com.lantabex.vot.info.UserInfo;
-import com.lantabex.vot.info.UserLInfo;
+import com.lantabex.vot.info.UserListInfo;
 import com.lantabex.vot.info.UserSInfo;
 
 import io.reactivex.Observable;
@@ -61,7 +61,7 @@ public class NetServiceImpl implements NetService {
     }
 
     @Override
-    public Observable<CommUInfo> register(String mtPassword, int mtGender, String mtNickName, String mtUserName, String mtAvatar, String mtBirthday, String mtPhone, String mtEmail) {
+    public Observable<CommonUserInfo> register(String mtPassword, int mtGender, String mtNickName, String mtUserName, String mtAvatar, String mtBirthday, String mtPhone, String mtEmail) {
         return mainApi.register(mtPassword, mtGender, mtNickName, mtUserName, mtAvatar, mtBirthday, mtPhone, mtEmail).compose(TransUtils.applyRetrySchedulers());
     }
 
@@ -131,7 +131,7 @@ public class NetServiceImpl implements NetService {
      * Uses persistCommUser in place of the scheduler transformer that the other user queries use.
      */
     @Override
-    public Observable<CommUInfo> getUserDetail(String userId) {
+    public Observable<CommonUserInfo> getUserDetail(String userId) {
         return mainApi.getUserDetail(userId).compose(TransUtils.persistCommUser());
     }
 
@@ -152,7 +152,7 @@ public class NetServiceImpl implements NetService {
     }
 
     @Override
-    public Observable<CanMsgInfo> getOnlineUsers(int type) {
+    public Observable<CanSendMsgInfo> getOnlineUsers(int type) {
         return mainApi.getOnlineUsers(type).compose(TransUtils.applyRetrySchedulers());
     }
 
@@ -162,17 +162,17 @@ public class NetServiceImpl implements NetService {
     }
 
     @Override
-    public Observable<UserLInfo> searchUsers(int currentPage, int type, String keyWord) {
+    public Observable<UserListInfo> searchUsers(int currentPage, int type, String keyWord) {
         return mainApi.searchUsers(currentPage, type, keyWord).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
-    public Observable<UserLInfo> searchUsersWithProduct(int currentPage, int type, String postId, String sort) {
+    public Observable<UserListInfo> searchUsersWithProduct(int currentPage, int type, String postId, String sort) {
         return mainApi.searchUsersWithProduct(currentPage, type, postId, sort).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
-    public Observable<CanMsgInfo> getMessageStatus() {
+    public Observable<CanSendMsgInfo> getMessageStatus() {
         return mainApi.getMessageStatus().compose(TransUtils.applyRetrySchedulers());
     }
 
@@ -187,7 +187,7 @@ public class NetServiceImpl implements NetService {
     }
 
     @Override
-    public Observable<CanMsgInfo> sendMessage(Map<String, Object> params) {
+    public Observable<CanSendMsgInfo> sendMessage(Map<String, Object> params) {
         return mainApi.sendMessage(params).compose(TransUtils.applyRetrySchedulers());
     }
 
@@ -231,17 +231,17 @@ public class NetServiceImpl implements NetService {
     }
 
     @Override
-    public Observable<UserLInfo> getFanList(int currentPage, String type) {
+    public Observable<UserListInfo> getFanList(int currentPage, String type) {
         return mainApi.getFanList(currentPage, type).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
-    public Observable<UserLInfo> getFollowerList(int currentPage, String type) {
+    public Observable<UserListInfo> getFollowerList(int currentPage, String type) {
         return mainApi.getFollowerList(currentPage, type).compose(TransUtils.applyRetrySchedulers());
     }
 
     @Override
-    public Observable<CommUInfo> login(String accountId, String password, String type) {
+    public Observable<CommonUserInfo> login(String accountId, String password, String type) {
         return mainApi.login(accountId, password, type).compose(TransUtils.applyRetrySchedulers());
     }
 
@@ -261,7 +261,7 @@ public class NetServiceImpl implements NetService {
     }
 
     @Override
-    public Observable<UserLInfo> getBlacklist(int currentPage, String type) {
+    public Observable<UserListInfo> getBlacklist(int currentPage, String type) {
         return mainApi.getBlacklist(currentPage, type).compose(TransUtils.applyRetrySchedulers());
     }
 

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.jalvavan.framework.base.BaseMVPFragment;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.main.FragmentListAdapter;
 import com.lantabex.vot.info.UserInfo;
@@ -64,7 +64,7 @@ public class HomeFr extends BaseMVPFragment {
         // Special users get one page per bar entry returned by the server
         netService.getBarList()
                 .compose(this.bindToLifecycle())
-                .subscribe(new BsHpSuper<List<BarInfo>>() {
+                .subscribe(new BaseObserver<List<BarInfo>>() {
                     @Override
                     public void onNext(List<BarInfo> bars) {
 

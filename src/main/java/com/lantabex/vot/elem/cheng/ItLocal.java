@@ -16,14 +16,14 @@ import com.jalvavan.imageloader.HXImageLoader;
 import com.jalvavan.util.UiUtil;
 import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cht.SendHelloMsg;
 import com.lantabex.vot.elem.cht.info.SayHiInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.CheMsgUtil;
 import com.lantabex.vot.ut.ComUtil;
-import com.lantabex.vot.ut.CvtLgeUtil;
+import com.lantabex.vot.ut.ConvertLanguageUtil;
 import com.lantabex.vot.wit.MsImV;
 
 import org.simple.eventbus.EventBus;
@@ -118,7 +118,7 @@ public class ItLocal extends SimpleItem<UserInfo> {
 
         view.setTag(data);
 
-        mTvName.setText(CvtLgeUtil.getInstance().transitionContent(data.nickname));
+        mTvName.setText(ConvertLanguageUtil.getInstance().transitionContent(data.nickname));
 
 
         // The uploaded header is used only when present, its id is not "1" and its status is 1.
@@ -135,7 +135,7 @@ public class ItLocal extends SimpleItem<UserInfo> {
         // The VIP row is hidden for every entry in this list.
         vip_ly.setVisibility(View.GONE);
 
-        mood.setText(CvtLgeUtil.getInstance().transitionContent(data.mood));
+        mood.setText(ConvertLanguageUtil.getInstance().transitionContent(data.mood));
 
         // Any gender value other than 1 shows the female icon.
         ivGender.setImageResource(data.gender == 1 ? R.drawable.icon_gender_male
@@ -152,9 +152,9 @@ public class ItLocal extends SimpleItem<UserInfo> {
 
         }
 
-        tvArea.setText(CvtLgeUtil.getInstance().transitionContent(data.area));
+        tvArea.setText(ConvertLanguageUtil.getInstance().transitionContent(data.area));
 
-        mTvAge.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("age", data.age)));
+        mTvAge.setText(ConvertLanguageUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("age", data.age)));
 
 
         ComUtil.setImageState(data, mIvVip, mIvDiamond);
@@ -175,7 +175,7 @@ public class ItLocal extends SimpleItem<UserInfo> {
             }
 
             netService.sendSayHi(user.uid)
-                    .subscribe(new BsHpSuper<SayHiInfo>() {
+                    .subscribe(new BaseObserver<SayHiInfo>() {
                         @Override
                         public void onNext(SayHiInfo info) {
 

@@ -20,7 +20,7 @@ import com.lantabex.vot.R;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.CheMsgUtil;
 import com.lantabex.vot.ut.ComUtil;
-import com.lantabex.vot.ut.CvtLgeUtil;
+import com.lantabex.vot.ut.ConvertLanguageUtil;
 import com.lantabex.vot.wit.MsImV;
 
 import org.simple.eventbus.EventBus;
@@ -107,7 +107,7 @@ public class ItemSp extends SimpleItem<UserInfo> {
             return;
         }
         view.setTag(data);
-        mTvName.setText(CvtLgeUtil.getInstance().transitionContent(data.nickname));
+        mTvName.setText(ConvertLanguageUtil.getInstance().transitionContent(data.nickname));
         // Same header rule as ItLocal: the uploaded image is used only when its id is not "1" and
         // its status is 1.
         if (data.head != null && !TextUtils.equals("1", data.head.id) &&
@@ -131,9 +131,9 @@ public class ItemSp extends SimpleItem<UserInfo> {
             mLlRight.setEnabled(false);
         }
 
-        tvArea.setText(CvtLgeUtil.getInstance().transitionContent(data.area));
+        tvArea.setText(ConvertLanguageUtil.getInstance().transitionContent(data.area));
 
-        mTvAge.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("age", data.age)));
+        mTvAge.setText(ConvertLanguageUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("age", data.age)));
 
 
         ComUtil.setImageState(data, mIvVip, mIvDiamond);

@@ -28,14 +28,14 @@ import com.jalvavan.util.TimeUtils;
 import com.jalvavan.util.ToastUtils;
 import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cht.SendHelloMsg;
 import com.lantabex.vot.info.UserInfo;
-import com.lantabex.vot.info.UserLInfo;
+import com.lantabex.vot.info.UserListInfo;
 import com.lantabex.vot.ut.UserUtil;
-import com.lantabex.vot.ut.decoration.LiLyCrDer;
-import com.lantabex.vot.wit.LiEptyV;
+import com.lantabex.vot.ut.decoration.LinearLayoutColorDivider;
+import com.lantabex.vot.wit.ListEmptyV;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import kale.adapter.item.AdapterItem;
@@ -160,7 +160,7 @@ public class LocalFr extends RefreshListFragment implements IView {
                 finishRefresh();
             }
         });
-        recyclerView.addItemDecoration(new LiLyCrDer(requireContext(), R.color._E5, R.dimen.dp_0_5, 1));
+        recyclerView.addItemDecoration(new LinearLayoutColorDivider(requireContext(), R.color._E5, R.dimen.dp_0_5, 1));
         loadData(false);
     }
 
@@ -189,7 +189,7 @@ public class LocalFr extends RefreshListFragment implements IView {
 
     @Override
     public View getFooterView() {
-        LiEptyV liEptyV = new LiEptyV(requireContext());
+        ListEmptyV liEptyV = new ListEmptyV(requireContext());
         liEptyV.setImage(R.drawable.icon_empty);
         return liEptyV;
     }
@@ -210,9 +210,9 @@ public class LocalFr extends RefreshListFragment implements IView {
         netService.searchUsers(editMode, page,
                 "uid|head|nickname|vip|gold|issayhello|age|work|area|height|isonline|mood|vipgrade|gender|isgold|grade_wealth|charm_grade")
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .subscribe(new BsHpSuper<UserLInfo>() {
+                .subscribe(new BaseObserver<UserListInfo>() {
                     @Override
-                    public void onNext(UserLInfo info) {
+                    public void onNext(UserListInfo info) {
                         onDataReceived(info.userlist);
                         // The state is chosen after onDataReceived, so it reflects the list with
                         // this page included.

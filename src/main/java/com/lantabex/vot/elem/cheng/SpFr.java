@@ -20,15 +20,15 @@ import com.jalvavan.framework.mvp.IView;
 import com.jalvavan.framework.mvp.MVPMessage;
 import com.jalvavan.util.LayoutManagerUtil;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cht.SendHelloMsg;
 import com.lantabex.vot.elem.cht.TalkPresenter;
 import com.lantabex.vot.elem.cht.info.SayHiInfo;
 import com.lantabex.vot.info.UserInfo;
-import com.lantabex.vot.info.UserLInfo;
-import com.lantabex.vot.ut.decoration.LiLyCrDer;
-import com.lantabex.vot.wit.LiEptyV;
+import com.lantabex.vot.info.UserListInfo;
+import com.lantabex.vot.ut.decoration.LinearLayoutColorDivider;
+import com.lantabex.vot.wit.ListEmptyV;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -99,7 +99,7 @@ public class SpFr extends RefreshListFragment implements IView {
                 UserInfo userInfo = (UserInfo) objects[0];
                 netService.sendSayHi(userInfo.uid)
                         .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                        .subscribe(new BsHpSuper<SayHiInfo>() {
+                        .subscribe(new BaseObserver<SayHiInfo>() {
 
                             @Override
                             public void onNext(SayHiInfo info) {
@@ -129,7 +129,7 @@ public class SpFr extends RefreshListFragment implements IView {
     @Override
     public void initView() {
         mTopBar.setTitle(getString(R.string.app_name));
-        recyclerView.addItemDecoration(new LiLyCrDer(requireContext(), R.color._E5, R.dimen.dp_0_5, 1));
+        recyclerView.addItemDecoration(new LinearLayoutColorDivider(requireContext(), R.color._E5, R.dimen.dp_0_5, 1));
         loadData(false);
     }
 
@@ -147,7 +147,7 @@ public class SpFr extends RefreshListFragment implements IView {
 
     @Override
     public View getFooterView() {
-        LiEptyV liEptyV = new LiEptyV(requireContext());
+        ListEmptyV liEptyV = new ListEmptyV(requireContext());
         liEptyV.setImage(R.drawable.icon_empty);
         return liEptyV;
     }
@@ -166,9 +166,9 @@ public class SpFr extends RefreshListFragment implements IView {
                 "uid|head|nickname|isaudio|isvideo|vip|vipgrade|gold|isphonenumber|issayhello|personalitylabel|liketype|age|work|area|txstate|logintime|gender|grade_wealth|charm_grade|mood",
                 product)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .subscribe(new BsHpSuper<UserLInfo>() {
+                .subscribe(new BaseObserver<UserListInfo>() {
                     @Override
-                    public void onNext(UserLInfo info) {
+                    public void onNext(UserListInfo info) {
                         onDataReceived(info.userlist);
                         dismissLoading();
                     }

@@ -68,7 +68,7 @@ import com.lantabex.vot.ut.ComUtil;
 import com.lantabex.vot.ut.GlideImageEngine;
 import com.lantabex.vot.ut.ImageFileCompressEngine;
 import com.lantabex.vot.ut.UserUtil;
-import com.lantabex.vot.ut.decoration.GrSpItDecor;
+import com.lantabex.vot.ut.decoration.GridSpacingItemDecoration;
 
 import io.reactivex.ObservableTransformer;
 
@@ -362,7 +362,7 @@ public class ChItLt extends LinearLayout implements View.OnClickListener {
                 return getInputTypeAdapterItem();
             }
         }));
-        mMorePanel.addItemDecoration(new GrSpItDecor(4, UiUtil.dp2px(10), true));
+        mMorePanel.addItemDecoration(new GridSpacingItemDecoration(4, UiUtil.dp2px(10), true));
     }
 
     private AdapterItem<String> getInputTypeAdapterItem() {

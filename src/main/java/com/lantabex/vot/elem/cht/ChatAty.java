@@ -48,7 +48,7 @@ import com.tencent.imsdk.TIMTextElem;
 import com.tencent.imsdk.ext.message.TIMMessageDraft;
 import com.tencent.imsdk.ext.message.TIMMessageLocator;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
 import com.lantabex.vot.elem.cht.info.LocationInfo;
@@ -59,17 +59,17 @@ import com.lantabex.vot.elem.im.info.ChatContentInfo;
 import com.lantabex.vot.elem.im.info.ImMsgInfo;
 import com.lantabex.vot.elem.main.bs.BaseAty;
 import com.lantabex.vot.elem.mine.SheetChatDg;
-import com.lantabex.vot.info.PriInfo;
+import com.lantabex.vot.info.PrivilegeInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.BuyUtil;
 import com.lantabex.vot.ut.CheMsgUtil;
 import com.lantabex.vot.ut.ComUtil;
-import com.lantabex.vot.ut.CvtLgeUtil;
+import com.lantabex.vot.ut.ConvertLanguageUtil;
 import com.lantabex.vot.ut.MediaUtil;
-import com.lantabex.vot.ut.RecdUtil;
+import com.lantabex.vot.ut.RecordUtil;
 import com.lantabex.vot.ut.UserUtil;
-import com.lantabex.vot.ut.decoration.LiLyCrDer;
-import com.lantabex.vot.wit.dialog.AkGftDg;
+import com.lantabex.vot.ut.decoration.LinearLayoutColorDivider;
+import com.lantabex.vot.wit.dialog.AskGiftDg;
 import com.lantabex.vot.wit.dialog.ImgDgF;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.yangp.ypwaveview.YPWaveView;
@@ -150,7 +150,7 @@ public class ChatAty extends BaseAty implements IView {
      */
     public List<BaseMsgInfo> messageList = new LinkedList<>();
 
-    public RecdUtil audioRecorder = new RecdUtil();
+    public RecordUtil audioRecorder = new RecordUtil();
     public boolean isVoiceCancelled;
     public QMUIListPopup actionPopup;
     /**
@@ -278,7 +278,7 @@ public class ChatAty extends BaseAty implements IView {
      * A count of zero or less returns before the request dialog is touched. Otherwise gold must
      * cover price × count; for example, price 10 × count 3 needs 30 gold.
      */
-    private void handleGiftRequest(AkGftDg dialog, GiftInfo availableGift) {
+    private void handleGiftRequest(AskGiftDg dialog, GiftInfo availableGift) {
         if (availableGift.count <= 0) {
             return;
         }
@@ -373,7 +373,7 @@ public class ChatAty extends BaseAty implements IView {
      * string.
      */
     public void refreshGiftTotal() {
-        netService.getChatDetail(userInfo.uid, selfInfo.uid).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<JSONObject>() {
+        netService.getChatDetail(userInfo.uid, selfInfo.uid).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<JSONObject>() {
             @Override
             public void onNext(JSONObject json) {
                 Integer max = json.getInteger("max");
@@ -438,7 +438,7 @@ public class ChatAty extends BaseAty implements IView {
         // "B" give "A(B)"; otherwise userName is shown.
         String uName = !TextUtils.isEmpty(userInfo.remark) ? userInfo.remark + "(" + userInfo.nickname + ")" : userName;
 
-        TextView tvTitle = mTopBar.setTitle(CvtLgeUtil.getInstance().transitionContent(uName));
+        TextView tvTitle = mTopBar.setTitle(ConvertLanguageUtil.getInstance().transitionContent(uName));
         tvTitle.setTextSize(18);
         tvTitle.setTextColor(getResources().getColor(R.color.college_item_name));
         tvTitle.setOnClickListener(new View.OnClickListener() {
@@ -466,7 +466,7 @@ public class ChatAty extends BaseAty implements IView {
 
         layoutManager = LayoutManagerUtil.getLinearLayoutManager(this);
         mRecycleView.setLayoutManager(layoutManager);
-        mRecycleView.addItemDecoration(new LiLyCrDer(this, R.color.lineColor, 2131099872, 1));
+        mRecycleView.addItemDecoration(new LinearLayoutColorDivider(this, R.color.lineColor, 2131099872, 1));
 
         // Shares messageList, so the list changes made elsewhere are what the adapter shows.
         adapter = new HXCommonAdapter<>(messageList, new ChatItemSupplier(this, userInfo, bindUntilEvent(ActivityEvent.DESTROY)));
@@ -676,10 +676,10 @@ public class ChatAty extends BaseAty implements IView {
                     mInputPanel.setText("");
                     break;
                 } else {
-                    PriInfo priInfo = UserUtil.getInstance().getPrivilege();
+                    PrivilegeInfo priInfo = UserUtil.getInstance().getPrivilege();
                     // Conversion applies only when the privilege field tuijian equals 1.
                     if (priInfo != null && priInfo.tuijian == 1) {
-                        content = CvtLgeUtil.getInstance().changeComplex(content);
+                        content = ConvertLanguageUtil.getInstance().changeComplex(content);
                     }
                     // 屏蔽关键词过滤
                     String spec_letter = CheMsgUtil.getInstance().getFiltration(content);
@@ -718,7 +718,7 @@ public class ChatAty extends BaseAty implements IView {
                             String translateUrl = ComUtil.getInstance().getTranslateUrl("auto", f_lng, tag_msg);
                             final String filtered = tag_msg;
 
-                            netService.downloadUrl(translateUrl).subscribe(new BsHpSuper<Object>() {
+                            netService.downloadUrl(translateUrl).subscribe(new BaseObserver<Object>() {
                                 @Override
                                 public void onNext(final Object json) {
                                     // The translated text is read from [0][0][0] of the nested
@@ -829,7 +829,7 @@ public class ChatAty extends BaseAty implements IView {
                         // A request from the partner opens a dialog only in the main process and
                         // only while this screen is resumed.
                         if (TextUtils.equals("com.lantabex.vot", ProcessUtils.getProcessName()) && isResumed) {
-                            final AkGftDg dialog = new AkGftDg();
+                            final AskGiftDg dialog = new AskGiftDg();
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("giftInfo", giftInfo);
 

@@ -22,7 +22,7 @@ import com.tencent.imsdk.TIMMessageStatus;
 import com.lantabex.vot.R;
 import com.lantabex.vot.elem.im.info.BaseMsgInfo;
 import com.lantabex.vot.info.UserInfo;
-import com.lantabex.vot.ut.CvtLgeUtil;
+import com.lantabex.vot.ut.ConvertLanguageUtil;
 import com.lantabex.vot.ut.UserUtil;
 
 import org.simple.eventbus.EventBus;
@@ -109,7 +109,7 @@ public abstract class ChatBaseIt extends SimpleItem<BaseMsgInfo> {
             if (msg.isSelf()) {
                 return context.getString(R.string.yourecallamessage);
             } else {
-                return String.format(context.getString(R.string.thatthereerecalledamessage), CvtLgeUtil.getInstance().transitionContent(peerInfo.nickname));
+                return String.format(context.getString(R.string.thatthereerecalledamessage), ConvertLanguageUtil.getInstance().transitionContent(peerInfo.nickname));
             }
         }
         return "";

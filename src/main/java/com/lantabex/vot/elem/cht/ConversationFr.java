@@ -26,7 +26,7 @@ import com.jalvavan.framework.callback.EmptyCallback;
 import com.jalvavan.framework.callback.LoadingCallback;
 import com.jalvavan.util.LayoutManagerUtil;
 import com.tencent.imsdk.TIMConversationType;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cht.itm.ItConversation;
 import com.lantabex.vot.elem.im.info.BaseConversationInfo;
@@ -37,8 +37,8 @@ import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.ComUtil;
 import com.lantabex.vot.ut.PseMsg;
 import com.lantabex.vot.ut.UserUtil;
-import com.lantabex.vot.ut.decoration.LiLyCrDer;
-import com.lantabex.vot.wit.LiEptyV;
+import com.lantabex.vot.ut.decoration.LinearLayoutColorDivider;
+import com.lantabex.vot.wit.ListEmptyV;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.Observable;
@@ -231,7 +231,7 @@ public class ConversationFr extends RefreshListFragment {
                         // entries past the first 500.
                         return PseMsg.getInstance().convertConversationInfo(statusInfo, conversations);
                     }
-                }).subscribe(new BsHpSuper<List<BaseConversationInfo>>() {
+                }).subscribe(new BaseObserver<List<BaseConversationInfo>>() {
             @Override
             public void onNext(List<BaseConversationInfo> conversationInfos) {
                 loaded = true;
@@ -267,7 +267,7 @@ public class ConversationFr extends RefreshListFragment {
 
     @Override
     public void initView() {
-        mRecycleView.addItemDecoration(new LiLyCrDer(getActivity(), 2131034552, 2131099804, 1));
+        mRecycleView.addItemDecoration(new LinearLayoutColorDivider(getActivity(), 2131034552, 2131099804, 1));
         userInfo = UserUtil.getInstance().getUserBean();
         // Without a current user, the top-bar buttons and loadService are never set up.
         // requestData also returns early in that case.
@@ -331,7 +331,7 @@ public class ConversationFr extends RefreshListFragment {
 
     @Override
     public View getFooterView() {
-        LiEptyV footView = new LiEptyV(requireContext());
+        ListEmptyV footView = new ListEmptyV(requireContext());
         footView.setImage(2131165342);
         return footView;
     }

@@ -18,7 +18,7 @@ import com.lantabex.vot.elem.cht.info.GiftInfo;
 import com.lantabex.vot.elem.im.info.BaseMsgInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.CheMsgUtil;
-import com.lantabex.vot.ut.CvtLgeUtil;
+import com.lantabex.vot.ut.ConvertLanguageUtil;
 import com.lantabex.vot.wit.MsImV;
 
 import org.simple.eventbus.EventBus;
@@ -86,21 +86,21 @@ public class GiftIt extends ChatBaseIt {
             if (info.demand) {
                 if (isSelf) {
                     mTvDescribe.setText(String.format(context.getString(R.string.lbl_gift_demand_me), info.count,
-                            CvtLgeUtil.getInstance().transitionContent(info.title)));
+                            ConvertLanguageUtil.getInstance().transitionContent(info.title)));
                 } else {
                     mTvDescribe.setText(String.format(context.getString(R.string.lbl_me_gift_demand), info.count,
-                            CvtLgeUtil.getInstance().transitionContent(info.title)));
+                            ConvertLanguageUtil.getInstance().transitionContent(info.title)));
                     mLoginButton.setVisibility(View.VISIBLE);
                 }
             } else {
                 if (isSelf) {
-                    mTvDescribe.setText(String.format(context.getString(R.string.lbl_gift_return_me), CvtLgeUtil.getInstance().transitionContent(info.title)));
+                    mTvDescribe.setText(String.format(context.getString(R.string.lbl_gift_return_me), ConvertLanguageUtil.getInstance().transitionContent(info.title)));
                 } else {
-                    mTvDescribe.setText(String.format(context.getString(R.string.lbl_gift_return_streamer), CvtLgeUtil.getInstance().transitionContent(info.title)));
+                    mTvDescribe.setText(String.format(context.getString(R.string.lbl_gift_return_streamer), ConvertLanguageUtil.getInstance().transitionContent(info.title)));
                     mLoginButton.setVisibility(View.GONE);
                 }
             }
-            mTvCount.setText(String.format(context.getString(R.string.lbl_data_show), CvtLgeUtil.getInstance().transitionContent(info.title)));
+            mTvCount.setText(String.format(context.getString(R.string.lbl_data_show), ConvertLanguageUtil.getInstance().transitionContent(info.title)));
             if (!isSelf) {
                 // On received rows a tap posts this gift under the giveReturnGift tag. The
                 // listener is set again on every bind.

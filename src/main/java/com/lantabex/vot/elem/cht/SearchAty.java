@@ -25,14 +25,14 @@ import com.jalvavan.util.LayoutManagerUtil;
 import com.jalvavan.util.ToastUtils;
 import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cht.itm.ItSearch;
-import com.lantabex.vot.info.CommUInfo;
+import com.lantabex.vot.info.CommonUserInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.BuyUtil;
 import com.lantabex.vot.ut.UserUtil;
-import com.lantabex.vot.ut.decoration.LiLyCrDer;
+import com.lantabex.vot.ut.decoration.LinearLayoutColorDivider;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class SearchAty extends RefreshListActivity {
     super.initView(savedInstanceState);
     // Read once here, so item clicks use this snapshot of the logged-in user.
     currentUser = UserUtil.getInstance().getUserBean();
-    mRecycleView.addItemDecoration(new LiLyCrDer(this, R.color.line_gray, R.dimen.d1,
+    mRecycleView.addItemDecoration(new LinearLayoutColorDivider(this, R.color.line_gray, R.dimen.d1,
         LinearLayoutManager.VERTICAL));
     // One button serves as Cancel or Search, depending on searchState.
     RxViewUtil.debounceClickListener(mCancel, new View.OnClickListener() {
@@ -171,8 +171,8 @@ public class SearchAty extends RefreshListActivity {
   @Override public void loadData(boolean isRefresh) {
     showLoading();
     // Bound to DESTROY so no response is handled after the activity is gone.
-    netService.getUserDetail(keyword).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<CommUInfo>() {
-      @Override public void onNext(CommUInfo response) {
+    netService.getUserDetail(keyword).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<CommonUserInfo>() {
+      @Override public void onNext(CommonUserInfo response) {
         List<UserInfo> userInfoList = new ArrayList<>();
         userInfoList.add(response.user);
         onDataLoaded(userInfoList);

@@ -27,7 +27,7 @@ import com.tencent.imsdk.ext.message.TIMMessageDraft;
 import com.tencent.imsdk.ext.message.TIMMessageLocator;
 import com.tencent.imsdk.ext.message.TIMMessageReceipt;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cht.info.AudioInfo;
 import com.lantabex.vot.elem.cht.info.FaceInfo;
@@ -42,13 +42,13 @@ import com.lantabex.vot.elem.im.event.MsgEvent;
 import com.lantabex.vot.elem.im.event.RefreshEvent;
 import com.lantabex.vot.elem.im.info.BaseMsgInfo;
 import com.lantabex.vot.elem.im.info.ImMsgInfo;
-import com.lantabex.vot.info.CanMsgInfo;
+import com.lantabex.vot.info.CanSendMsgInfo;
 import com.lantabex.vot.info.ParamInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.info.VideoInfo;
 import com.lantabex.vot.ut.BuyUtil;
 import com.lantabex.vot.ut.CheMsgUtil;
-import com.lantabex.vot.ut.CtrDataUtil;
+import com.lantabex.vot.ut.ConstructDataUtil;
 import com.lantabex.vot.ut.PayOutUtil;
 import com.lantabex.vot.ut.UserUtil;
 import com.lantabex.vot.ut.WrapperMsg;
@@ -115,9 +115,9 @@ public class TalkPresenter extends BasePresenter implements Observer {
             if (mode == 1) {
                 netService.getMessageStatus()
                         .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
-                        .subscribe(new BsHpSuper<CanMsgInfo>() {
+                        .subscribe(new BaseObserver<CanSendMsgInfo>() {
                             @Override
-                            public void onNext(CanMsgInfo data) {
+                            public void onNext(CanSendMsgInfo data) {
                                 mode = data.cansendmsg;
                                 if (data.cansendmsg == 1) {
                                     sendCustomMessage(jsonContent, 222);
@@ -269,9 +269,9 @@ public class TalkPresenter extends BasePresenter implements Observer {
                 } else {//非vip
                     netService.getMessageStatus()
                             .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
-                            .subscribe(new BsHpSuper<CanMsgInfo>() {
+                            .subscribe(new BaseObserver<CanSendMsgInfo>() {
                                 @Override
-                                public void onNext(CanMsgInfo data) {
+                                public void onNext(CanSendMsgInfo data) {
                                     if (data.cansendmsg == 1) {
                                         sendCustomMessage(jsonContent, faceInfo);
                                     } else {
@@ -372,7 +372,7 @@ public class TalkPresenter extends BasePresenter implements Observer {
         map.put("token", selfInfo.token);
         map.put("type", type);
 
-        Map<String, RequestBody> requestBodyMap = CtrDataUtil.constructData(map);
+        Map<String, RequestBody> requestBodyMap = ConstructDataUtil.constructData(map);
         if (!TextUtils.isEmpty(imgPath)) {
             File file2 = new File(imgPath);
             RequestBody body2 = RequestBody.create(MediaType.parse("multipart/form-data"), file2);
@@ -384,7 +384,7 @@ public class TalkPresenter extends BasePresenter implements Observer {
 
         netService.uploadImMedia(requestBodyMap)
                 .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new BsHpSuper<ImUploadInfo>() {
+                .subscribe(new BaseObserver<ImUploadInfo>() {
                     @Override
                     public void onNext(ImUploadInfo data) {
                         List<String> urls = data.url;
@@ -526,9 +526,9 @@ public class TalkPresenter extends BasePresenter implements Observer {
         if (isSend) {
             if ((int) extInfo == 222) {
                 netService.sendMessage(params)
-                        .subscribe(new BsHpSuper<CanMsgInfo>() {
+                        .subscribe(new BaseObserver<CanSendMsgInfo>() {
                             @Override
-                            public void onNext(CanMsgInfo data) {
+                            public void onNext(CanSendMsgInfo data) {
                                 if (data != null) {
                                     UserInfo userBean = UserUtil.getInstance().getUserBean();
                                     userBean.gold = data.leftgold;
@@ -539,9 +539,9 @@ public class TalkPresenter extends BasePresenter implements Observer {
             }
         } else {
             netService.sendMessage(params)
-                    .subscribe(new BsHpSuper<CanMsgInfo>() {
+                    .subscribe(new BaseObserver<CanSendMsgInfo>() {
                         @Override
-                        public void onNext(CanMsgInfo data) {
+                        public void onNext(CanSendMsgInfo data) {
                             if (data != null) {
                                 UserInfo userBean = UserUtil.getInstance().getUserBean();
                                 userBean.gold = data.leftgold;

@@ -34,7 +34,7 @@ import com.lantabex.vot.elem.im.info.ChatContentInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.BuyUtil;
 import com.lantabex.vot.ut.ComUtil;
-import com.lantabex.vot.ut.CvtLgeUtil;
+import com.lantabex.vot.ut.ConvertLanguageUtil;
 import com.lantabex.vot.wit.CoCliSpTVw;
 
 import io.reactivex.ObservableTransformer;
@@ -91,7 +91,7 @@ public class TextItem extends ChatBaseIt {
                 if (TextUtils.isEmpty(messageContent)) {
                     mTvChatcontent.setText(R.string.request_image_type_not_support);
                 } else {
-                    linkifyContent(CvtLgeUtil.getInstance().transitionContent(messageContent));
+                    linkifyContent(ConvertLanguageUtil.getInstance().transitionContent(messageContent));
                 }
             } else if (TextUtils.equals(chatMessageBean.msgType, "hello")) {  //打招呼
                 // A greeting that is empty or exactly "Hi!" is replaced by a localized sentence
@@ -104,7 +104,7 @@ public class TextItem extends ChatBaseIt {
                         mTvChatcontent.setText(String.format(context.getString(R.string.say_hi_to_someone), peerInfo.nickname));
                     }
                 } else {
-                    mTvChatcontent.setText(CvtLgeUtil.getInstance().transitionContent(messageContent));
+                    mTvChatcontent.setText(ConvertLanguageUtil.getInstance().transitionContent(messageContent));
                 }
             }
 

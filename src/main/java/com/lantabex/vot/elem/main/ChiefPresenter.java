@@ -2,7 +2,7 @@ package com.lantabex.vot.elem.main;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jalvavan.framework.mvp.BasePresenter;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.ut.PayOutUtil;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -46,7 +46,7 @@ public class ChiefPresenter extends BasePresenter<ActivityEvent> {
         data.put("productpay", productpay);
         netService.sendHeartbeat(data)
                 .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new BsHpSuper<Object>() {
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onNext(Object o) {
                         EventBus.getDefault().post("", "uploadHeader");

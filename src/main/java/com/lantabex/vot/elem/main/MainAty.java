@@ -21,7 +21,7 @@ import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMManager;
 import com.lantabex.vot.App;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cheng.HomeFr;
 import com.lantabex.vot.elem.cht.ConversationFr;
@@ -31,7 +31,7 @@ import com.lantabex.vot.elem.im.preter.ConversationPresenter;
 import com.lantabex.vot.elem.main.bs.BaseAty;
 import com.lantabex.vot.elem.mine.MeFr;
 import com.lantabex.vot.info.BuyActInfo;
-import com.lantabex.vot.info.CommUInfo;
+import com.lantabex.vot.info.CommonUserInfo;
 import com.lantabex.vot.info.ImKeyInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.BuyUtil;
@@ -160,7 +160,7 @@ public class MainAty extends BaseAty<IPresenter> {
 
     // Reloads the user when the server's IM key no longer matches the stored app id
     public void checkImKey() {
-        netService.getImKey().compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<ImKeyInfo>() {
+        netService.getImKey().compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<ImKeyInfo>() {
             @Override
             public void onNext(ImKeyInfo o) {
                 UserInfo u = UserUtil.getInstance().getUserBean();
@@ -265,9 +265,9 @@ public class MainAty extends BaseAty<IPresenter> {
 
         netService.getUserDetail(userInfo.uid)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new BsHpSuper<CommUInfo>() {
+                .subscribe(new BaseObserver<CommonUserInfo>() {
                     @Override
-                    public void onNext(CommUInfo result) {
+                    public void onNext(CommonUserInfo result) {
                         // The field, stored user and privilege are updated before the IM relogin
                         // starts.
                         MainAty.this.userInfo = result.user;

@@ -16,10 +16,10 @@ import com.jalvavan.util.SpUtils;
 import com.jalvavan.util.ToastUtils;
 import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.main.bs.BaseAty;
-import com.lantabex.vot.info.CommUInfo;
+import com.lantabex.vot.info.CommonUserInfo;
 import com.lantabex.vot.ut.AcctDbUtil;
 import com.lantabex.vot.ut.ComUtil;
 import com.lantabex.vot.ut.UserUtil;
@@ -110,9 +110,9 @@ public class PwdLogAty extends BaseAty implements View.OnClickListener {
             // The password is passed before the account name. The stored Google token defaults to
             // an empty string when none is saved.
             netService.login(accountPsw, accountName, SpUtils.getString("GoogleToken", ""))
-                    .subscribe(new BsHpSuper<CommUInfo>() {
+                    .subscribe(new BaseObserver<CommonUserInfo>() {
                         @Override
-                        public void onNext(CommUInfo result) {
+                        public void onNext(CommonUserInfo result) {
                             UserUtil.getInstance().setUserBean(result.user);
                             // Only users that ComUtil marks special are saved to the account
                             // store.

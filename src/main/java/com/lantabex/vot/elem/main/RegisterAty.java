@@ -33,18 +33,18 @@ import com.jalvavan.util.ToastUtils;
 import com.jalvavan.util.UiUtil;
 import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.main.bs.BaseAty;
 import com.lantabex.vot.info.CommInfo;
-import com.lantabex.vot.info.CommUInfo;
+import com.lantabex.vot.info.CommonUserInfo;
 import com.lantabex.vot.info.ParamInfo;
 import com.lantabex.vot.preter.ImgUpUtil;
 import com.lantabex.vot.preter.UpLoadImgViewCallback;
 import com.lantabex.vot.ut.AcctDbUtil;
 import com.lantabex.vot.ut.CheMsgUtil;
 import com.lantabex.vot.ut.ComUtil;
-import com.lantabex.vot.ut.CvtLgeUtil;
+import com.lantabex.vot.ut.ConvertLanguageUtil;
 import com.lantabex.vot.ut.InputUtil;
 import com.lantabex.vot.ut.UserUtil;
 import com.lantabex.vot.wit.CusTopBar;
@@ -106,7 +106,7 @@ public class RegisterAty extends BaseAty implements View.OnClickListener, Option
         mTopBar.addLeftImageButton(R.mipmap.icon_back, R.id.mTopBar).setOnClickListener(view -> onBackClick(view));
         RxViewUtil.debounceClickListener(mClickRegister, this);
 
-        mTvArea.setText(CvtLgeUtil.getInstance().transitionContent("台湾"));
+        mTvArea.setText(ConvertLanguageUtil.getInstance().transitionContent("台湾"));
         mIvSelect.setOnClickListener(this);
 
         mEtNickname.setFilters(new InputFilter[]{InputUtil.getFilter(getString(R.string.input_nickname_tip))});
@@ -126,7 +126,7 @@ public class RegisterAty extends BaseAty implements View.OnClickListener, Option
         if (tempList != null && tempList.size() > 2) {
             CommInfo ageRange = tempList.get(2);
             ageId = ageRange.id;
-            mTvAge.setText(CvtLgeUtil.getInstance().transitionContent(ageRange.name));
+            mTvAge.setText(ConvertLanguageUtil.getInstance().transitionContent(ageRange.name));
         }
 
         RxViewUtil.debounceClickListener(avatarUploadIv, this);
@@ -142,7 +142,7 @@ public class RegisterAty extends BaseAty implements View.OnClickListener, Option
             @Override
             public void onClick(View v) {
                 ARouter.getInstance().build("/activity/Html5Activity")
-                        .withString("title", CvtLgeUtil.getInstance().transitionContent("用户协议")).withString("url", "http://terms.example/clause/llxieyi.html").navigation();
+                        .withString("title", ConvertLanguageUtil.getInstance().transitionContent("用户协议")).withString("url", "http://terms.example/clause/llxieyi.html").navigation();
 
             }
         });
@@ -150,7 +150,7 @@ public class RegisterAty extends BaseAty implements View.OnClickListener, Option
             @Override
             public void onClick(View v) {
                 ARouter.getInstance().build("/activity/Html5Activity")
-                        .withString("title", CvtLgeUtil.getInstance().transitionContent("隐私政策")).withString("url", "http://terms.example/clause/llyinshi.html").navigation();
+                        .withString("title", ConvertLanguageUtil.getInstance().transitionContent("隐私政策")).withString("url", "http://terms.example/clause/llyinshi.html").navigation();
 
             }
         });
@@ -277,9 +277,9 @@ public class RegisterAty extends BaseAty implements View.OnClickListener, Option
                         }
                         showLoading();
                         netService.register(nickname, genderId, ageId, areaId, appLuid, SpUtils.getString("GoogleToken", ""), "", "")
-                                .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<CommUInfo>() {
+                                .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<CommonUserInfo>() {
                             @Override
-                            public void onNext(CommUInfo commUInfo) {
+                            public void onNext(CommonUserInfo commUInfo) {
                                 UserUtil.getInstance().setUserBean(commUInfo.user);
                                 SpUtils.putString("userName", commUInfo.user.uid);
                                 SpUtils.putString("userPsw", commUInfo.user.password);
@@ -349,7 +349,7 @@ public class RegisterAty extends BaseAty implements View.OnClickListener, Option
                 if (item == null) {
                     return false;
                 }
-                String value = CvtLgeUtil.getInstance().transitionContent(item.name);
+                String value = ConvertLanguageUtil.getInstance().transitionContent(item.name);
                 switch (type) {
                     case "area":
                         areaId = item.id;

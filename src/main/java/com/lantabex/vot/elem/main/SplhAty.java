@@ -26,12 +26,12 @@ import com.jalvavan.util.SpUtils;
 import com.jalvavan.util.ToastUtils;
 import com.jalvavan.util.rx.RxCountDown;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.main.bs.BaseAty;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.CheMsgUtil;
-import com.lantabex.vot.ut.PlatUtil;
+import com.lantabex.vot.ut.PlatformUtil;
 import com.lantabex.vot.ut.UserUtil;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -80,7 +80,7 @@ public class SplhAty extends BaseAty {
     }
 
     public final void loadUserInfo() {
-        netService.getUserInfo().compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<UserInfo>() {
+        netService.getUserInfo().compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<UserInfo>() {
             @Override public void onNext(UserInfo userInfoBean) {
                 userInfo = userInfoBean;
             }
@@ -119,7 +119,7 @@ public class SplhAty extends BaseAty {
 
 
     public final void launchNextPage() {
-        PlatUtil.getPlatform();
+        PlatformUtil.getPlatform();
         String uid = SpUtils.getString("userName","");
         if(EmptyUtils.isEmpty(uid)){
             CheMsgUtil.getInstance().getServerParameter(1 ,bindUntilEvent(ActivityEvent.DESTROY));

@@ -15,8 +15,8 @@ import com.jalvavan.util.UiUtil;
 import com.lantabex.vot.R;
 import com.lantabex.vot.elem.cht.info.ImageInfo;
 import com.lantabex.vot.info.UserInfo;
-import com.lantabex.vot.ut.decoration.GrSpItDecor;
-import com.lantabex.vot.wit.LiEptyV;
+import com.lantabex.vot.ut.decoration.GridSpacingItemDecoration;
+import com.lantabex.vot.wit.ListEmptyV;
 import com.lantabex.vot.wit.dialog.ImgDgF;
 
 import kale.adapter.item.AdapterItem;
@@ -41,7 +41,7 @@ public class AlbumFr extends RefreshListFragment {
         // The 13dp side padding matches the 13dp margin subtracted twice in the item width
         // calculation.
         recyclerView.setPadding(UiUtil.dp2px(13), 0, UiUtil.dp2px(13), 0);
-        recyclerView.addItemDecoration(new GrSpItDecor(3, UiUtil.dp2px(5), true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, UiUtil.dp2px(5), true));
         // Data is loaded once here.
         loadData(false);
     }
@@ -60,7 +60,7 @@ public class AlbumFr extends RefreshListFragment {
 
     @Override
     public View getFooterView() {
-        LiEptyV liEptyV = new LiEptyV(requireContext());
+        ListEmptyV liEptyV = new ListEmptyV(requireContext());
         liEptyV.setImage(R.drawable.empty_photo);
         return liEptyV;
     }

@@ -13,7 +13,7 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.jalvavan.util.EmptyUtils;
 import com.jalvavan.util.ToastUtils;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.EpySer;
+import com.lantabex.vot.conn.EmptyObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.main.bs.BaseAty;
 
@@ -78,7 +78,7 @@ public class BEmailAty extends BaseAty {
                 }
                 // The success toast and finish happen only in onNext. Otherwise the screen stays
                 // open.
-                netService.bindEmail(mail).subscribe(new EpySer() {
+                netService.bindEmail(mail).subscribe(new EmptyObserver() {
                     @Override
                     public void onNext(Object o) {
                         super.onNext(o);

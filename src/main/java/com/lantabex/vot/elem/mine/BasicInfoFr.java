@@ -14,7 +14,7 @@ import com.jalvavan.framework.mvp.IPresenter;
 import com.lantabex.vot.R;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.CheMsgUtil;
-import com.lantabex.vot.ut.CvtLgeUtil;
+import com.lantabex.vot.ut.ConvertLanguageUtil;
 
 /**
  * 基础资料界面
@@ -90,25 +90,25 @@ public class BasicInfoFr extends BaseMVPFragment implements View.OnClickListener
         mTvId.setText(userInfo.uid);
         // Each row maps the stored value to a display name under a category key, then passes it
         // through transitionContent before showing it.
-        mTvHigh.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().
+        mTvHigh.setText(ConvertLanguageUtil.getInstance().transitionContent(CheMsgUtil.getInstance().
                 getContentName("height", userInfo.height)));
-        mTvWeight.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().
+        mTvWeight.setText(ConvertLanguageUtil.getInstance().transitionContent(CheMsgUtil.getInstance().
                 getContentName("weight", userInfo.weight)));
-        mTvEmotion.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().
+        mTvEmotion.setText(ConvertLanguageUtil.getInstance().transitionContent(CheMsgUtil.getInstance().
                 getContentName("marriage", userInfo.marriage)));
-        mTvWork.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().
+        mTvWork.setText(ConvertLanguageUtil.getInstance().transitionContent(CheMsgUtil.getInstance().
                 getContentName("work", userInfo.work)));
-        education_tv.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().
+        education_tv.setText(ConvertLanguageUtil.getInstance().transitionContent(CheMsgUtil.getInstance().
                 getContentName("education", userInfo.education)));
-        mTvIncome.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().
+        mTvIncome.setText(ConvertLanguageUtil.getInstance().transitionContent(CheMsgUtil.getInstance().
                 getContentName("income", userInfo.income)));
-        tvBlood.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().
+        tvBlood.setText(ConvertLanguageUtil.getInstance().transitionContent(CheMsgUtil.getInstance().
                 getContentName("blood", userInfo.blood)));
-        mTvTongJu.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().
+        mTvTongJu.setText(ConvertLanguageUtil.getInstance().transitionContent(CheMsgUtil.getInstance().
                 getContentName("cohabitation", userInfo.cohabitation)));
-        likeBabyTv.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().
+        likeBabyTv.setText(ConvertLanguageUtil.getInstance().transitionContent(CheMsgUtil.getInstance().
                 getContentName("wantchild", userInfo.wantchild)));
-        friend_tv.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().
+        friend_tv.setText(ConvertLanguageUtil.getInstance().transitionContent(CheMsgUtil.getInstance().
                 getContentName("friendsfor", userInfo.friendsfor)));
     }
 }

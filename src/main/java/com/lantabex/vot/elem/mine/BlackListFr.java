@@ -12,12 +12,12 @@ import com.jalvavan.framework.adapter.util.ItemSupplier;
 import com.jalvavan.framework.adapter.util.SimpleItemSupplier;
 import com.jalvavan.framework.base.RefreshListFragment;
 import com.jalvavan.util.LayoutManagerUtil;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.info.UserInfo;
-import com.lantabex.vot.info.UserLInfo;
+import com.lantabex.vot.info.UserListInfo;
 import com.lantabex.vot.ut.ComUtil;
-import com.lantabex.vot.wit.LiEptyV;
+import com.lantabex.vot.wit.ListEmptyV;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import kale.adapter.item.AdapterItem;
@@ -50,7 +50,7 @@ public class BlackListFr extends RefreshListFragment {
 
     @Override
     public View getFooterView() {
-        LiEptyV footer = new LiEptyV(requireContext());
+        ListEmptyV footer = new ListEmptyV(requireContext());
         footer.setImage(2131165342);
         return footer;
     }
@@ -64,9 +64,9 @@ public class BlackListFr extends RefreshListFragment {
     public void requestData(boolean isLoadMoreRequest) {
         netService.getBlacklist(page, "uid|head|nickname|vip|gold|age|work|area|vipgrade|gender|isgold")
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .subscribe(new BsHpSuper<UserLInfo>() {
+                .subscribe(new BaseObserver<UserListInfo>() {
                     @Override
-                    public void onNext(UserLInfo userLInfo) {
+                    public void onNext(UserListInfo userLInfo) {
                         onDataReceived(userLInfo.userlist);
                         ComUtil.getInstance().addBlackList(userLInfo.userlist);
                     }
@@ -83,7 +83,7 @@ public class BlackListFr extends RefreshListFragment {
     private boolean confirmDelete(final UserInfo info, BaseDialog dialog, View v) {
 
         netService.removeBlacklist(info.uid).compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .subscribe(new BsHpSuper<Object>() {
+                .subscribe(new BaseObserver<Object>() {
                     @Override
                     public void onNext(Object o) {
                         ComUtil.getInstance().deleteBlackList(info.uid);

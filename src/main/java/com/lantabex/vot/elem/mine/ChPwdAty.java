@@ -19,7 +19,7 @@ import com.jalvavan.framework.mvp.IPresenter;
 import com.jalvavan.util.SpUtils;
 import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.main.bs.BaseAty;
 import com.lantabex.vot.info.UserInfo;
@@ -105,7 +105,7 @@ public class ChPwdAty extends BaseAty implements View.OnClickListener {
                 if (!TextUtils.isEmpty(newPassword)) {
                     netService.changePassword(userInfo.password, newPassword)
                             .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                            .subscribe(new BsHpSuper<Object>() {
+                            .subscribe(new BaseObserver<Object>() {
                                 @Override
                                 public void onNext(Object obj) {
                                     SpUtils.putString("userPsw", newPassword);

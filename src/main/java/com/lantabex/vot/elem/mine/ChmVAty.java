@@ -14,7 +14,7 @@ import com.jalvavan.framework.base.BaseMVPActivity;
 import com.jalvavan.framework.mvp.IPresenter;
 import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.mine.info.CharmValueInfo;
 import com.lantabex.vot.info.UserInfo;
@@ -67,7 +67,7 @@ public class ChmVAty extends BaseMVPActivity implements View.OnClickListener {
     }
 
     public final void loadCharmInfo() {
-        netService.getCharmValue().compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<CharmValueInfo>() {
+        netService.getCharmValue().compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<CharmValueInfo>() {
             @Override
             public void onNext(CharmValueInfo charmValueInfo) {
                 charmInfo = charmValueInfo;

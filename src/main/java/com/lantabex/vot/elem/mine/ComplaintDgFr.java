@@ -23,7 +23,7 @@ import com.jalvavan.util.ToastUtils;
 import com.jalvavan.util.UiUtil;
 import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.main.bs.BaseDgFr;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -112,7 +112,7 @@ public class ComplaintDgFr extends BaseDgFr implements View.OnClickListener {
                     ToastUtils.showShortResId(2131689688);
                     return;
                 }
-                netService.submitFeedback(feedback, 1).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new BsHpSuper<String>() {
+                netService.submitFeedback(feedback, 1).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new BaseObserver<String>() {
                     @Override
                     public void onNext(String body) {
                         ToastUtils.showShortResId(2131689983);

@@ -20,14 +20,14 @@ import com.jalvavan.util.EmptyUtils;
 import com.jalvavan.util.ToastUtils;
 import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.main.bs.BaseAty;
 import com.lantabex.vot.elem.mine.info.PaidOutInfo;
 import com.lantabex.vot.elem.mine.info.RechargeInfo;
-import com.lantabex.vot.info.CommUInfo;
+import com.lantabex.vot.info.CommonUserInfo;
 import com.lantabex.vot.info.UserInfo;
-import com.lantabex.vot.ut.CvtLgeUtil;
+import com.lantabex.vot.ut.ConvertLanguageUtil;
 import com.lantabex.vot.ut.PayOutUtil;
 import com.lantabex.vot.ut.UserUtil;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -196,7 +196,7 @@ public class ConsAty extends BaseAty implements PayPresenter.PayStateListener {
 
     @Override
     public void onPayMessage(String message) {
-        ToastUtils.show(CvtLgeUtil.getInstance().transitionContent(message));
+        ToastUtils.show(ConvertLanguageUtil.getInstance().transitionContent(message));
     }
 
     @Override
@@ -215,9 +215,9 @@ public class ConsAty extends BaseAty implements PayPresenter.PayStateListener {
 
         netService.getUserDetail(userInfo.uid)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new BsHpSuper<CommUInfo>() {
+                .subscribe(new BaseObserver<CommonUserInfo>() {
                     @Override
-                    public void onNext(CommUInfo commUInfo) {
+                    public void onNext(CommonUserInfo commUInfo) {
                         // Replaces the shared cached user, so later reads of it get the refreshed
                         // gold balance.
                         userInfo = commUInfo.user;

@@ -10,10 +10,10 @@ import com.jalvavan.framework.adapter.util.SimpleItemSupplier;
 import com.jalvavan.framework.base.RefreshListFragment;
 import com.jalvavan.util.LayoutManagerUtil;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.mine.info.OrderList;
-import com.lantabex.vot.wit.LiEptyV;
+import com.lantabex.vot.wit.ListEmptyV;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import kale.adapter.item.AdapterItem;
@@ -48,7 +48,7 @@ public class DetailFr extends RefreshListFragment {
 
     @Override
     public View getFooterView() {
-        LiEptyV liEptyV = new LiEptyV(requireContext());
+        ListEmptyV liEptyV = new ListEmptyV(requireContext());
         liEptyV.setImage(R.mipmap.list_empty_icon);
         return liEptyV;
     }
@@ -64,10 +64,10 @@ public class DetailFr extends RefreshListFragment {
         // the base class.
         netService.getOrderList(page)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .subscribe(new BsHpSuper<OrderList>() {
+                .subscribe(new BaseObserver<OrderList>() {
                     @Override
                     public void onNext(OrderList orderList) {
-                        // Only success is handled here, and failures are left to BsHpSuper.
+                        // Only success is handled here, and failures are left to BaseObserver.
                         onDataReceived(orderList.list);
                     }
                 });

@@ -34,7 +34,7 @@ import com.jalvavan.util.EmptyUtils;
 import com.jalvavan.util.ToastUtils;
 import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.main.bs.BaseAty;
 import com.lantabex.vot.info.CommInfo;
@@ -42,7 +42,7 @@ import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.preter.ImgUpUtil;
 import com.lantabex.vot.preter.UpLoadImgViewCallback;
 import com.lantabex.vot.ut.CheMsgUtil;
-import com.lantabex.vot.ut.CvtLgeUtil;
+import com.lantabex.vot.ut.ConvertLanguageUtil;
 import com.lantabex.vot.ut.UserUtil;
 import com.lantabex.vot.wit.CusTopBar;
 import com.trello.rxlifecycle2.android.ActivityEvent;
@@ -198,7 +198,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
         String filtId = CheMsgUtil.getInstance().getFiltId(input);
         // The text is filtered and converted before it is shown, and uploadMood reads it back from
         // this view, so setText must stay ahead of the upload call.
-        monologue.setText(CvtLgeUtil.getInstance().transitionContent(filtId));
+        monologue.setText(ConvertLanguageUtil.getInstance().transitionContent(filtId));
         uploadMood();
         return false;
     }
@@ -284,7 +284,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
             pMap.put("wantchild", wantchild);
             userInfo.wantchild = wantchild;
         }
-        netService.updateMyInfo(pMap).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<JSONObject>() {
+        netService.updateMyInfo(pMap).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<JSONObject>() {
             @Override
             public void onNext(JSONObject jsonObject) {
                 // getIntValue yields 0 for a missing key, so a response without "increase" shows
@@ -352,10 +352,10 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
 
                 // The label shows the converted name, while the field keeps info.id, which is what
                 // saveProfile sends.
-                String name = CvtLgeUtil.getInstance().transitionContent(info.name);
+                String name = ConvertLanguageUtil.getInstance().transitionContent(info.name);
                 switch (key) {
                     case "area": { // 地区
-                        if(!TextUtils.equals(mEntryPlace.getText().toString(),CvtLgeUtil.getInstance().transitionContent(info.name))){
+                        if(!TextUtils.equals(mEntryPlace.getText().toString(),ConvertLanguageUtil.getInstance().transitionContent(info.name))){
                             changed = true;
                         }
                         if (mEntryPlace != null) {
@@ -366,7 +366,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
                         break;
                     }
                     case "age": { // 年龄
-                        if(!TextUtils.equals(mEntryBirthday.getText(),CvtLgeUtil.getInstance().transitionContent(info.name))){
+                        if(!TextUtils.equals(mEntryBirthday.getText(),ConvertLanguageUtil.getInstance().transitionContent(info.name))){
                             changed = true;
                         }
                         if (mEntryBirthday != null) {
@@ -376,7 +376,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
                         break;
                     }
                     case "height": { // 身高
-                        if(!TextUtils.equals(mEntryHeight.getText().toString(),CvtLgeUtil.getInstance().transitionContent(info.name))){
+                        if(!TextUtils.equals(mEntryHeight.getText().toString(),ConvertLanguageUtil.getInstance().transitionContent(info.name))){
                             changed = true;
                         }
                         if (mEntryHeight != null) {
@@ -386,7 +386,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
                         break;
                     }
                     case "weight": { // 体重
-                        if(!TextUtils.equals(mEntryBodyWeight.getText().toString(),CvtLgeUtil.getInstance().transitionContent(info.name))){
+                        if(!TextUtils.equals(mEntryBodyWeight.getText().toString(),ConvertLanguageUtil.getInstance().transitionContent(info.name))){
                             changed = true;
                         }
                         if (mEntryBodyWeight != null) {
@@ -396,7 +396,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
                         break;
                     }
                     case "blood": { // 血型
-                        if(!TextUtils.equals(mEntryBloodType.getText(),CvtLgeUtil.getInstance().transitionContent(info.name))){
+                        if(!TextUtils.equals(mEntryBloodType.getText(),ConvertLanguageUtil.getInstance().transitionContent(info.name))){
                             changed = true;
                         }
                         if (cohabitation_tv != null) {
@@ -406,7 +406,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
                         break;
                     }
                     case "marriage": { // 婚姻
-                        if(!TextUtils.equals(mEntryEmotion.getText(),CvtLgeUtil.getInstance().transitionContent(info.name))){
+                        if(!TextUtils.equals(mEntryEmotion.getText(),ConvertLanguageUtil.getInstance().transitionContent(info.name))){
                             changed = true;
                         }
                         if (mEntryEmotion != null) {
@@ -416,7 +416,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
                         break;
                     }
                     case "education": { //学位
-                        if(!TextUtils.equals(mEntryEducation.getText(),CvtLgeUtil.getInstance().transitionContent(info.name))){
+                        if(!TextUtils.equals(mEntryEducation.getText(),ConvertLanguageUtil.getInstance().transitionContent(info.name))){
                             changed = true;
                         }
                         if (mEntryEducation != null) {
@@ -426,7 +426,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
                         break;
                     }
                     case "work": { // 职业
-                        if(!TextUtils.equals(mEntryWork.getText(),CvtLgeUtil.getInstance().transitionContent(info.name))){
+                        if(!TextUtils.equals(mEntryWork.getText(),ConvertLanguageUtil.getInstance().transitionContent(info.name))){
                             changed = true;
                         }
                         if (mEntryWork != null) {
@@ -436,7 +436,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
                         break;
                     }
                     case "income": { // 收入
-                        if(!TextUtils.equals(mEntryIncome.getText(),CvtLgeUtil.getInstance().transitionContent(info.name))){
+                        if(!TextUtils.equals(mEntryIncome.getText(),ConvertLanguageUtil.getInstance().transitionContent(info.name))){
                             changed = true;
                         }
                         if (mEntryIncome != null) {
@@ -446,7 +446,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
                         break;
                     }
                     case "cohabitation": { // 同居
-                        if(!TextUtils.equals(cohabitation_tv.getText(),CvtLgeUtil.getInstance().transitionContent(info.name))){
+                        if(!TextUtils.equals(cohabitation_tv.getText(),ConvertLanguageUtil.getInstance().transitionContent(info.name))){
                             changed = true;
                         }
                         if (cohabitation_tv != null) {
@@ -456,7 +456,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
                         break;
                     }
                     case "wantchild": { // 是否想要孩子
-                        if(!TextUtils.equals(wantchild_tv.getText(),CvtLgeUtil.getInstance().transitionContent(info.name))){
+                        if(!TextUtils.equals(wantchild_tv.getText(),ConvertLanguageUtil.getInstance().transitionContent(info.name))){
                             changed = true;
                         }
                         if (wantchild_tv != null) {
@@ -466,7 +466,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
                         break;
                     }
                     case "friendsfor": { // 择偶要求
-                        if(!TextUtils.equals(friend_for_tv.getText(),CvtLgeUtil.getInstance().transitionContent(info.name))){
+                        if(!TextUtils.equals(friend_for_tv.getText(),ConvertLanguageUtil.getInstance().transitionContent(info.name))){
                             changed = true;
                         }
                         if (friend_for_tv != null) {
@@ -539,7 +539,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
         String text = monologue.getText().toString().trim();
         Map<String, Object> map = new HashMap<>();
         map.put("mood", text);
-        netService.updateMyInfo(map).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<Object>() {
+        netService.updateMyInfo(map).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<Object>() {
             @Override
             public void onNext(Object o) {
                 EventBus.getDefault().post("", "uploadHeader");
@@ -780,7 +780,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
         }
 
         if (EmptyUtils.isNotEmpty(userInfo.mood)) {
-            monologue.setText(CvtLgeUtil.getInstance().transitionContent(userInfo.mood));
+            monologue.setText(ConvertLanguageUtil.getInstance().transitionContent(userInfo.mood));
         }
 
         // userInfo.head is dereferenced without a check, so a user with no head object cannot
@@ -788,7 +788,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
         Glide.with(avatar).load(userInfo.head.url).placeholder(2131165369).error(2131165369).transform(new CircleCrop()).into(avatar);
 
         mEntryId.setText(userInfo.uid);// ID编号
-        mEntryNick.setText(CvtLgeUtil.getInstance().transitionContent(userInfo.nickname));// 昵称
+        mEntryNick.setText(ConvertLanguageUtil.getInstance().transitionContent(userInfo.nickname));// 昵称
 
         // Stored values are ids, turned into display names by getContentName and then converted
         // for display.
@@ -796,13 +796,13 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
         mEntryPlace.setText(userInfo.area);// 地区
         mEntryHeight.setText(CheMsgUtil.getInstance().getContentName("height", userInfo.height));//身高
         mEntryBodyWeight.setText(CheMsgUtil.getInstance().getContentName("weight", userInfo.weight));//体重
-        mEntryBloodType.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("blood", userInfo.blood)));//血型
-        mEntryEmotion.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("marriage", userInfo.marriage)));//婚姻
-        mEntryEducation.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("education", userInfo.education)));//教育
-        mEntryWork.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("work", userInfo.work)));//职业
-        mEntryIncome.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("income", userInfo.income)));//收入
-        friend_for_tv.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("friendsfor", userInfo.friendsfor)));//择偶要求
-        cohabitation_tv.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("cohabitation", userInfo.cohabitation)));//同居
-        wantchild_tv.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("wantchild", userInfo.wantchild)));//是否想要孩子
+        mEntryBloodType.setText(ConvertLanguageUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("blood", userInfo.blood)));//血型
+        mEntryEmotion.setText(ConvertLanguageUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("marriage", userInfo.marriage)));//婚姻
+        mEntryEducation.setText(ConvertLanguageUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("education", userInfo.education)));//教育
+        mEntryWork.setText(ConvertLanguageUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("work", userInfo.work)));//职业
+        mEntryIncome.setText(ConvertLanguageUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("income", userInfo.income)));//收入
+        friend_for_tv.setText(ConvertLanguageUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("friendsfor", userInfo.friendsfor)));//择偶要求
+        cohabitation_tv.setText(ConvertLanguageUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("cohabitation", userInfo.cohabitation)));//同居
+        wantchild_tv.setText(ConvertLanguageUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("wantchild", userInfo.wantchild)));//是否想要孩子
     }
 }

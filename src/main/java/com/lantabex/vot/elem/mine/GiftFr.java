@@ -12,13 +12,13 @@ import com.jalvavan.framework.base.RefreshListFragment;
 import com.jalvavan.framework.mvp.IPresenter;
 import com.jalvavan.util.LayoutManagerUtil;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.UserUtil;
-import com.lantabex.vot.wit.LiEptyV;
-import com.lantabex.vot.wit.dialog.SdGtDg;
+import com.lantabex.vot.wit.ListEmptyV;
+import com.lantabex.vot.wit.dialog.SendGiftDg;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class GiftFr extends RefreshListFragment<GiftInfo,IPresenter> {
 
     @Override
     public View getFooterView() {
-        LiEptyV liEptyV = new LiEptyV(requireContext());
+        ListEmptyV liEptyV = new ListEmptyV(requireContext());
         liEptyV.setImage(R.mipmap.list_empty_icon);
         return liEptyV;
     }
@@ -90,7 +90,7 @@ public class GiftFr extends RefreshListFragment<GiftInfo,IPresenter> {
 
             netService.getGiftList()
                     .compose(bindToLifecycle())
-                    .subscribe(new BsHpSuper<List<GiftInfo>>() {
+                    .subscribe(new BaseObserver<List<GiftInfo>>() {
                         // The size is posted before the list is filled. Subscribers to
                         // "sendGiftCount" also receive 0 for an empty list.
                         @Override
@@ -115,7 +115,7 @@ public class GiftFr extends RefreshListFragment<GiftInfo,IPresenter> {
             userInfo.uid = giftInfo.getuid;
             userInfo.nickname = giftInfo.getnickname;
 
-            SdGtDg dialog = new SdGtDg();
+            SendGiftDg dialog = new SendGiftDg();
             Bundle bundle = new Bundle();
             bundle.putParcelable("userInfo",userInfo);
             dialog.setArguments(bundle);

@@ -14,7 +14,7 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.jalvavan.util.SpUtils;
 import com.lantabex.vot.R;
 import com.lantabex.vot.elem.main.bs.BaseAty;
-import com.lantabex.vot.ut.CvtLgeUtil;
+import com.lantabex.vot.ut.ConvertLanguageUtil;
 import com.lantabex.vot.ut.UserUtil;
 
 @Route(path = "/activity/HelpCenterActivity")
@@ -113,7 +113,7 @@ public class HpCenAty extends BaseAty {
                 // Opens the same Html5Activity as the privacy page. Only the title and url extras
                 // differ.
                 ARouter.getInstance().build("/activity/Html5Activity")
-                        .withString("title", CvtLgeUtil.getInstance().transitionContent("用户协议"))
+                        .withString("title", ConvertLanguageUtil.getInstance().transitionContent("用户协议"))
                         .withString("url","http://app.example/clause/llxieyi.html")
                         .navigation();
             }
@@ -123,7 +123,7 @@ public class HpCenAty extends BaseAty {
             @Override
             public void onClick(View v) {
                 ARouter.getInstance().build("/activity/Html5Activity")
-                        .withString("title",CvtLgeUtil.getInstance().transitionContent("隐私政策"))
+                        .withString("title",ConvertLanguageUtil.getInstance().transitionContent("隐私政策"))
                         .withString("url","http://app.example/clause/llyinshi.html")
                         .navigation();
             }

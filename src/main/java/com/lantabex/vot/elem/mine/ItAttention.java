@@ -13,7 +13,7 @@ import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.CheMsgUtil;
-import com.lantabex.vot.ut.CvtLgeUtil;
+import com.lantabex.vot.ut.ConvertLanguageUtil;
 
 import org.simple.eventbus.EventBus;
 
@@ -61,7 +61,7 @@ public class ItAttention extends SimpleItem<UserInfo> {
     @Override
     public void bindData(final UserInfo info, int i) {
         view.setTag(info);
-        mTvName.setText(CvtLgeUtil.getInstance().transitionContent(info.nickname));
+        mTvName.setText(ConvertLanguageUtil.getInstance().transitionContent(info.nickname));
         Glide.with(mIvHeader).load(info.head.url)
                 .placeholder(R.mipmap.ic_default_head)
                 .error(R.mipmap.ic_default_head)
@@ -76,7 +76,7 @@ public class ItAttention extends SimpleItem<UserInfo> {
 
         // The age goes through the "age" lookup of CheMsgUtil, then through the same language
         // conversion as the nickname.
-        ageTv.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("age", info.age)));
+        ageTv.setText(ConvertLanguageUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("age", info.age)));
         // The listener is set again on each bind, so a recycled row posts the uid of the user it
         // now shows under "cancelAttention".
         RxViewUtil.debounceClickListener(mIvAttention, new View.OnClickListener() {

@@ -12,7 +12,7 @@ import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.CheMsgUtil;
-import com.lantabex.vot.ut.CvtLgeUtil;
+import com.lantabex.vot.ut.ConvertLanguageUtil;
 import com.lantabex.vot.wit.MsImV;
 
 /**
@@ -71,8 +71,8 @@ public class ItBlackList extends SimpleItem<UserInfo> {
             mIvHeader.setImageDrawable(null);
         }
 
-        mNickname.setText(CvtLgeUtil.getInstance().transitionContent(info.nickname));
-        mTvOld.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("age", info.age)));
+        mNickname.setText(ConvertLanguageUtil.getInstance().transitionContent(info.nickname));
+        mTvOld.setText(ConvertLanguageUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("age", info.age)));
         // The listener is set on every bind, so it follows the row's current tag.
         RxViewUtil.debounceClickListener(mIvCancelGz, clickListener);
     }

@@ -12,7 +12,7 @@ import com.jalvavan.imageloader.HXImageLoader;
 import com.jalvavan.util.TimeUtils;
 import com.lantabex.vot.R;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
-import com.lantabex.vot.ut.CvtLgeUtil;
+import com.lantabex.vot.ut.ConvertLanguageUtil;
 import com.lantabex.vot.wit.MsImV;
 
 /**
@@ -69,7 +69,7 @@ public class ItGiftRecord extends SimpleItem<GiftInfo> {
             if (!TextUtils.isEmpty(info.sendnickname.trim())) {
                 // sendnickname must not be null, because trim is called on it. A name of only
                 // spaces counts as empty, and then the row shows no name and has no listener.
-                mDescribe.setText(CvtLgeUtil.getInstance().transitionContent(info.sendnickname.trim()));
+                mDescribe.setText(ConvertLanguageUtil.getInstance().transitionContent(info.sendnickname.trim()));
                 mDescribe.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -84,7 +84,7 @@ public class ItGiftRecord extends SimpleItem<GiftInfo> {
         } else {
             // 显示收礼人
             if (!TextUtils.isEmpty(info.getnickname.trim())) {
-                mDescribe.setText(CvtLgeUtil.getInstance().transitionContent(info.getnickname.trim()));
+                mDescribe.setText(ConvertLanguageUtil.getInstance().transitionContent(info.getnickname.trim()));
                 mDescribe.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

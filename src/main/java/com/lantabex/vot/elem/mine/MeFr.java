@@ -23,13 +23,13 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.jalvavan.framework.base.BaseMVPFragment;
 import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
-import com.lantabex.vot.info.CommUInfo;
+import com.lantabex.vot.info.CommonUserInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.BuyUtil;
 import com.lantabex.vot.ut.CheMsgUtil;
-import com.lantabex.vot.ut.CvtLgeUtil;
+import com.lantabex.vot.ut.ConvertLanguageUtil;
 import com.lantabex.vot.ut.UserUtil;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
@@ -107,7 +107,7 @@ public class MeFr extends BaseMVPFragment implements View.OnClickListener {
         if (userBean == null) {
             return;
         }
-        mTvName.setText(CvtLgeUtil.getInstance().transitionContent(userBean.nickname));
+        mTvName.setText(ConvertLanguageUtil.getInstance().transitionContent(userBean.nickname));
     }
 
     /**
@@ -189,10 +189,10 @@ public class MeFr extends BaseMVPFragment implements View.OnClickListener {
      */
     public final void bindUserInfo(UserInfo userInfo) {
         Glide.with(mIvHeader).load(userInfo.head.url).transform(new CircleCrop()).placeholder(R.mipmap.headerdv).error(R.mipmap.headerdv).into(mIvHeader);
-        mTvName.setText(CvtLgeUtil.getInstance().transitionContent(userInfo.nickname));
+        mTvName.setText(ConvertLanguageUtil.getInstance().transitionContent(userInfo.nickname));
         ivGender.setImageResource(userInfo.gender == 1 ? R.mipmap.boy_information : R.mipmap.lady_information);
 
-        tvAge.setText(CvtLgeUtil.getInstance()
+        tvAge.setText(ConvertLanguageUtil.getInstance()
                 .transitionContent(CheMsgUtil.getInstance().getContentName("age", userInfo.age)));
         mLlJifen.setVisibility(userInfo.gender != 1 && userInfo.user_type == 3 ?
                 View.VISIBLE : View.GONE);
@@ -207,9 +207,9 @@ public class MeFr extends BaseMVPFragment implements View.OnClickListener {
         if (userBean != null) {
             netService.getUserDetail(userBean.uid)
                     .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                    .subscribe(new BsHpSuper<CommUInfo>() {
+                    .subscribe(new BaseObserver<CommonUserInfo>() {
                         @Override
-                        public void onNext(CommUInfo o) {
+                        public void onNext(CommonUserInfo o) {
                             // The cached token is copied onto the fresh user before it replaces
                             // the cache. This keeps the stored token even if the response lacks
                             // one.
@@ -275,7 +275,7 @@ public class MeFr extends BaseMVPFragment implements View.OnClickListener {
                                 // nothing.
                                 netService.logout()
                                         .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                                        .subscribe(new BsHpSuper<Object>() {
+                                        .subscribe(new BaseObserver<Object>() {
                                             @Override
                                             public void onNext(Object o) {
                                                 EventBus.getDefault().post(true, "logout");

@@ -19,12 +19,12 @@ import com.jalvavan.util.ToastUtils;
 import com.jalvavan.util.UiUtil;
 import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.main.bs.BaseAty;
 import com.lantabex.vot.elem.mine.info.PaidOutInfo;
 import com.lantabex.vot.elem.mine.info.RechargeInfo;
-import com.lantabex.vot.info.CommUInfo;
+import com.lantabex.vot.info.CommonUserInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.PayOutUtil;
 import com.lantabex.vot.ut.UserUtil;
@@ -201,9 +201,9 @@ public class MebAty extends BaseAty implements PayPresenter.PayStateListener {
         showLoading();
         netService.getUserDetail(userInfo.uid)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new BsHpSuper<CommUInfo>() {
+                .subscribe(new BaseObserver<CommonUserInfo>() {
                     @Override
-                    public void onNext(CommUInfo o) {
+                    public void onNext(CommonUserInfo o) {
                         userInfo = o.user;
                         UserUtil.getInstance().setUserBean(userInfo);
                         mTvVip.setText((userInfo.vipgrade > 1 ? "SVIP  " : "VIP  ") + userInfo.vip + "天");

@@ -12,12 +12,12 @@ import com.jalvavan.framework.adapter.util.ItemSupplier;
 import com.jalvavan.framework.adapter.util.SimpleItemSupplier;
 import com.jalvavan.framework.base.RefreshListFragment;
 import com.jalvavan.util.LayoutManagerUtil;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.info.UserInfo;
-import com.lantabex.vot.info.UserLInfo;
-import com.lantabex.vot.ut.decoration.LiLyCrDer;
-import com.lantabex.vot.wit.LiEptyV;
+import com.lantabex.vot.info.UserListInfo;
+import com.lantabex.vot.ut.decoration.LinearLayoutColorDivider;
+import com.lantabex.vot.wit.ListEmptyV;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.Iterator;
@@ -44,7 +44,7 @@ public class MyAttentionFr extends RefreshListFragment {
 
     @Override
     public void initView() {
-        recyclerView.addItemDecoration(new LiLyCrDer(getActivity(), 2131034220, 2131100106, 1));
+        recyclerView.addItemDecoration(new LinearLayoutColorDivider(getActivity(), 2131034220, 2131100106, 1));
         refreshLayout.setEnableLoadMore(false);
     }
 
@@ -63,7 +63,7 @@ public class MyAttentionFr extends RefreshListFragment {
     @Subscriber(tag = "cancelAttention")
     private void cancelAttention(String uid) {
         // The response body is ignored.
-        netService.confirmFriend(uid).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new BsHpSuper<String>() {
+        netService.confirmFriend(uid).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new BaseObserver<String>() {
             @Override
             public void onNext(String s) {
 
@@ -105,7 +105,7 @@ public class MyAttentionFr extends RefreshListFragment {
 
     @Override
     public View getFooterView() {
-        LiEptyV liBsEmptyView = new LiEptyV(getActivity());
+        ListEmptyV liBsEmptyView = new ListEmptyV(getActivity());
         liBsEmptyView.setImage(2131165342);
         return liBsEmptyView;
     }
@@ -121,18 +121,18 @@ public class MyAttentionFr extends RefreshListFragment {
         if (fromPage ==0) {
             //请求关注和粉丝的接口
             netService.getFanList(page, "uid|head|nickname|issayhello|age|height|mood")
-                    .compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new BsHpSuper<UserLInfo>() {
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new BaseObserver<UserListInfo>() {
                 @Override
-                public void onNext(UserLInfo userLInfo) {
+                public void onNext(UserListInfo userLInfo) {
                     // The received userlist is passed through unchanged.
                     onDataReceived(userLInfo.userlist);
                 }
             });
         } else {
             netService.getFollowerList(page, "uid|head|nickname|issayhello|age|height|mood")
-                    .compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new BsHpSuper<UserLInfo>() {
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new BaseObserver<UserListInfo>() {
                 @Override
-                public void onNext(UserLInfo userLInfo) {
+                public void onNext(UserListInfo userLInfo) {
                     onDataReceived(userLInfo.userlist);
                 }
             });

@@ -37,7 +37,7 @@ import com.jalvavan.util.UiUtil;
 import com.jalvavan.util.rx.RxViewUtil;
 import com.tencent.imsdk.TIMMessage;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cht.SendHelloMsg;
 import com.lantabex.vot.elem.cht.TalkPresenter;
@@ -48,16 +48,16 @@ import com.lantabex.vot.elem.im.info.ImMsgInfo;
 import com.lantabex.vot.elem.im.info.OnlineStatusInfo;
 import com.lantabex.vot.elem.main.FragmentListAdapter;
 import com.lantabex.vot.elem.main.bs.BaseAty;
-import com.lantabex.vot.info.CanMsgInfo;
-import com.lantabex.vot.info.CommUInfo;
+import com.lantabex.vot.info.CanSendMsgInfo;
+import com.lantabex.vot.info.CommonUserInfo;
 import com.lantabex.vot.info.UserInfo;
-import com.lantabex.vot.ut.BnnImgLoad;
+import com.lantabex.vot.ut.BannerImageLoader;
 import com.lantabex.vot.ut.BuyUtil;
 import com.lantabex.vot.ut.CheMsgUtil;
-import com.lantabex.vot.ut.CvtLgeUtil;
+import com.lantabex.vot.ut.ConvertLanguageUtil;
 import com.lantabex.vot.ut.UserUtil;
 import com.lantabex.vot.wit.dialog.ImgDgF;
-import com.lantabex.vot.wit.dialog.SdGtDg;
+import com.lantabex.vot.wit.dialog.SendGiftDg;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.youth.banner.Banner;
 
@@ -92,7 +92,7 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
      * onClick and loadOnlineState all read it, so they expect the profile to have loaded.
      */
     public UserInfo userInfo;
-    public BnnImgLoad imageLoader;
+    public BannerImageLoader imageLoader;
 
     @Override
     public int getLayoutId() {
@@ -156,16 +156,16 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
     @Override
     public void initView(Bundle savedInstanceState) {
         // Each banner image is sized to the full screen width and 320dp high.
-        imageLoader = new BnnImgLoad(UiUtil.getScreenWidth(), UiUtil.dp2px(320.0F));
+        imageLoader = new BannerImageLoader(UiUtil.getScreenWidth(), UiUtil.dp2px(320.0F));
         mBanner.setImageLoader(imageLoader);
         mBanner.setBannerStyle(1);
         mBanner.setIndicatorGravity(6);
         showLoading();
         // Bound until DESTROY so the reply is dropped once the activity is destroyed.
         // dismissLoading is reached only from onNext.
-        netService.getUserDetail(userId).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<CommUInfo>() {
+        netService.getUserDetail(userId).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<CommonUserInfo>() {
             @Override
-            public void onNext(CommUInfo userBean) {
+            public void onNext(CommonUserInfo userBean) {
                 userInfo = userBean.user;
                 // The cast requires photos to be an ArrayList at runtime; any other List type
                 // throws ClassCastException here.
@@ -180,13 +180,13 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
                 } else {
                     str = userInfo.nickname;
                 }
-                mTvName.setText(CvtLgeUtil.getInstance().transitionContent(str));
-                mTvMonologue.setText(CvtLgeUtil.getInstance().transitionContent(userInfo.mood));
-                mTvPlace.setText(CvtLgeUtil.getInstance().transitionContent(userInfo.area));
+                mTvName.setText(ConvertLanguageUtil.getInstance().transitionContent(str));
+                mTvMonologue.setText(ConvertLanguageUtil.getInstance().transitionContent(userInfo.mood));
+                mTvPlace.setText(ConvertLanguageUtil.getInstance().transitionContent(userInfo.area));
                 // Only gender 1 selects icon_nan; every other value, including 0, shows icon_nv.
                 ivGender.setImageResource(userInfo.gender == 1 ? R.drawable.icon_nan : R.drawable.icon_nv);
-                mTvAge.setText(CvtLgeUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("age",userInfo.age)));
-                mToolbar.setTitle(CvtLgeUtil.getInstance().transitionContent(str)).setTextColor(ContextCompat.getColor(ContextUtils.getContext(), R.color.font_white_1));
+                mTvAge.setText(ConvertLanguageUtil.getInstance().transitionContent(CheMsgUtil.getInstance().getContentName("age",userInfo.age)));
+                mToolbar.setTitle(ConvertLanguageUtil.getInstance().transitionContent(str)).setTextColor(ContextCompat.getColor(ContextUtils.getContext(), R.color.font_white_1));
 
                 //设置toolbar
                 mToolbar.addLeftImageButton(R.drawable.icon_return, R.id.tool_bar).setOnClickListener(v -> onBackClick(v));//返回键
@@ -273,9 +273,9 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
         // The remaining gold from the reply is always written back to the stored user. The online
         // status is fetched only when cansendmsg is 1.
         netService.getOnlineUsers(10)
-                .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<CanMsgInfo>() {
+                .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<CanSendMsgInfo>() {
             @Override
-            public void onNext(CanMsgInfo canMsgInfo) {
+            public void onNext(CanSendMsgInfo canMsgInfo) {
                 if (canMsgInfo.cansendmsg == 1) {
                     loadOnlineState();
                 }
@@ -364,7 +364,7 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
                     if (SendHelloMsg.getInstance().showUpgradeDialogIfNeeded(this)) {
                         return;
                     }
-                    netService.sendSayHi(userInfo.uid).subscribe(new BsHpSuper<SayHiInfo>() {
+                    netService.sendSayHi(userInfo.uid).subscribe(new BaseObserver<SayHiInfo>() {
                         @Override
                         public void onNext(SayHiInfo response) {
                             mIvSendHi.setImageResource(R.drawable.icon_greeted);
@@ -385,7 +385,7 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
                 ToastUtils.showShortResId(R.string.already_send);
                 break;
             case R.id.iv_gift:
-                SdGtDg giftDialog = new SdGtDg();
+                SendGiftDg giftDialog = new SendGiftDg();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("userInfo", userInfo);
                 giftDialog.setArguments(bundle);
@@ -395,7 +395,7 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
                 // Unfollow goes through confirmFriend. In both branches isfollow and the UI flip
                 // at once, without waiting for or checking the reply.
                 if (userInfo.isfollow == 1) {
-                    netService.confirmFriend(userInfo.uid).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<String>() {
+                    netService.confirmFriend(userInfo.uid).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<String>() {
                         @Override
                         public void onNext(String aBoolean) {
 
@@ -406,7 +406,7 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
                     mTvAttention.setTextColor(getResources().getColor(R.color.color_gray));
                     mIvAttention.setImageResource(R.drawable.icon_unfollow);
                 } else {
-                    netService.followUser(userInfo.uid).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<String>() {
+                    netService.followUser(userInfo.uid).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<String>() {
                         @Override
                         public void onNext(String aBoolean) {
 
@@ -468,7 +468,7 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
     }
 
     public void loadOnlineState() {
-        netService.getOnlineStatus(userInfo.uid).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<OnlineStatusInfo>() {
+        netService.getOnlineStatus(userInfo.uid).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<OnlineStatusInfo>() {
             @SuppressLint("ResourceAsColor")
             @Override
             public void onNext(OnlineStatusInfo onlineStatusBean) {

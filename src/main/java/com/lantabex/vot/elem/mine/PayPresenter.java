@@ -12,8 +12,8 @@ import com.jalvavan.util.ContextUtils;
 import com.jalvavan.util.EmptyUtils;
 import com.jalvavan.util.SpUtils;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
-import com.lantabex.vot.conn.EpySer;
+import com.lantabex.vot.conn.BaseObserver;
+import com.lantabex.vot.conn.EmptyObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.mine.info.RechargeInfo;
 import com.lantabex.vot.info.UserInfo;
@@ -249,7 +249,7 @@ public class PayPresenter extends BasePresenter {
 
         netService.sendHeartbeat(data)
                 .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new BsHpSuper() {
+                .subscribe(new BaseObserver() {
                     @Override
                     public void onNext(Object o) {
                         // On success, an empty event is posted under the "uploadHeader" tag.
@@ -302,7 +302,7 @@ public class PayPresenter extends BasePresenter {
 
             netService.redeemGold(payFrom, infoStr)
                     .compose(lifecycleProvider.bindUntilEvent(ActivityEvent.DESTROY))
-                    .subscribe(new EpySer());
+                    .subscribe(new EmptyObserver());
 
             // This is cleared after sending, so a later code does not reuse the same recharge
             // info.

@@ -29,11 +29,11 @@ import com.jalvavan.util.LayoutManagerUtil;
 import com.jalvavan.util.SpUtils;
 import com.jalvavan.util.ToastUtils;
 import com.lantabex.vot.conn.ApiException;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cht.info.ImageInfo;
 import com.lantabex.vot.info.UserInfo;
-import com.lantabex.vot.ut.CtrDataUtil;
+import com.lantabex.vot.ut.ConstructDataUtil;
 import com.lantabex.vot.ut.GlideImageEngine;
 import com.lantabex.vot.ut.ImageFileCompressEngine;
 import com.lantabex.vot.ut.UserUtil;
@@ -106,7 +106,7 @@ public class PhoAlmAty extends RefreshListActivity {
         } else {
             // Bound to DESTROY, so the callback is dropped if the activity is destroyed first.
             netService.sharePhoto(info.id).compose(bindUntilEvent(ActivityEvent.DESTROY))
-                    .subscribe(new BsHpSuper<Object>() {
+                    .subscribe(new BaseObserver<Object>() {
                         @Override
                         public void onNext(Object o) {
                             //update profile show
@@ -130,7 +130,7 @@ public class PhoAlmAty extends RefreshListActivity {
             adapterWrapper.notifyDataSetChanged();
         } else {
             netService.deletePhoto(info.id).compose(bindUntilEvent(ActivityEvent.DESTROY))
-                    .subscribe(new BsHpSuper<Object>() {
+                    .subscribe(new BaseObserver<Object>() {
                         @Override
                         public void onNext(Object o) {
                             images.remove(info); //remove image
@@ -331,11 +331,11 @@ public class PhoAlmAty extends RefreshListActivity {
         dMap.put("platforminfo", SpUtils.getString("PlatformInfo", ""));
         dMap.put("token", userInfo.token);
         dMap.put("type", "1");
-        Map<String, RequestBody> requestBodyMap = CtrDataUtil.constructData(dMap);
-        List<MultipartBody.Part> parts = CtrDataUtil.filesToMultipartBodyParts(files);
+        Map<String, RequestBody> requestBodyMap = ConstructDataUtil.constructData(dMap);
+        List<MultipartBody.Part> parts = ConstructDataUtil.filesToMultipartBodyParts(files);
         netService.uploadPhotos(requestBodyMap, parts)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new BsHpSuper<List<ImageInfo>>() {
+                .subscribe(new BaseObserver<List<ImageInfo>>() {
                     @Override
                     public void onNext(List<ImageInfo> imageInfos) {
                         //update user info
@@ -355,7 +355,7 @@ public class PhoAlmAty extends RefreshListActivity {
                             ImageInfo info = imageInfos.get(0);
                             netService.sharePhoto(info.id)
                                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                                    .subscribe(new BsHpSuper<Object>() {
+                                    .subscribe(new BaseObserver<Object>() {
                                         @Override
                                         public void onNext(Object o) {
                                             //update profile show

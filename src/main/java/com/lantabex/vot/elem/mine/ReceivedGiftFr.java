@@ -9,10 +9,10 @@ import com.jalvavan.framework.adapter.util.ItemSupplier;
 import com.jalvavan.framework.adapter.util.SimpleItemSupplier;
 import com.jalvavan.framework.base.RefreshListFragment;
 import com.jalvavan.util.LayoutManagerUtil;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
-import com.lantabex.vot.wit.LiEptyV;
+import com.lantabex.vot.wit.ListEmptyV;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.List;
@@ -54,7 +54,7 @@ public class ReceivedGiftFr extends RefreshListFragment {
 
     @Override
     public View getFooterView() {
-        LiEptyV liEptyV = new LiEptyV(requireContext());
+        ListEmptyV liEptyV = new ListEmptyV(requireContext());
         liEptyV.setImage(2131165342);
         return liEptyV;
     }
@@ -69,10 +69,10 @@ public class ReceivedGiftFr extends RefreshListFragment {
     @Override
     public void requestData(boolean showLoading) {
         // The subscription ends at fragment DESTROY, so a late response never reaches a destroyed
-        // fragment. Errors fall to BsHpSuper's own handling.
+        // fragment. Errors fall to BaseObserver's own handling.
         netService.getAllGifts()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                .subscribe(new BsHpSuper<List<GiftInfo>>() {
+                .subscribe(new BaseObserver<List<GiftInfo>>() {
                     @Override
                     public void onNext(List<GiftInfo> info) {
                         // The list goes through exactly as the server returned it.

@@ -20,7 +20,7 @@ import com.jalvavan.framework.mvp.IPresenter;
 import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.App;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cht.info.MsgContInfo;
 import com.lantabex.vot.elem.cht.info.MsgContInfo_;
@@ -28,7 +28,7 @@ import com.lantabex.vot.elem.main.bs.BaseDgFr;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.ComUtil;
 import com.lantabex.vot.ut.UserUtil;
-import com.lantabex.vot.wit.dialog.RepDg;
+import com.lantabex.vot.wit.dialog.ReportDg;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import org.simple.eventbus.EventBus;
@@ -56,7 +56,7 @@ public class SheetChatDg extends BaseDgFr implements View.OnClickListener {
     public String remark;  //对方位置过来的备注
     public int code;  //本人是否将对方加入了黑名单
     public UserInfo userInfo;
-    public RepDg reportDialog;
+    public ReportDg reportDialog;
     public String userId;
     public boolean blacklisted = false;
     /**
@@ -152,7 +152,7 @@ public class SheetChatDg extends BaseDgFr implements View.OnClickListener {
                 if (userInfo == null) {
                     return;
                 }
-                reportDialog = new RepDg();
+                reportDialog = new ReportDg();
                 Bundle bundle = new Bundle();
                 bundle.putString("userId", userId);
                 reportDialog.setArguments(bundle);
@@ -168,7 +168,7 @@ public class SheetChatDg extends BaseDgFr implements View.OnClickListener {
                 if (!blacklisted) {
                     netService.blockUser(userId)
                             .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                            .subscribe(new BsHpSuper<Object>() {
+                            .subscribe(new BaseObserver<Object>() {
                                 @Override
                                 public void onNext(Object response) {
                                     ComUtil.getInstance().addBlackList(userId);
@@ -180,7 +180,7 @@ public class SheetChatDg extends BaseDgFr implements View.OnClickListener {
                 } else {
                     netService.removeBlacklist(userId)
                             .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                            .subscribe(new BsHpSuper<Object>() {
+                            .subscribe(new BaseObserver<Object>() {
                                 @Override
                                 public void onNext(Object response) {
                                     ComUtil.getInstance().deleteBlackList(userId);

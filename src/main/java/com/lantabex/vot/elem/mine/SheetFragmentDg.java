@@ -24,13 +24,13 @@ import com.kongzue.dialog.v3.InputDialog;
 import com.jalvavan.framework.mvp.IPresenter;
 import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.main.bs.BaseDgFr;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.ComUtil;
 import com.lantabex.vot.ut.UserUtil;
-import com.lantabex.vot.wit.dialog.RepDg;
+import com.lantabex.vot.wit.dialog.ReportDg;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import org.simple.eventbus.EventBus;
@@ -64,7 +64,7 @@ public class SheetFragmentDg extends BaseDgFr implements View.OnClickListener {
      */
     public String remark;
     public UserInfo userInfo;
-    public RepDg reportDialog;
+    public ReportDg reportDialog;
     public String userId;
     public int code;
     public boolean blacklisted = false;
@@ -161,7 +161,7 @@ public class SheetFragmentDg extends BaseDgFr implements View.OnClickListener {
                 if (userInfo == null) {
                     return;
                 }
-                reportDialog = new RepDg();
+                reportDialog = new ReportDg();
                 Bundle bundle = new Bundle();
                 bundle.putString("userId", userId);
                 reportDialog.setArguments(bundle);
@@ -177,7 +177,7 @@ public class SheetFragmentDg extends BaseDgFr implements View.OnClickListener {
                 if (!blacklisted) {
                     netService.blockUser(userId)
                             .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                            .subscribe(new BsHpSuper<Object>() {
+                            .subscribe(new BaseObserver<Object>() {
                                 @Override
                                 public void onNext(Object response) {
                                     ComUtil.getInstance().addBlackList(userId);
@@ -189,7 +189,7 @@ public class SheetFragmentDg extends BaseDgFr implements View.OnClickListener {
                 } else {
                     netService.removeBlacklist(userId)
                             .compose(bindUntilEvent(FragmentEvent.DESTROY))
-                            .subscribe(new BsHpSuper<Object>() {
+                            .subscribe(new BaseObserver<Object>() {
                                 @Override
                                 public void onNext(Object response) {
                                     ComUtil.getInstance().deleteBlackList(userId);

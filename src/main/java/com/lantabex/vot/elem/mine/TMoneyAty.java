@@ -19,7 +19,7 @@ import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.jalvavan.util.ToastUtils;
 import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.main.bs.BaseAty;
 import com.lantabex.vot.elem.mine.info.ShowBuss;
@@ -106,7 +106,7 @@ public class TMoneyAty extends BaseAty implements View.OnClickListener {
      */
     public final void loadTaskInfo() {
         showLoading();
-        netService.getTaskInfo().subscribe(new BsHpSuper<TaskInfo>(){
+        netService.getTaskInfo().subscribe(new BaseObserver<TaskInfo>(){
             @Override
             public void onNext(TaskInfo info) {
                 signLy.setVisibility(info.is_show == 1 ? View.VISIBLE : View.GONE);
@@ -134,7 +134,7 @@ public class TMoneyAty extends BaseAty implements View.OnClickListener {
             }
         });
 
-        netService.getShowSettings().subscribe(new BsHpSuper<ShowBuss>() {
+        netService.getShowSettings().subscribe(new BaseObserver<ShowBuss>() {
             @Override
             public void onNext(ShowBuss info) {
                 cooperate_ly.setVisibility(info.onoff == 1 && UserUtil.getInstance().getUserBean().gender !=1 ? View.VISIBLE : View.GONE);
@@ -175,7 +175,7 @@ public class TMoneyAty extends BaseAty implements View.OnClickListener {
     public final void signIn() {
         // On success this shows a toast, reloads both task requests and posts "uploadHeader" with
         // an empty payload.
-        netService.getChatUsers().subscribe(new BsHpSuper<JSONObject>() {
+        netService.getChatUsers().subscribe(new BaseObserver<JSONObject>() {
             @Override
             public void onNext(JSONObject result) {
                 ToastUtils.showShortResId(R.string.tips_task_success);
@@ -191,7 +191,7 @@ public class TMoneyAty extends BaseAty implements View.OnClickListener {
         map.put("mood",mood);
         // Bound to ActivityEvent.DESTROY. Success shows a toast, posts "uploadHeader" and hides
         // the loader. An error only hides the loader.
-        netService.updateMyInfo(map).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BsHpSuper<Object>() {
+        netService.updateMyInfo(map).compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new BaseObserver<Object>() {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);

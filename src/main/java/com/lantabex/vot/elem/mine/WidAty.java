@@ -25,13 +25,13 @@ import com.jalvavan.util.ContextUtils;
 import com.jalvavan.util.ToastUtils;
 import com.jalvavan.util.rx.RxViewUtil;
 import com.lantabex.vot.R;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.mine.info.CharmValueInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.InputUtil;
 import com.lantabex.vot.ut.UserUtil;
-import com.lantabex.vot.wit.dialog.WitdawDg;
+import com.lantabex.vot.wit.dialog.WithdrawDg;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import org.simple.eventbus.EventBus;
@@ -251,8 +251,8 @@ public class WidAty extends BaseMVPActivity implements View.OnClickListener {
         // withdrawType is sent as last set by the payment buttons, or 1 if neither was tapped.
         netService.requestWithdrawal(withdrawType, account, amount, userName, "1111")
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .subscribe(new BsHpSuper<Object>() {
-                    private void closeDialog(WitdawDg dialog) {
+                .subscribe(new BaseObserver<Object>() {
+                    private void closeDialog(WithdrawDg dialog) {
                         dialog.dismiss();
                         WidAty.this.finish();
                     }
@@ -262,7 +262,7 @@ public class WidAty extends BaseMVPActivity implements View.OnClickListener {
                         // Subscribers to "withdrawalSuccess" are notified with the amount string
                         // before the dialog is shown.
                         EventBus.getDefault().post(amount, "withdrawalSuccess");
-                        WitdawDg dialog = new WitdawDg();
+                        WithdrawDg dialog = new WithdrawDg();
                         dialog.show(WidAty.this.getSupportFragmentManager(), dialog.getTag());
                         // Posting on mBtnSure runs the close on the main thread. The dialog is
                         // closed and the page finished 2000 ms after success.

@@ -17,8 +17,8 @@ import com.jalvavan.framework.base.RefreshListDialogFragment;
 import com.jalvavan.util.LayoutManagerUtil;
 import com.jalvavan.util.UiUtil;
 import com.lantabex.vot.R;
-import com.lantabex.vot.ut.decoration.GrSpItDecor;
-import com.lantabex.vot.wit.dialog.item.ItTxtSz;
+import com.lantabex.vot.ut.decoration.GridSpacingItemDecoration;
+import com.lantabex.vot.wit.dialog.item.ItTextSize;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class TtSiChsDg extends RefreshListDialogFragment {
         // This list must exist before requestPage, because loadData adds to it.
         sizes = new ArrayList<>();
         // The 5 here matches the span count in createLayoutManager. Change both together.
-        mRecycleView.addItemDecoration(new GrSpItDecor(5, UiUtil.dp2px(17), true));
+        mRecycleView.addItemDecoration(new GridSpacingItemDecoration(5, UiUtil.dp2px(17), true));
         requestPage(false);
     }
 
@@ -85,7 +85,7 @@ public class TtSiChsDg extends RefreshListDialogFragment {
             public AdapterItem createItem(int type) {
                 // Every item gets the textSize read in initView, so the bound highlight follows
                 // that value, not later taps.
-                return new ItTxtSz(itemClickListener, textSize);
+                return new ItTextSize(itemClickListener, textSize);
             }
         };
     }
@@ -116,7 +116,7 @@ public class TtSiChsDg extends RefreshListDialogFragment {
     public View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            // The tag is the Integer set in ItTxtSz.handleData, unboxed here.
+            // The tag is the Integer set in ItTextSize.handleData, unboxed here.
             int fontSize = (int) v.getTag();
             v.setBackgroundResource(2131034220);
 

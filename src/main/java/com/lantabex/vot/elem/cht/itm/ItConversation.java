@@ -19,7 +19,7 @@ import com.lantabex.vot.R2;
 import com.lantabex.vot.elem.im.info.DefaultConversationInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.ComUtil;
-import com.lantabex.vot.ut.CvtLgeUtil;
+import com.lantabex.vot.ut.ConvertLanguageUtil;
 import com.lantabex.vot.ut.UserUtil;
 import com.lantabex.vot.wit.MsImV;
 
@@ -107,7 +107,7 @@ public class ItConversation extends SimpleItem<DefaultConversationInfo> {
             UserInfo userInfo = data.getUserBean();
             // A non-empty remark wins over the nickname.
             String name = !TextUtils.isEmpty(userInfo.remark) ? userInfo.remark : userInfo.nickname;
-            mChatName.setText(CvtLgeUtil.getInstance().transitionContent(name));
+            mChatName.setText(ConvertLanguageUtil.getInstance().transitionContent(name));
             // This uid always gets default_user_2, whatever its head holds.
             if (UserUtil.SERVICE_ID.equals(userInfo.uid)) {
                 HXImageLoader.loadResourceImage(mChatPhoto, R.drawable.default_user_2,
@@ -151,7 +151,7 @@ public class ItConversation extends SimpleItem<DefaultConversationInfo> {
             }
         }
 
-        mTvLastMessage.setText(CvtLgeUtil.getInstance().transitionContent(data.getLastMessageSummary()));
+        mTvLastMessage.setText(ConvertLanguageUtil.getInstance().transitionContent(data.getLastMessageSummary()));
         // The last message time is also in seconds and is scaled the same way.
         mTvTime.setText(TimeUtils.formatChatTime(data.getLastMessageTime() * 1000L));
     }

@@ -1,7 +1,7 @@
 package com.lantabex.vot.elem.im.preter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.lantabex.vot.conn.BsHpSuper;
+import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.im.event.MsgEvent;
 import com.lantabex.vot.elem.im.event.RefreshEvent;
@@ -123,7 +123,7 @@ public class ConversationPresenter implements Observer {
      */
     private void loadPeer(final DefaultConversationInfo info) {
         ARouter.getInstance().navigation(NetService.class).getUsersInfo(info.getIdentify())
-                .subscribe(new BsHpSuper<Map<String, UserSInfo>>(false) {
+                .subscribe(new BaseObserver<Map<String, UserSInfo>>(false) {
                     @Override
                     public void onNext(Map<String, UserSInfo> users) {
                         if (users.containsKey(info.getIdentify())) {
