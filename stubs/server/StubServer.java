@@ -1,4 +1,4 @@
-// Stand-in for the app's API server (every endpoint of conn/api/SevApi.java): a small working replacement
+// Stand-in for the app's API server (every endpoint of conn/api/ServerApi.java): a small working replacement
 // kept in memory on 127.0.0.1. It reads requests as HttpInterceptor and ConstructDataUtil write them and answers
 // {code, message, data} encrypted as FastJsonResponseBodyConverter reads it. Also answers the translation GET with the text.
 package server;

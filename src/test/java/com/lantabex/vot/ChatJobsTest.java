@@ -51,7 +51,7 @@ import com.lantabex.vot.elem.main.MainAty;
 import com.lantabex.vot.elem.mine.OthCetAty;
 import com.lantabex.vot.ut.FileDirUtil;
 import com.lantabex.vot.ut.ImMsgUtils;
-import com.lantabex.vot.wit.dialog.ImgDgF;
+import com.lantabex.vot.wit.dialog.ImageDg;
 import com.lantabex.vot.wit.dialog.SvgaDg;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
@@ -511,7 +511,7 @@ public class ChatJobsTest {
                 && "image".equals(((BaseMsgInfo) v.getTag()).getChatMessageBean().msgType));
         bubble.performClick();
         phone.run(200);
-        ImgDgF viewer = (ImgDgF) chat.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ImgDgF).findFirst().orElse(null);
+        ImageDg viewer = (ImageDg) chat.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ImageDg).findFirst().orElse(null);
         // The video's page, made after the picture's, does not take the picture's address.
         assertNull(viewer.mViewPager.getChildAt(1).getTag());
     }

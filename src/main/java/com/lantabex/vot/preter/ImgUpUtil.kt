@@ -15,7 +15,7 @@ import com.lantabex.vot.ut.ConstructDataUtil
 import com.lantabex.vot.ut.GlideImageEngine
 import com.lantabex.vot.ut.ImageFileCompressEngine
 import com.lantabex.vot.ut.UserUtil
-import com.lantabex.vot.wit.dialog.CoDgFrag
+import com.lantabex.vot.wit.dialog.CommonDg
 import com.trello.rxlifecycle2.LifecycleTransformer
 import java.io.File
 import okhttp3.MediaType
@@ -23,7 +23,7 @@ import okhttp3.RequestBody
 import org.simple.eventbus.EventBus
 
 class ImgUpUtil(private val activity: AppCompatActivity) {
-    private var dialog: CoDgFrag? = null
+    private var dialog: CommonDg? = null
     private var callback: UpLoadImgViewCallback? = null
     /**
      * Null when external storage is unavailable.
@@ -93,7 +93,7 @@ class ImgUpUtil(private val activity: AppCompatActivity) {
     fun selectImage() {
         // One dialog instance is kept and reused across calls.
         if (dialog == null) {
-            dialog = CoDgFrag()
+            dialog = CommonDg()
         }
         dialog?.apply {
             // Shown only when isVisible(), j0() and d0() are all false; the click listener is replaced on
@@ -101,7 +101,7 @@ class ImgUpUtil(private val activity: AppCompatActivity) {
             if (!isVisible() && !j0() && !d0()) {
                 show(this@ImgUpUtil.activity.supportFragmentManager, "commonDialogFragment")
             }
-            setClickListener(object : CoDgFrag.ClickLister {
+            setClickListener(object : CommonDg.ClickLister {
                 override fun onUpClick() {
                     pickImage()
                     dismiss()

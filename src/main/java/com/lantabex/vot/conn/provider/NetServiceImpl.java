@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSONObject;
 import com.lantabex.vot.conn.RetrofitUtils;
 import com.lantabex.vot.conn.TransUtils;
-import com.lantabex.vot.conn.api.SevApi;
+import com.lantabex.vot.conn.api.ServerApi;
 import com.lantabex.vot.elem.cheng.BarInfo;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
 import com.lantabex.vot.elem.cht.info.ImUploadInfo;
@@ -43,10 +43,10 @@ public class NetServiceImpl implements NetService {
      * These fields stay null until init runs, so any call made before init throws a
      * NullPointerException.
      */
-    public SevApi mainApi;
-    public SevApi uploadApi;
-    public SevApi fallbackApi;
-    public SevApi altApi;
+    public ServerApi mainApi;
+    public ServerApi uploadApi;
+    public ServerApi fallbackApi;
+    public ServerApi altApi;
 
     /**
      * Each proxy comes from a different Retrofit factory, so an endpoint's settings depend on
@@ -54,10 +54,10 @@ public class NetServiceImpl implements NetService {
      */
     @Override
     public void init(Context context) {
-        mainApi = RetrofitUtils.getApiRetrofit().create(SevApi.class);
-        uploadApi = RetrofitUtils.getFileRetrofit().create(SevApi.class);
-        fallbackApi = RetrofitUtils.getSpRetrofit().create(SevApi.class);
-        altApi = RetrofitUtils.getTransRetrofit().create(SevApi.class);
+        mainApi = RetrofitUtils.getApiRetrofit().create(ServerApi.class);
+        uploadApi = RetrofitUtils.getFileRetrofit().create(ServerApi.class);
+        fallbackApi = RetrofitUtils.getSpRetrofit().create(ServerApi.class);
+        altApi = RetrofitUtils.getTransRetrofit().create(ServerApi.class);
     }
 
     @Override

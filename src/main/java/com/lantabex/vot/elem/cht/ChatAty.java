@@ -70,7 +70,7 @@ import com.lantabex.vot.ut.RecordUtil;
 import com.lantabex.vot.ut.UserUtil;
 import com.lantabex.vot.ut.decoration.LinearLayoutColorDivider;
 import com.lantabex.vot.wit.dialog.AskGiftDg;
-import com.lantabex.vot.wit.dialog.ImgDgF;
+import com.lantabex.vot.wit.dialog.ImageDg;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.yangp.ypwaveview.YPWaveView;
 
@@ -174,7 +174,7 @@ public class ChatAty extends BaseAty implements IView {
             case "image":
                 ArrayList<BaseMsgInfo> imageVideoMessages = getImageVideoMessages();
                 int index = imageVideoMessages.indexOf(msgInfo);
-                ImgDgF.showImages(this, imageVideoMessages, index, 0);
+                ImageDg.showImages(this, imageVideoMessages, index, 0);
 
                 break;
 

@@ -17,7 +17,7 @@ import com.lantabex.vot.elem.cht.info.ImageInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.decoration.GridSpacingItemDecoration;
 import com.lantabex.vot.wit.ListEmptyV;
-import com.lantabex.vot.wit.dialog.ImgDgF;
+import com.lantabex.vot.wit.dialog.ImageDg;
 
 import kale.adapter.item.AdapterItem;
 
@@ -90,7 +90,7 @@ public class AlbumFr extends RefreshListFragment {
                     currentItem = i;
                 }
             }
-            ImgDgF.showImageList(getActivity(), userInfo.photos, currentItem, 0);
+            ImageDg.showImageList(getActivity(), userInfo.photos, currentItem, 0);
         }
     };
 }

@@ -56,7 +56,7 @@ import com.lantabex.vot.ut.BuyUtil;
 import com.lantabex.vot.ut.CheMsgUtil;
 import com.lantabex.vot.ut.ConvertLanguageUtil;
 import com.lantabex.vot.ut.UserUtil;
-import com.lantabex.vot.wit.dialog.ImgDgF;
+import com.lantabex.vot.wit.dialog.ImageDg;
 import com.lantabex.vot.wit.dialog.SendGiftDg;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.youth.banner.Banner;
@@ -443,7 +443,7 @@ public class OthCetAty extends BaseAty implements View.OnClickListener, IView {
     }
 
     private void showImagePreview(ArrayList<ImageInfo> images, int position) {
-        ImgDgF.showImages(this, images, position, 0);
+        ImageDg.showImages(this, images, position, 0);
     }
 
     /*

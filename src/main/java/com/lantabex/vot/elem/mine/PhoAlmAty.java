@@ -37,8 +37,8 @@ import com.lantabex.vot.ut.ConstructDataUtil;
 import com.lantabex.vot.ut.GlideImageEngine;
 import com.lantabex.vot.ut.ImageFileCompressEngine;
 import com.lantabex.vot.ut.UserUtil;
-import com.lantabex.vot.wit.dialog.CoDgFrag;
-import com.lantabex.vot.wit.dialog.ImgDgF;
+import com.lantabex.vot.wit.dialog.CommonDg;
+import com.lantabex.vot.wit.dialog.ImageDg;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.io.File;
@@ -72,7 +72,7 @@ public class PhoAlmAty extends RefreshListActivity {
     /**
      * Created on the first add-tile click and reused after that.
      */
-    public CoDgFrag commonDialog;
+    public CommonDg commonDialog;
     public List<ImageInfo> images;
 
     /***************************** services *****************************/
@@ -164,9 +164,9 @@ public class PhoAlmAty extends RefreshListActivity {
         // The "-1" tile opens the picker dialog; any other tile opens the viewer.
         if (TextUtils.equals(imageInfo.id, "-1")) {
             if (commonDialog == null)
-                commonDialog = new CoDgFrag();
+                commonDialog = new CommonDg();
             commonDialog.show(getSupportFragmentManager(), "commonDialogFragment");
-            commonDialog.setClickListener(new CoDgFrag.ClickLister() {
+            commonDialog.setClickListener(new CommonDg.ClickLister() {
                 @Override
                 public void onBottomClick() {
                     commonDialog.dismiss();
@@ -246,7 +246,7 @@ public class PhoAlmAty extends RefreshListActivity {
             if (TextUtils.equals("-1", infos.get(infos.size() - 1).id))
                 infos.remove(infos.size() - 1);
             // The index is looked up after the removal so it matches the list the viewer gets.
-            ImgDgF.showImages(this, infos, infos.indexOf(imageInfo), 0);
+            ImageDg.showImages(this, infos, infos.indexOf(imageInfo), 0);
         }
     }
 

@@ -96,7 +96,7 @@ public class ReportDg extends BaseDgFr implements View.OnClickListener {
 
     public List<CommonInfo> picList;
 
-    public CoDgFrag commonDialog;
+    public CommonDg commonDialog;
 
     public HXCommonAdapter<CommonInfo> picAdapter;
     /**
@@ -192,10 +192,10 @@ public class ReportDg extends BaseDgFr implements View.OnClickListener {
         if (commonInfo instanceof ImageInfo) {
             if (TextUtils.equals(((ImageInfo) commonInfo).id, "-1") && this.videoInfo == null) {
                 if (commonDialog == null)
-                    commonDialog = new CoDgFrag();
+                    commonDialog = new CommonDg();
                 commonDialog.show(getChildFragmentManager(),
                         "commonDialogFragment");
-                commonDialog.setClickListener(new CoDgFrag.ClickLister() {
+                commonDialog.setClickListener(new CommonDg.ClickLister() {
                     @Override
                     public void onBottomClick() {
                         commonDialog.dismiss();

@@ -13,10 +13,10 @@ import com.lantabex.vot.R;
  * Binds mRecycleView from the inflated view. The lookup fails if the id is absent or is not a
  * RecyclerView.
  */
-public class TtSiChsDg_ViewBinding implements Unbinder {
-    public TtSiChsDg target;
+public class TextSizeChooseDg_ViewBinding implements Unbinder {
+    public TextSizeChooseDg target;
 
-    public TtSiChsDg_ViewBinding(TtSiChsDg target, View source) {
+    public TextSizeChooseDg_ViewBinding(TextSizeChooseDg target, View source) {
         this.target = target;
 
         target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
@@ -24,7 +24,7 @@ public class TtSiChsDg_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-        TtSiChsDg target = this.target;
+        TextSizeChooseDg target = this.target;
         // Unbinding works once. A second call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;

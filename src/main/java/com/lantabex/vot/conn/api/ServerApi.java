@@ -38,7 +38,7 @@ import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 import retrofit2.http.Url;
 
-public interface SevApi {
+public interface ServerApi {
 
     //获取系统参数
     @FormUrlEncoded

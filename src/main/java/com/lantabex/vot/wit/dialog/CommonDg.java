@@ -22,7 +22,7 @@ import com.lantabex.vot.elem.main.bs.BaseDgFr;
 /**
  * Dialog pinned to the bottom with three text options, each forwarded to clickListener.
  */
-public class CoDgFrag extends BaseDgFr implements View.OnClickListener {
+public class CommonDg extends BaseDgFr implements View.OnClickListener {
 
   public ClickLister clickListener;
   public interface ClickLister{

@@ -10,12 +10,12 @@ import com.lantabex.vot.R;
 import com.lantabex.vot.wit.MuVpger;
 
 /**
- * Fills and clears ImgDgF's views. In the layout, view_pager must be an MuVpger.
+ * Fills and clears ImageDg's views. In the layout, view_pager must be an MuVpger.
  */
-public class ImgDgF_ViewBinding implements Unbinder {
-  public ImgDgF target;
+public class ImageDg_ViewBinding implements Unbinder {
+  public ImageDg target;
 
-  public ImgDgF_ViewBinding(ImgDgF target, View source) {
+  public ImageDg_ViewBinding(ImageDg target, View source) {
     this.target = target;
 
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", MuVpger.class);
@@ -25,7 +25,7 @@ public class ImgDgF_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    ImgDgF target = this.target;
+    ImageDg target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Cleared before the fields, so a second unbind throws instead of doing nothing.
     this.target = null;

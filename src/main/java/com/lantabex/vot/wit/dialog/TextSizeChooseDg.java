@@ -29,7 +29,7 @@ import kale.adapter.item.AdapterItem;
  * Bottom dialog that lists selectable text sizes in a five-column grid. The size passed in as
  * "textSize" is highlighted, and a tapped size is reported through selectSizeListener.
  */
-public class TtSiChsDg extends RefreshListDialogFragment {
+public class TextSizeChooseDg extends RefreshListDialogFragment {
 
     public List<Integer> sizes;
     public int textSize;

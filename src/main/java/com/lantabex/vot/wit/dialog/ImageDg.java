@@ -29,7 +29,7 @@ import java.util.List;
  * Full-screen image pager with a 1-based position counter and an optional notice for blurred
  * images.
  */
-public class ImgDgF extends BaseDgFr {
+public class ImageDg extends BaseDgFr {
   @BindView(R.id.view_pager) public MuVpger mViewPager;
   @BindView(R.id.count) public TextView mCount;
   @BindView(R.id.reminder_red) public TextView mReminderRed;
@@ -84,7 +84,7 @@ public class ImgDgF extends BaseDgFr {
     mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override public void onPageSelected(int position) {
         // Same 1-based format as the initial counter.
-        mCount.setText(position + 1 + "/" + getImages(ImgDgF.this).size());
+        mCount.setText(position + 1 + "/" + getImages(ImageDg.this).size());
       }
       @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }
@@ -109,7 +109,7 @@ public class ImgDgF extends BaseDgFr {
   /**
    * Static accessor for the image list, used by the page listener.
    */
-  public static ArrayList getImages(ImgDgF fragment) {
+  public static ArrayList getImages(ImageDg fragment) {
     return fragment.images;
   }
 
@@ -136,7 +136,7 @@ public class ImgDgF extends BaseDgFr {
     if (activity == null || EmptyUtils.isEmpty(images)) {
       return;
     }
-    ImgDgF fragment = new ImgDgF();
+    ImageDg fragment = new ImageDg();
     Bundle bundle = new Bundle();
     bundle.putParcelableArrayList("image_key", images);
     bundle.putInt("index", index);
@@ -156,7 +156,7 @@ public class ImgDgF extends BaseDgFr {
     }
     ArrayList newImages = new ArrayList<>();
     newImages.addAll(images);
-    ImgDgF fragment = new ImgDgF();
+    ImageDg fragment = new ImageDg();
     Bundle bundle = new Bundle();
     bundle.putParcelableArrayList("image_key", newImages);
     bundle.putInt("index", index);

@@ -9,13 +9,13 @@ import butterknife.internal.Utils;
 import com.lantabex.vot.R;
 
 /**
- * Fills and clears the three option rows of CoDgFrag. Each lookup throws if its id is missing or
+ * Fills and clears the three option rows of CommonDg. Each lookup throws if its id is missing or
  * is not a TextView.
  */
-public class CoDgFrag_ViewBinding implements Unbinder {
-  public CoDgFrag target;
+public class CommonDg_ViewBinding implements Unbinder {
+  public CommonDg target;
 
-  public CoDgFrag_ViewBinding(CoDgFrag target, View source) {
+  public CommonDg_ViewBinding(CommonDg target, View source) {
     this.target = target;
 
     target.mTvUp = Utils.findRequiredViewAsType(source, R.id.tv_up, "field 'mTvUp'", TextView.class);
@@ -25,7 +25,7 @@ public class CoDgFrag_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    CoDgFrag target = this.target;
+    CommonDg target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     // Cleared first, so a repeated unbind throws.
     this.target = null;
