@@ -38,14 +38,14 @@ public class SpInterceptor implements Interceptor {
     public static String readBody(RequestBody requestBody) {
         try {
             Buffer requestBuffer = new Buffer();
-            String dd;
+            String body;
             if (requestBody != null) {
                 requestBody.writeTo(requestBuffer);
-                dd = requestBuffer.readUtf8();
+                body = requestBuffer.readUtf8();
             } else {
-                dd = "";
+                body = "";
             }
-            return dd;
+            return body;
         } catch (IOException e) {
             return "did not work";
         }

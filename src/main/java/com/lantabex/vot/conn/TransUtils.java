@@ -3,7 +3,7 @@ package com.lantabex.vot.conn;
 import com.lantabex.vot.info.CommonUserInfo;
 import com.lantabex.vot.info.UserSInfo;
 import com.lantabex.vot.ut.ObjectBoxUtil;
-import com.lantabex.vot.ut.PseMsg;
+import com.lantabex.vot.ut.ParseMsg;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -25,7 +25,7 @@ public class TransUtils {
                         // Only the map values are stored and the keys are not read; an empty map
                         // writes nothing.
                         for (Map.Entry<String, UserSInfo> entry : usMap.entrySet()) {
-                            ObjectBoxUtil.getInstance().addUpDataUser(PseMsg.getInstance().pareUser(entry.getValue()));
+                            ObjectBoxUtil.getInstance().addUpDataUser(ParseMsg.getInstance().parseUser(entry.getValue()));
                         }
                     }
                 })
@@ -45,7 +45,7 @@ public class TransUtils {
                         if (info == null) {
                             return;
                         }
-                        ObjectBoxUtil.getInstance().addUpDataUser(PseMsg.getInstance().pareUser(info.user));
+                        ObjectBoxUtil.getInstance().addUpDataUser(ParseMsg.getInstance().parseUser(info.user));
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread());

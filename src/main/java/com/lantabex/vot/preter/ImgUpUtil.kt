@@ -101,7 +101,7 @@ class ImgUpUtil(private val activity: AppCompatActivity) {
             if (!isVisible() && !j0() && !d0()) {
                 show(this@ImgUpUtil.activity.supportFragmentManager, "commonDialogFragment")
             }
-            setClickListener(object : CommonDg.ClickLister {
+            setClickListener(object : CommonDg.ClickListener {
                 override fun onUpClick() {
                     pickImage()
                     dismiss()

@@ -121,13 +121,13 @@ public class SendMailUtil {
         UserInfo userBean = UserUtil.getInstance().getUserBean();
         // Falls back to the literal "uid" when no user or uid is cached, giving subjects like
         // "uid-20115-yyyy-MM-dd HH:mm:ss" in local time.
-        String us = "uid";
+        String uid = "uid";
         if (userBean != null) {
             if (!TxtUtil.isEmpty(userBean.uid)) {
-                us = userBean.uid;
+                uid = userBean.uid;
             }
         }
-        String subject = us + "-20115-" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        String subject = uid + "-20115-" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         String text = subject;
         if (list.size() > 0)
             sendMail(subject, text, list);

@@ -29,13 +29,13 @@ public class WrapperMsg
         JSONObject message = new JSONObject();
         try
         {
-            UserInfo usbs = UserUtil.getInstance().getUserBean();
-            if (usbs == null)
+            UserInfo userBean = UserUtil.getInstance().getUserBean();
+            if (userBean == null)
             {
                 return message;
             }
-            message.put("u", usbs.uid);
-            message.put("p", usbs.password);
+            message.put("u", userBean.uid);
+            message.put("p", userBean.password);
             message.put("m", "20115");
         }
         catch (JSONException e)
@@ -69,11 +69,11 @@ public class WrapperMsg
         return jsonObject;
     }
 
-    public static JSONObject getSdTxMsg(String message)
+    public static JSONObject getSendTextMessage(String message)
     {
         // Starts from the sender block. If no user is logged in, this is empty and the message is
         // sent without "user".
-        JSONObject jsonObject = getUsBs();
+        JSONObject jsonObject = getUserBeanJson();
         try
         {
             // "id" is in milliseconds, but "sendTime" is whole seconds from a separate clock read,
@@ -98,17 +98,17 @@ public class WrapperMsg
      * image, video, voice, location and gift builders follow this pattern.
      */
     public static JSONObject getSendFaceMessage(String content, FaceInfo face) {
-        JSONObject jsonObject = getUsBs();
+        JSONObject jsonObject = getUserBeanJson();
         try {
             jsonObject.put("id", System.currentTimeMillis());
             jsonObject.put("msgType", "face");
-            JSONObject m = new JSONObject();
-            m.put("sendTime", System.currentTimeMillis() / 1000);
-            m.put("content", content);
+            JSONObject msgBody = new JSONObject();
+            msgBody.put("sendTime", System.currentTimeMillis() / 1000);
+            msgBody.put("content", content);
             // fastjson serializes the attachment and org.json parses it back. The result must be a
             // JSON object; otherwise the caught JSONException means "messageBody" is never added.
-            m.put("face", new JSONObject(JSON.toJSONString(face)));
-            jsonObject.put("messageBody", m);
+            msgBody.put("face", new JSONObject(JSON.toJSONString(face)));
+            jsonObject.put("messageBody", msgBody);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -116,15 +116,15 @@ public class WrapperMsg
     }
 
     public static JSONObject getSendImageMessage(String content, ImageInfo image) {
-        JSONObject jsonObject = getUsBs();
+        JSONObject jsonObject = getUserBeanJson();
         try {
             jsonObject.put("id", System.currentTimeMillis());
             jsonObject.put("msgType", "image");
-            JSONObject m = new JSONObject();
-            m.put("sendTime", System.currentTimeMillis() / 1000);
-            m.put("content", content);
-            m.put("image", new JSONObject(JSON.toJSONString(image)));
-            jsonObject.put("messageBody", m);
+            JSONObject msgBody = new JSONObject();
+            msgBody.put("sendTime", System.currentTimeMillis() / 1000);
+            msgBody.put("content", content);
+            msgBody.put("image", new JSONObject(JSON.toJSONString(image)));
+            jsonObject.put("messageBody", msgBody);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -132,15 +132,15 @@ public class WrapperMsg
     }
 
     public static JSONObject getSendVideoMessage(String content, VideoInfo video) {
-        JSONObject jsonObject = getUsBs();
+        JSONObject jsonObject = getUserBeanJson();
         try {
             jsonObject.put("id", System.currentTimeMillis());
             jsonObject.put("msgType", "video");
-            JSONObject m = new JSONObject();
-            m.put("sendTime", System.currentTimeMillis() / 1000);
-            m.put("content", content);
-            m.put("video", new JSONObject(JSON.toJSONString(video)));
-            jsonObject.put("messageBody", m);
+            JSONObject msgBody = new JSONObject();
+            msgBody.put("sendTime", System.currentTimeMillis() / 1000);
+            msgBody.put("content", content);
+            msgBody.put("video", new JSONObject(JSON.toJSONString(video)));
+            jsonObject.put("messageBody", msgBody);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -148,15 +148,15 @@ public class WrapperMsg
     }
 
     public static JSONObject getSendVoiceMessage(String content, AudioInfo audio) {
-        JSONObject jsonObject = getUsBs();
+        JSONObject jsonObject = getUserBeanJson();
         try {
             jsonObject.put("id", System.currentTimeMillis());
             jsonObject.put("msgType", "voice");
-            JSONObject m = new JSONObject();
-            m.put("sendTime", System.currentTimeMillis() / 1000);
-            m.put("content", content);
-            m.put("voice", new JSONObject(JSON.toJSONString(audio)));
-            jsonObject.put("messageBody", m);
+            JSONObject msgBody = new JSONObject();
+            msgBody.put("sendTime", System.currentTimeMillis() / 1000);
+            msgBody.put("content", content);
+            msgBody.put("voice", new JSONObject(JSON.toJSONString(audio)));
+            jsonObject.put("messageBody", msgBody);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -164,15 +164,15 @@ public class WrapperMsg
     }
 
     public static JSONObject getSendLocationMessage(String content, LocationInfo locationMessage) {
-        JSONObject jsonObject = getUsBs();
+        JSONObject jsonObject = getUserBeanJson();
         try {
             jsonObject.put("id", System.currentTimeMillis());
             jsonObject.put("msgType", "location");
-            JSONObject m = new JSONObject();
-            m.put("sendTime", System.currentTimeMillis() / 1000);
-            m.put("content", content);
-            m.put("location", new JSONObject(JSON.toJSONString(locationMessage)));
-            jsonObject.put("messageBody", m);
+            JSONObject msgBody = new JSONObject();
+            msgBody.put("sendTime", System.currentTimeMillis() / 1000);
+            msgBody.put("content", content);
+            msgBody.put("location", new JSONObject(JSON.toJSONString(locationMessage)));
+            jsonObject.put("messageBody", msgBody);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -180,7 +180,7 @@ public class WrapperMsg
     }
 
     public static JSONObject getSendHelloMessage(String content) {
-        JSONObject jsonObject = getUsBs();
+        JSONObject jsonObject = getUserBeanJson();
         try {
             jsonObject.put("id", System.currentTimeMillis());
             jsonObject.put("msgType", "hello");
@@ -196,7 +196,7 @@ public class WrapperMsg
     }
 
     public static JSONObject getSendGiftMessage(String content, GiftInfo giftInfo) {
-        JSONObject jsonObject = getUsBs();
+        JSONObject jsonObject = getUserBeanJson();
         try {
             jsonObject.put("id", System.currentTimeMillis());
             jsonObject.put("msgType", "gift");
@@ -215,35 +215,35 @@ public class WrapperMsg
     /**
      * Wraps the current user's profile under "user"; empty if no user is logged in.
      */
-    public static JSONObject getUsBs()
+    public static JSONObject getUserBeanJson()
     {
         JSONObject jsonChat = new JSONObject();
         try
         {
-            JSONObject userBs = new JSONObject();
-            UserInfo usbs = UserUtil.getInstance().getUserBean();
-            if (usbs == null)
+            JSONObject userJson = new JSONObject();
+            UserInfo userBean = UserUtil.getInstance().getUserBean();
+            if (userBean == null)
             {
                 return jsonChat;
             }
-            userBs.put("uid", usbs.uid);
-            userBs.put("gender", usbs.gender);
-            userBs.put("age", usbs.age);
-            userBs.put("nickname", usbs.nickname);
-            userBs.put("vipgrade", usbs.vipgrade);
-            userBs.put("vip", usbs.vip);
-            userBs.put("gold", usbs.gold);
+            userJson.put("uid", userBean.uid);
+            userJson.put("gender", userBean.gender);
+            userJson.put("age", userBean.age);
+            userJson.put("nickname", userBean.nickname);
+            userJson.put("vipgrade", userBean.vipgrade);
+            userJson.put("vip", userBean.vip);
+            userJson.put("gold", userBean.gold);
             // The colour is stored per user id under the key "setColor", not "textColor". Both
             // values default to 0.
-            userBs.put("textColor", SpUtils.get(usbs.uid, "setColor", 0));
-            userBs.put("textSize", SpUtils.get(usbs.uid, "textSize", 0));
-            userBs.put("remark", usbs.remark);
+            userJson.put("textColor", SpUtils.get(userBean.uid, "setColor", 0));
+            userJson.put("textSize", SpUtils.get(userBean.uid, "textSize", 0));
+            userJson.put("remark", userBean.remark);
             // The head must also serialize to a JSON object, or the JSONException stops the build
             // here.
-            userBs.put("head", new JSONObject(JSON.toJSONString(usbs.head)));
+            userJson.put("head", new JSONObject(JSON.toJSONString(userBean.head)));
             // "user" is attached only after every field succeeded, so any exception above leaves
             // the result empty rather than half filled.
-            jsonChat.put("user", userBs);
+            jsonChat.put("user", userJson);
         }
         catch (JSONException e)
         {

@@ -35,7 +35,7 @@ import com.lantabex.vot.elem.im.info.OnlineStatusInfo;
 import com.lantabex.vot.elem.im.preter.ConversationPresenter;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.ut.ComUtil;
-import com.lantabex.vot.ut.PseMsg;
+import com.lantabex.vot.ut.ParseMsg;
 import com.lantabex.vot.ut.UserUtil;
 import com.lantabex.vot.ut.decoration.LinearLayoutColorDivider;
 import com.lantabex.vot.wit.ListEmptyV;
@@ -229,7 +229,7 @@ public class ConversationFr extends RefreshListFragment {
                     public List<BaseConversationInfo> apply(OnlineStatusInfo statusInfo) throws Exception {
                         // The result is matched against the whole list passed in, including
                         // entries past the first 500.
-                        return PseMsg.getInstance().convertConversationInfo(statusInfo, conversations);
+                        return ParseMsg.getInstance().convertConversationInfo(statusInfo, conversations);
                     }
                 }).subscribe(new BaseObserver<List<BaseConversationInfo>>() {
             @Override

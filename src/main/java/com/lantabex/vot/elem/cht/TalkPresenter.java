@@ -100,7 +100,7 @@ public class TalkPresenter extends BasePresenter implements Observer {
     }
 
     public void sendText(String text) {
-        JSONObject jsonContent = WrapperMsg.getSdTxMsg(text);
+        JSONObject jsonContent = WrapperMsg.getSendTextMessage(text);
         if (UserUtil.SERVICE_ID.equals(peerInfo.uid)) {//发给客服
             sendCustomMessage(jsonContent, "");
 

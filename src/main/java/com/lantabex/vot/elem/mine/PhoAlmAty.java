@@ -166,7 +166,7 @@ public class PhoAlmAty extends RefreshListActivity {
             if (commonDialog == null)
                 commonDialog = new CommonDg();
             commonDialog.show(getSupportFragmentManager(), "commonDialogFragment");
-            commonDialog.setClickListener(new CommonDg.ClickLister() {
+            commonDialog.setClickListener(new CommonDg.ClickListener() {
                 @Override
                 public void onBottomClick() {
                     commonDialog.dismiss();

@@ -24,8 +24,8 @@ import com.lantabex.vot.elem.main.bs.BaseDgFr;
  */
 public class CommonDg extends BaseDgFr implements View.OnClickListener {
 
-  public ClickLister clickListener;
-  public interface ClickLister{
+  public ClickListener clickListener;
+  public interface ClickListener{
     void onUpClick();
     void onDownClick();
     void onBottomClick();
@@ -73,7 +73,7 @@ public class CommonDg extends BaseDgFr implements View.OnClickListener {
     return inflater.inflate(2131427461, container, false);
   }
 
-  public void setClickListener(ClickLister clickListener) {
+  public void setClickListener(ClickListener clickListener) {
     this.clickListener = clickListener;
   }
 

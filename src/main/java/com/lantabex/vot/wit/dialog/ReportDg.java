@@ -195,7 +195,7 @@ public class ReportDg extends BaseDgFr implements View.OnClickListener {
                     commonDialog = new CommonDg();
                 commonDialog.show(getChildFragmentManager(),
                         "commonDialogFragment");
-                commonDialog.setClickListener(new CommonDg.ClickLister() {
+                commonDialog.setClickListener(new CommonDg.ClickListener() {
                     @Override
                     public void onBottomClick() {
                         commonDialog.dismiss();

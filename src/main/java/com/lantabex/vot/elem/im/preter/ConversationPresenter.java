@@ -10,7 +10,7 @@ import com.lantabex.vot.elem.im.info.DefaultConversationInfo;
 import com.lantabex.vot.elem.im.info.ImMsgInfo;
 import com.lantabex.vot.info.UserInfo;
 import com.lantabex.vot.info.UserSInfo;
-import com.lantabex.vot.ut.PseMsg;
+import com.lantabex.vot.ut.ParseMsg;
 import com.lantabex.vot.ut.TrsMsgUtil;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
@@ -127,7 +127,7 @@ public class ConversationPresenter implements Observer {
                     @Override
                     public void onNext(Map<String, UserSInfo> users) {
                         if (users.containsKey(info.getIdentify())) {
-                            info.setUserBean(PseMsg.getInstance().pareUserInfo(PseMsg.getInstance().pareUser(users.get(info.getIdentify()))));
+                            info.setUserBean(ParseMsg.getInstance().parseUserInfo(ParseMsg.getInstance().parseUser(users.get(info.getIdentify()))));
                             notifyChanged();
                         }
                     }

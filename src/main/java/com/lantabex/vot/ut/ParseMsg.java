@@ -32,9 +32,9 @@ import org.simple.eventbus.EventBus;
  * Maps between the chat-side User and the app's UserInfo, parses incoming message JSON, and keeps
  * the current user's conversation list in step with new messages.
  */
-public class PseMsg {
+public class ParseMsg {
 
-    private static PseMsg mInstance;
+    private static ParseMsg mInstance;
     private static UserInfo sMUserInfo;
 
     /**
@@ -42,10 +42,10 @@ public class PseMsg {
      * user's chats one by one, and TextUtils.equals also matches two null ids.
      */
     private ConverInfo getConversation(String id) {
-        if (PseMsg.sMUserInfo == null) {
+        if (ParseMsg.sMUserInfo == null) {
             return null;
         }
-        List<ConverInfo> infoList = ObjectBoxUtil.getInstance().queryChat(PseMsg.sMUserInfo.uid);
+        List<ConverInfo> infoList = ObjectBoxUtil.getInstance().queryChat(ParseMsg.sMUserInfo.uid);
         for (ConverInfo info : infoList) {
             if (TextUtils.equals(id, info.id)) {
                 return info;
@@ -59,16 +59,16 @@ public class PseMsg {
      * getInstance sees the latest login or logout. putChatConversation reads sMUserInfo.uid
      * directly, so it expects a logged-in user at that point.
      */
-    public static PseMsg getInstance() {
+    public static ParseMsg getInstance() {
         if (mInstance == null) {
-            synchronized (PseMsg.class) {
+            synchronized (ParseMsg.class) {
                 if (mInstance == null) {
-                    mInstance = new PseMsg();
+                    mInstance = new ParseMsg();
                 }
             }
         }
         UserInfo userInfo = UserUtil.getInstance().getUserBean();
-        PseMsg.sMUserInfo = userInfo;
+        ParseMsg.sMUserInfo = userInfo;
         return mInstance;
     }
 
@@ -93,10 +93,10 @@ public class PseMsg {
     }
 
     /**
-     * Field-by-field copy that runs the other way from pareUserInfo. Fields added to one should be
+     * Field-by-field copy that runs the other way from parseUserInfo. Fields added to one should be
      * added to both.
      */
-    public User pareUser(UserInfo info) {
+    public User parseUser(UserInfo info) {
         User user = new User();
         user.uid = info.uid;
         user.nickname = info.nickname;
@@ -114,7 +114,7 @@ public class PseMsg {
         return user;
     }
 
-    public UserInfo pareUserInfo(User user) {
+    public UserInfo parseUserInfo(User user) {
         UserInfo userInfo = new UserInfo();
         userInfo.uid = user.uid;
         userInfo.nickname = user.nickname;
@@ -133,10 +133,10 @@ public class PseMsg {
     }
 
     /**
-     * Repeats the pareUserInfo mapping for each element. An empty input list gives an empty
+     * Repeats the parseUserInfo mapping for each element. An empty input list gives an empty
      * result.
      */
-    public List<UserInfo> pareUserInfoList(List<User> list) {
+    public List<UserInfo> parseUserInfoList(List<User> list) {
         List<UserInfo> infoList = new ArrayList<>();
         for (User user : list) {
             UserInfo userInfo = new UserInfo();
@@ -313,7 +313,7 @@ public class PseMsg {
      * Only uid, gender, nickname, head and the two grades are filled in. Age, gold, VIP and
      * location keep their defaults.
      */
-    public User pareUser(UserSInfo user) {
+    public User parseUser(UserSInfo user) {
         User users = new User();
         users.uid = user.uid;
         users.gender = user.gender;
