@@ -246,9 +246,9 @@ public class AccountJobsTest {
         LogEnAty entry = phone.waitFor(LogEnAty.class, 10000);
         find(entry.getWindow().getDecorView(), Button.class, entry.getString(R.string.entry_pwd_login)).performClick();
         PwdLogAty login = phone.waitFor(PwdLogAty.class, 5000);
-        assertEquals(login.getString(2131690054), tap(phone, login.mLoginButton, 200));
+        assertEquals(login.getString(R.string.account_empty), tap(phone, login.mLoginButton, 200));
         login.mEtAccountName.setText(uid);
-        assertEquals(login.getString(2131689784), tap(phone, login.mLoginButton, 200));
+        assertEquals(login.getString(R.string.password_empty), tap(phone, login.mLoginButton, 200));
         login.mEtAccountPsw.setText("wrong");
         assertEquals("帳號或密碼錯誤", tap(phone, login.mLoginButton, 1500));
         login.mEtAccountPsw.setText(user.getString("password"));

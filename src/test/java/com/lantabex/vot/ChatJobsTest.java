@@ -495,7 +495,7 @@ public class ChatJobsTest {
         ChatAty chat = openChat(0, 1);
         chat.onActivityResult(0, 103, null);
         phone.run(100);
-        assertEquals(phone.app.getString(2131689549), ShadowToast.getTextOfLatestToast());
+        assertEquals(phone.app.getString(R.string.capture_failed), ShadowToast.getTextOfLatestToast());
         File shot = new File(phone.app.getCacheDir(), "shot.png");
         png(shot);
         answered(() -> chat.onActivityResult(0, 101, new Intent().putExtra("path", shot.getPath())));

@@ -158,7 +158,7 @@ public class HomeJobsTest {
 
         home.onBackPressed();
         phone.run(200);
-        assertEquals(home.getString(2131689610), ShadowToast.getTextOfLatestToast());
+        assertEquals(home.getString(R.string.exit_app_tip), ShadowToast.getTextOfLatestToast());
         assertFalse(home.isFinishing());
         home.onBackPressed();
         phone.run(200);

@@ -194,7 +194,7 @@ public class ProfileJobsTest {
     @Test
     public void giftFromProfileWithoutCoinsOffersCoins() throws Exception {
         sendGiftFromProfile(0);
-        assertTrue(texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).contains(str(2131689675)));
+        assertTrue(texts(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView()).contains(str(R.string.gold_not_enough)));
         assertEquals(0, herAsISee().getIntValue("totalmoney"));
     }
 
@@ -256,7 +256,7 @@ public class ProfileJobsTest {
         Dialog report = ShadowDialog.getLatestDialog();
         ((EditText) find(report.getWindow().getDecorView(), v -> v.getId() == R.id.et_common_dialog)).setText("騷擾訊息");
         tap(find(report.getWindow().getDecorView(), v -> v.getId() == R.id.button));
-        assertEquals(str(2131689919), ShadowToast.getTextOfLatestToast());
+        assertEquals(str(R.string.report_success), ShadowToast.getTextOfLatestToast());
         assertFalse(report.isShowing());
     }
 }

@@ -32,7 +32,7 @@ public class CusTopBar implements ITopBar {
   public CusTopBar(ViewGroup container) {
     context = container.getContext();
     // attachToRoot is false, so the picker decides where the bar is added.
-    topBarView = LayoutInflater.from(context).inflate(2131427457, container, false);
+    topBarView = LayoutInflater.from(context).inflate(R.layout.picker_top_bar, container, false);
     // Must follow inflation. The bound fields stay null until this runs.
     ButterKnife.bind(this,topBarView);
   }

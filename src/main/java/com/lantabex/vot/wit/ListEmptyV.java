@@ -19,7 +19,7 @@ public class ListEmptyV extends LinearLayout {
   public ListEmptyV(Context context) {
     super(context);
     // The layout is inflated into this view, so binding has to come after it.
-    inflate(getContext(), 2131427491, this);
+    inflate(getContext(), R.layout.view_list_empty, this);
     ButterKnife.bind(this);
     setOrientation(LinearLayout.VERTICAL);
     setGravity(Gravity.CENTER);

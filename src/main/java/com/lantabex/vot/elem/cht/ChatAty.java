@@ -288,7 +288,7 @@ public class ChatAty extends BaseAty implements IView {
             availableGift.demand = false;
             talkPresenter.sendGift(getString(R.string.mes_gift), availableGift);
         } else {
-            MessageDialog.V(this, 2131690022, R.string.action_money_insu, R.string.action_ok)
+            MessageDialog.V(this, R.string.warm_tip, R.string.action_money_insu, R.string.action_ok)
                     .S((dialog1, v) -> onBuyGiftClick(dialog1, v))
                     .R((dialog1, v) -> {
                         ARouter.getInstance().build("/activity/TaskMoneyActivity").navigation();
@@ -466,7 +466,7 @@ public class ChatAty extends BaseAty implements IView {
 
         layoutManager = LayoutManagerUtil.getLinearLayoutManager(this);
         mRecycleView.setLayoutManager(layoutManager);
-        mRecycleView.addItemDecoration(new LinearLayoutColorDivider(this, R.color.lineColor, 2131099872, 1));
+        mRecycleView.addItemDecoration(new LinearLayoutColorDivider(this, R.color.lineColor, R.dimen.d1, 1));
 
         // Shares messageList, so the list changes made elsewhere are what the adapter shows.
         adapter = new HXCommonAdapter<>(messageList, new ChatItemSupplier(this, userInfo, bindUntilEvent(ActivityEvent.DESTROY)));
@@ -517,7 +517,7 @@ public class ChatAty extends BaseAty implements IView {
     }
 
     public final void showWithdrawDialog() {
-        MessageDialog.W(this, 2131690022, 2131689690, 2131689990, 2131689552)
+        MessageDialog.W(this, R.string.warm_tip, R.string.need_svip_tip, R.string.txt_ok, R.string.cancel)
                 .S(new OnDialogButtonClickListener() {
                     @Override
                     public boolean onClick(BaseDialog baseDialog, View v) {
@@ -547,7 +547,7 @@ public class ChatAty extends BaseAty implements IView {
             talkPresenter.uploadMedia(imageUrl, videoUrl, "3", 0);
         }
         if (resultCode == 103) {
-            ToastUtils.showShortResId(2131689549);
+            ToastUtils.showShortResId(R.string.capture_failed);
         }
         // This one checks requestCode, not resultCode.
         if (requestCode == 106) {

@@ -17,6 +17,7 @@ import com.kingja.loadsir.core.Transport;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.v3.MessageDialog;
+import com.lantabex.vot.R;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.jalvavan.framework.adapter.util.ItemSupplier;
@@ -72,11 +73,11 @@ public class ConversationFr extends RefreshListFragment {
      * conversationRefresh no longer calls loadConversations.
      */
     public boolean loaded = false;
-    @BindView(2131231586)
+    @BindView(R.id.topbar)
     public QMUITopBar mTopBar;
-    @BindView(2131231411)
+    @BindView(R.id.recycleView)
     public RecyclerView mRecycleView;
-    @BindView(2131231483)
+    @BindView(R.id.smartRefreshLayout)
     public SmartRefreshLayout mSmartRefreshLayout;
 
     public List<BaseConversationInfo> conversations;
@@ -175,7 +176,7 @@ public class ConversationFr extends RefreshListFragment {
 
 
     public final void showDeleteDialog(DefaultConversationInfo conInfo) {
-        MessageDialog.W((AppCompatActivity) getActivity(), 2131689915, 2131689992, 2131689591, 2131689552).S(new OnDialogButtonClickListener() {
+        MessageDialog.W((AppCompatActivity) getActivity(), R.string.operate_tip, R.string.delete_conversation_msg, R.string.delete, R.string.cancel).S(new OnDialogButtonClickListener() {
             @Override
             public boolean onClick(BaseDialog baseDialog, View v) {
                 // Confirming deletes the C2C conversation with this identify.
@@ -267,31 +268,31 @@ public class ConversationFr extends RefreshListFragment {
 
     @Override
     public void initView() {
-        mRecycleView.addItemDecoration(new LinearLayoutColorDivider(getActivity(), 2131034552, 2131099804, 1));
+        mRecycleView.addItemDecoration(new LinearLayoutColorDivider(getActivity(), R.color.color_f5f5f5, R.dimen.dp_1, 1));
         userInfo = UserUtil.getInstance().getUserBean();
         // Without a current user, the top-bar buttons and loadService are never set up.
         // requestData also returns early in that case.
         if (userInfo == null) {
             return;
         }
-        mTopBar.addRightImageButton(2131165422, 2131231586).setOnClickListener((v) -> {
+        mTopBar.addRightImageButton(R.drawable.icon_service_s, R.id.topbar).setOnClickListener((v) -> {
             UserUtil.toServicePage();
         });
         // The search button appears only for user_type 3.
         if (userInfo.user_type == 3) {
-            mTopBar.b(2131689928, 2131231586).setOnClickListener((v) -> {
+            mTopBar.b(R.string.search, R.id.topbar).setOnClickListener((v) -> {
                 ARouter.getInstance().build("/activity/SearchActivity").navigation();
             });
         }
         loadService = LoadSir.getDefault().register(mSmartRefreshLayout, (view) -> {
             onReloadClick(view);
         }).setCallBack(EmptyCallback.class, (context, view) -> {
-            TextView toHome = view.findViewById(2131231635);
-            TextView refresh = view.findViewById(2131231659);
+            TextView toHome = view.findViewById(R.id.tv_to_home);
+            TextView refresh = view.findViewById(R.id.tv_refresh);
             toHome.setVisibility(View.VISIBLE);
             refresh.setVisibility(View.VISIBLE);
-            toHome.setText(2131689768);
-            refresh.setText(2131689641);
+            toHome.setText(R.string.go_home);
+            refresh.setText(R.string.go_refresh);
             // The home button posts the "go_home" event; the refresh button reloads the list.
             toHome.setOnClickListener((v) -> {
                 EventBus.getDefault().post("", "go_home");
@@ -300,7 +301,7 @@ public class ConversationFr extends RefreshListFragment {
                 requestData(true);
             });
         });
-        mTopBar.setTitle(getString(2131689580)).setTextSize(18);
+        mTopBar.setTitle(getString(R.string.conversation)).setTextSize(18);
         if (mSmartRefreshLayout != null) {
             mSmartRefreshLayout.setEnableLoadMore(false);
         }
@@ -332,7 +333,7 @@ public class ConversationFr extends RefreshListFragment {
     @Override
     public View getFooterView() {
         ListEmptyV footView = new ListEmptyV(requireContext());
-        footView.setImage(2131165342);
+        footView.setImage(R.drawable.empty);
         return footView;
     }
 
@@ -361,7 +362,7 @@ public class ConversationFr extends RefreshListFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427418;
+        return R.layout.fragment_conversation;
     }
 
 }

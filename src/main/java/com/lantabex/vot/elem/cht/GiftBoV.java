@@ -220,7 +220,7 @@ public class GiftBoV extends LinearLayout implements View.OnClickListener {
                     } else {
                         // When gold is short, one dialog button opens the buy flow and the other
                         // opens the TaskMoneyActivity route.
-                        MessageDialog.show((AppCompatActivity) ActivityUtils.getTopActivity(), 2131690022, 2131689675, 2131689643).S(new OnDialogButtonClickListener() {
+                        MessageDialog.show((AppCompatActivity) ActivityUtils.getTopActivity(), R.string.warm_tip, R.string.gold_not_enough, R.string.go_to_buy).S(new OnDialogButtonClickListener() {
                             @Override
                             public boolean onClick(BaseDialog baseDialog, View v) {
                                 BuyUtil.getInstance().getBuyWay(2, buyTransformer, user.uid, "\u793c\u7269\u5f39\u7a97--\u9001\u793c\u7269");

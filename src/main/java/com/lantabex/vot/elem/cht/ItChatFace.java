@@ -31,18 +31,18 @@ public class ItChatFace extends ChatBaseIt {
      * Split in halves: index i is the opening frame and i + 6 is the final frame, so price picks
      * one of six pairs.
      */
-    public int[] faceResIds = new int[]{2131165352, 2131165327
-            , 2131165329, 2131165331, 2131165333
-            , 2131165335, 2131165326, 2131165328
-            , 2131165330, 2131165332, 2131165334
-            , 2131165336};
+    public int[] faceResIds = new int[]{R.drawable.gif_dice_1, R.drawable.dice_2
+            , R.drawable.dice_3, R.drawable.dice_4, R.drawable.dice_5
+            , R.drawable.dice_6, R.drawable.dice_1_, R.drawable.dice_2_
+            , R.drawable.dice_3_, R.drawable.dice_4_, R.drawable.dice_5_
+            , R.drawable.dice_6_};
 
     /**
      * Same layout with three pairs: index i is the opening frame and i + 3 is the final frame.
      */
-    public int[] fingerResIds = new int[]{2131165346, 2131165348
-            , 2131165350, 2131165347, 2131165349,
-             2131165351};
+    public int[] fingerResIds = new int[]{R.drawable.finger_1, R.drawable.finger_2
+            , R.drawable.finger_3, R.drawable.finger_1_, R.drawable.finger_2_,
+             R.drawable.finger_3_};
 
     public int imageSize;
 

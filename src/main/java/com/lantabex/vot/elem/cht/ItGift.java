@@ -75,7 +75,7 @@ public class ItGift extends SimpleItem<KeyboardInfo> {
         mMarkBagTv.setVisibility(View.GONE);
 
         // The background and the selected state both follow is_selected.
-        mItemGiftImageLayout.setBackgroundResource(gift.is_selected  ? 2131165659 : 2131034552);
+        mItemGiftImageLayout.setBackgroundResource(gift.is_selected  ? R.drawable.sh_rd : R.color.color_f5f5f5);
         if(gift.is_selected){
             HXImageLoader.loadImage(mItemGiftImage,gift.url,imageWidth,imageHeight);
         }else {

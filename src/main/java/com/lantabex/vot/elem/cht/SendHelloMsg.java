@@ -49,9 +49,9 @@ public class SendHelloMsg {
         // Applies only to user_type 3 with head id "1"; a null head does not apply.
         if (user.user_type == 3 && user.head != null && TextUtils.equals("1",user.head.id)){
             MessageDialog.V((AppCompatActivity) context,
-                    2131690022,
-                    2131690048,
-                    2131689990).S((dialog, which) -> {
+                    R.string.warm_tip,
+                    R.string.edit_profile_first,
+                    R.string.txt_ok).S((dialog, which) -> {
                         ARouter.getInstance().build("/activity/UpDataInfoActivity").navigation();
                     dialog.g();
                     return false;

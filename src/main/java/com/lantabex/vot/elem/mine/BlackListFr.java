@@ -12,6 +12,7 @@ import com.jalvavan.framework.adapter.util.ItemSupplier;
 import com.jalvavan.framework.adapter.util.SimpleItemSupplier;
 import com.jalvavan.framework.base.RefreshListFragment;
 import com.jalvavan.util.LayoutManagerUtil;
+import com.lantabex.vot.R;
 import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.info.UserInfo;
@@ -51,7 +52,7 @@ public class BlackListFr extends RefreshListFragment {
     @Override
     public View getFooterView() {
         ListEmptyV footer = new ListEmptyV(requireContext());
-        footer.setImage(2131165342);
+        footer.setImage(R.drawable.empty);
         return footer;
     }
 
@@ -74,9 +75,9 @@ public class BlackListFr extends RefreshListFragment {
     }
 
     public final void showDeleteDialog(final UserInfo info) {
-        MessageDialog.show((AppCompatActivity) getActivity(), 2131690022,
-                2131689995,
-                2131689990)
+        MessageDialog.show((AppCompatActivity) getActivity(), R.string.warm_tip,
+                R.string.remove_black_msg,
+                R.string.txt_ok)
                 .S((dialog, v) -> confirmDelete(info, dialog, v));
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.lantabex.vot.R;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.main.bs.BaseTabPageAty;
 
@@ -32,6 +33,6 @@ public class BlkAty extends BaseTabPageAty {
 
     @Override
     public int getTitleResId() {
-        return 2131689535;
+        return R.string.black_list;
     }
 }

@@ -59,7 +59,7 @@ public class ChPwdAty extends BaseAty implements View.OnClickListener {
 
     @Override
     public int getLayoutId() {
-        return 2131427360;
+        return R.layout.aty_change_pwd;
     }
 
     @Override
@@ -73,8 +73,8 @@ public class ChPwdAty extends BaseAty implements View.OnClickListener {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mTopBar.setTitle(getString(2131689558)).setTextSize(18);
-        mTopBar.addLeftImageButton(2131165418, R.id.topBar).setOnClickListener(this::onBackClick);
+        mTopBar.setTitle(getString(R.string.change_password)).setTextSize(18);
+        mTopBar.addLeftImageButton(R.drawable.icon_left_arrow, R.id.topBar).setOnClickListener(this::onBackClick);
         userInfo = UserUtil.getInstance().getUserBean();
         RxViewUtil.setOnClickListener(mIvOpenEye, this);
         RxViewUtil.setOnClickListener(mModifyButton, this);
@@ -90,12 +90,12 @@ public class ChPwdAty extends BaseAty implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.iv_open_eye:
                 if (!passwordVisible) {
-                    mIvOpenEye.setImageResource(2131165420);
+                    mIvOpenEye.setImageResource(R.drawable.icon_open_eye);
                     mEtNewPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                     passwordVisible = true;
                 } else {
                     mEtNewPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    mIvOpenEye.setImageResource(2131165414);
+                    mIvOpenEye.setImageResource(R.drawable.icon_close_eye);
                     passwordVisible = false;
                 }
                 break;

@@ -41,21 +41,21 @@ public class ChmVAty extends BaseMVPActivity implements View.OnClickListener {
 
     @Override
     public int getLayoutId() {
-        return 2131427371;
+        return R.layout.aty_charm_value;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mTopBar.setTitle(2131689681);
-        mTopBar.addLeftImageButton(2131165418, R.id.topBar).setOnClickListener(this::onBackClick);
-        mTopBar.f(2131689594, R.id.topBar).setOnClickListener(v -> {
+        mTopBar.setTitle(R.string.charm_value);
+        mTopBar.addLeftImageButton(R.drawable.icon_left_arrow, R.id.topBar).setOnClickListener(this::onBackClick);
+        mTopBar.f(R.string.detailed, R.id.topBar).setOnClickListener(v -> {
             ARouter.getInstance().build("/activity/DetailActivity").navigation();
         });
         userInfo = UserUtil.getInstance().getUserBean();
         if (userInfo.gender == 1) {
-            mTvWithdrawCash.setText(2131690036);
+            mTvWithdrawCash.setText(R.string.exchange_gold);
         } else {
-            mTvWithdrawCash.setText(2131690037);
+            mTvWithdrawCash.setText(R.string.withdraw_now);
         }
         RxViewUtil.setOnClickListener(mTvWithdrawCash, this);
         loadCharmInfo();

@@ -47,13 +47,13 @@ public class ComplaintDgFr extends BaseDgFr implements View.OnClickListener {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(2131427403, container, false);
+        return inflater.inflate(R.layout.dialog_complaint, container, false);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_FRAME, 2131755325);
+        setStyle(STYLE_NO_FRAME, R.style.DialogBottom);
     }
 
     @Override
@@ -109,13 +109,13 @@ public class ComplaintDgFr extends BaseDgFr implements View.OnClickListener {
             case R.id.submitButton:
                 final String feedback = mEtFeedBack.getText().toString().trim();
                 if (TextUtils.isEmpty(feedback)) {
-                    ToastUtils.showShortResId(2131689688);
+                    ToastUtils.showShortResId(R.string.feedback_empty);
                     return;
                 }
                 netService.submitFeedback(feedback, 1).compose(bindUntilEvent(FragmentEvent.DESTROY)).subscribe(new BaseObserver<String>() {
                     @Override
                     public void onNext(String body) {
-                        ToastUtils.showShortResId(2131689983);
+                        ToastUtils.showShortResId(R.string.submit_success);
                         dismiss();
                     }
                 });

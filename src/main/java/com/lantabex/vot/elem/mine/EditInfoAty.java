@@ -554,7 +554,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
 
     @Override
     public void onUploadSuccess(String headUrl) {
-        Glide.with(this).load(headUrl).apply(new RequestOptions().circleCrop()).error(2131165369).placeholder(2131165369).into(avatar);
+        Glide.with(this).load(headUrl).apply(new RequestOptions().circleCrop()).error(R.drawable.ic_header_placeholder).placeholder(R.drawable.ic_header_placeholder).into(avatar);
     }
 
     @Override
@@ -706,7 +706,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
                         BasePickerView.d = false;
                         view.setCenterDecoration(centerDecoration);
                         view.P(11, 20);
-                        view.O(ContextCompat.getColor(view.getContext(), R.color.textColor), ContextCompat.getColor(view.getContext(), 2131034217));
+                        view.O(ContextCompat.getColor(view.getContext(), R.color.textColor), ContextCompat.getColor(view.getContext(), R.color.colorAccent));
                     }
                 }).a();
         // Touching outside the dialog cancels it.
@@ -733,7 +733,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
                                 .b(ContextCompat.getColor(view.getContext(), R.color.line))
                                 .c(1f));
                         //设置默认文字颜色
-                        view.O(ContextCompat.getColor(view.getContext(), 2131034190), ContextCompat.getColor(view.getContext(), 2131034215));
+                        view.O(ContextCompat.getColor(view.getContext(), R.color.color_999999), ContextCompat.getColor(view.getContext(), R.color.color_333333));
 
                         //设置显示的行数
                         view.setVisibleItemCount(5);
@@ -785,7 +785,7 @@ public class EditInfoAty extends BaseAty implements View.OnClickListener, TimePi
 
         // userInfo.head is dereferenced without a check, so a user with no head object cannot
         // reach the lines below.
-        Glide.with(avatar).load(userInfo.head.url).placeholder(2131165369).error(2131165369).transform(new CircleCrop()).into(avatar);
+        Glide.with(avatar).load(userInfo.head.url).placeholder(R.drawable.ic_header_placeholder).error(R.drawable.ic_header_placeholder).transform(new CircleCrop()).into(avatar);
 
         mEntryId.setText(userInfo.uid);// ID编号
         mEntryNick.setText(ConvertLanguageUtil.getInstance().transitionContent(userInfo.nickname));// 昵称

@@ -266,7 +266,7 @@ public class MeFr extends BaseMVPFragment implements View.OnClickListener {
                         .build("/activity/TaskMoneyActivity").navigation();
                 break;
             case R.id.ll_sibn_out: {
-                MessageDialog.W((AppCompatActivity) getActivity(), 2131690022, 2131689994, 2131689990, 2131689552)
+                MessageDialog.W((AppCompatActivity) getActivity(), R.string.warm_tip, R.string.sign_out_msg, R.string.txt_ok, R.string.cancel)
                         .S(new OnDialogButtonClickListener() {
                             @Override
                             public boolean onClick(BaseDialog dialog, View view) {

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.kongzue.dialog.v3.MessageDialog;
 import com.jalvavan.util.ContextUtils;
+import com.lantabex.vot.R;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.main.bs.BaseTabPageAty;
 import com.lantabex.vot.info.UserInfo;
@@ -32,7 +33,7 @@ public class MyAttAty extends BaseTabPageAty {
      * The titles are read once, when the activity is created. Their order must match the order of
      * `fragments`: index 0 titles the first tab, index 1 the second.
      */
-    public String[] tabTitles = new String[]{ContextUtils.getContext().getString(2131689629), ContextUtils.getContext().getString(2131689616)};
+    public String[] tabTitles = new String[]{ContextUtils.getContext().getString(R.string.follows), ContextUtils.getContext().getString(R.string.fans)};
     public Context context;
 
     @Override
@@ -65,7 +66,7 @@ public class MyAttAty extends BaseTabPageAty {
                     // 会员等级不够时退回第一页，并提示开通
                     if (userInfo.vipgrade <= 1) {
                         viewPager.setCurrentItem(0);
-                        MessageDialog.show((AppCompatActivity) context, 2131690022, 2131689690, 2131689990, 2131689552)
+                        MessageDialog.show((AppCompatActivity) context, R.string.warm_tip, R.string.need_svip_tip, R.string.txt_ok, R.string.cancel)
                                 .S((dialog, v) -> {
                                     BuyUtil.getInstance().getBuyWay(1, bindUntilEvent(ActivityEvent.DESTROY), userInfo.uid, "聊天页--我的粉丝_svip");
                                     return false;
@@ -94,6 +95,6 @@ public class MyAttAty extends BaseTabPageAty {
 
     @Override
     public int getTitleResId() {
-        return 2131689755;
+        return R.string.my_attention;
     }
 }

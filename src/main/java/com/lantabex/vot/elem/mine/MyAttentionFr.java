@@ -12,6 +12,7 @@ import com.jalvavan.framework.adapter.util.ItemSupplier;
 import com.jalvavan.framework.adapter.util.SimpleItemSupplier;
 import com.jalvavan.framework.base.RefreshListFragment;
 import com.jalvavan.util.LayoutManagerUtil;
+import com.lantabex.vot.R;
 import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.info.UserInfo;
@@ -44,7 +45,7 @@ public class MyAttentionFr extends RefreshListFragment {
 
     @Override
     public void initView() {
-        recyclerView.addItemDecoration(new LinearLayoutColorDivider(getActivity(), 2131034220, 2131100106, 1));
+        recyclerView.addItemDecoration(new LinearLayoutColorDivider(getActivity(), R.color.color_eeeeee, R.dimen.line_size, 1));
         refreshLayout.setEnableLoadMore(false);
     }
 
@@ -106,7 +107,7 @@ public class MyAttentionFr extends RefreshListFragment {
     @Override
     public View getFooterView() {
         ListEmptyV liBsEmptyView = new ListEmptyV(getActivity());
-        liBsEmptyView.setImage(2131165342);
+        liBsEmptyView.setImage(R.drawable.empty);
         return liBsEmptyView;
     }
 

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.jalvavan.util.ContextUtils;
+import com.lantabex.vot.R;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.main.bs.BaseTabPageAty;
 
@@ -20,7 +21,7 @@ public class MyGiftAty extends BaseTabPageAty {
     @Autowired
     public NetService netService;
 
-    public String[] tabTitles = new String[]{ContextUtils.getContext().getString(2131689662),ContextUtils.getContext().getString(2131689663)};
+    public String[] tabTitles = new String[]{ContextUtils.getContext().getString(R.string.received_gift),ContextUtils.getContext().getString(R.string.sent_gift)};
 
     @Override
     public void initFragments() {
@@ -53,6 +54,6 @@ public class MyGiftAty extends BaseTabPageAty {
 
     @Override
     public int getTitleResId() {
-        return 2131689756;
+        return R.string.my_gift;
     }
 }

@@ -16,6 +16,7 @@ import com.apkfuns.logutils.LogUtils;
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
 import com.kongzue.dialog.v3.MessageDialog;
+import com.lantabex.vot.R;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -80,9 +81,9 @@ public class PhoAlmAty extends RefreshListActivity {
     public NetService netService;
 
     /***************************** view binding *************************/
-    @BindView(2131231586)
+    @BindView(R.id.topbar)
     public QMUITopBar mTopBar;
-    @BindView(2131231411)
+    @BindView(R.id.recycleView)
     public RecyclerView mRecycleView; //recycler
 
     /***************************** listeners *******************************/
@@ -112,7 +113,7 @@ public class PhoAlmAty extends RefreshListActivity {
                             //update profile show
                             userInfo.head = info;
                             UserUtil.getInstance().setUserBean(userInfo);
-                            ToastUtils.show(2131689988);
+                            ToastUtils.show(R.string.avatar_set);
                         }
                     });
         }
@@ -276,17 +277,17 @@ public class PhoAlmAty extends RefreshListActivity {
         }
         ImageInfo addImage = new ImageInfo();
         addImage.id = "-1";
-        addImage.url = "res:///2131165406";
+        addImage.url = "res:///R.drawable.icon_add_image";
         images.add(addImage);
     }
 
     public final void showDeleteDialog(ImageInfo imageInfo) {
         // Two actions on the same photo: set it as head, or delete it.
         MessageDialog.U(this,
-                2131689915, 2131689991)
-                .O(2131689953,
+                R.string.operate_tip, R.string.photo_options_msg)
+                .O(R.string.set_avatar,
                         (dialog, v) -> onSetHeadConfirm(imageInfo, dialog, v))
-                .K(2131689591,
+                .K(R.string.delete,
                         (dialog, v) -> onDeletePhotoConfirm(imageInfo, dialog, v));
     }
 
@@ -307,8 +308,8 @@ public class PhoAlmAty extends RefreshListActivity {
         // finishes without uploading, so pending photos are discarded.
         if (uploadMap.size() > 0) {
             MessageDialog.W(PhoAlmAty.this,
-                    2131690022, 2131690078,
-                    2131689990, 2131689552)
+                    R.string.warm_tip, R.string.unsaved_photos_msg,
+                    R.string.txt_ok, R.string.cancel)
                     .S(new OnDialogButtonClickListener() {
                         @Override
                         public boolean onClick(BaseDialog baseDialog, View v) {
@@ -343,7 +344,7 @@ public class PhoAlmAty extends RefreshListActivity {
                         // Rebuilds from the server list. Pending "2" entries disappear and the add
                         // tile is appended last again.
                         if (op == 1) {
-                            ToastUtils.show(2131690051);
+                            ToastUtils.show(R.string.upload_success);
                             uploadMap.clear();
                             images.clear();
                             images.addAll(userInfo.photos);
@@ -361,7 +362,7 @@ public class PhoAlmAty extends RefreshListActivity {
                                             //update profile show
                                             userInfo.head = info;
                                             UserUtil.getInstance().setUserBean(userInfo);
-                                            ToastUtils.show(2131689988);
+                                            ToastUtils.show(R.string.avatar_set);
                                         }
                                     });
                         }
@@ -392,7 +393,7 @@ public class PhoAlmAty extends RefreshListActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131427357;
+        return R.layout.aty_photo_album;
     }
 
     @Override
@@ -400,11 +401,11 @@ public class PhoAlmAty extends RefreshListActivity {
         super.initView(savedInstanceState);
         initStatusBar();
 
-        TextView textView = mTopBar.setTitle(2131689752);
+        TextView textView = mTopBar.setTitle(R.string.my_album);
         textView.setTextSize(18);
-        mTopBar.addLeftImageButton(2131165418, 2131231586)
+        mTopBar.addLeftImageButton(R.drawable.icon_left_arrow, R.id.topbar)
                 .setOnClickListener(this::onBackClick);
-        Button confirmBtn = mTopBar.f(2131689925, 2131231586);
+        Button confirmBtn = mTopBar.f(R.string.save, R.id.topbar);
         confirmBtn.setTextSize(16);
         confirmBtn.setOnClickListener(this::onSaveClick);
 

@@ -9,6 +9,7 @@ import com.jalvavan.framework.adapter.util.ItemSupplier;
 import com.jalvavan.framework.adapter.util.SimpleItemSupplier;
 import com.jalvavan.framework.base.RefreshListFragment;
 import com.jalvavan.util.LayoutManagerUtil;
+import com.lantabex.vot.R;
 import com.lantabex.vot.conn.BaseObserver;
 import com.lantabex.vot.conn.provider.NetService;
 import com.lantabex.vot.elem.cht.info.GiftInfo;
@@ -55,7 +56,7 @@ public class ReceivedGiftFr extends RefreshListFragment {
     @Override
     public View getFooterView() {
         ListEmptyV liEptyV = new ListEmptyV(requireContext());
-        liEptyV.setImage(2131165342);
+        liEptyV.setImage(R.drawable.empty);
         return liEptyV;
     }
 

@@ -50,7 +50,7 @@ public class AskGiftDg extends BaseDgFr {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setStyle(DialogFragment.STYLE_NO_FRAME,2131755282);
+        setStyle(DialogFragment.STYLE_NO_FRAME,R.style.DialogCenter);
     }
 
     @Override public void onResume() {
@@ -106,7 +106,7 @@ public class AskGiftDg extends BaseDgFr {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(2131427459, container, false);
+        return inflater.inflate(R.layout.dialog_ask_gift, container, false);
     }
 
 }

@@ -41,7 +41,7 @@ public class CommonDg extends BaseDgFr implements View.OnClickListener {
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setStyle(DialogFragment.STYLE_NO_FRAME,2131755325);
+    setStyle(DialogFragment.STYLE_NO_FRAME,R.style.DialogBottom);
   }
 
   @Override public void onResume() {
@@ -60,9 +60,9 @@ public class CommonDg extends BaseDgFr implements View.OnClickListener {
 
   @Override public void initView() {
     // These arguments are string resource ids.
-    mTvUp.setText(2131689958);
-    mTvDown.setText(2131689800);
-    mTvBottom.setText(2131689552);
+    mTvUp.setText(R.string.take_photo);
+    mTvDown.setText(R.string.pick_from_gallery);
+    mTvBottom.setText(R.string.cancel);
     // All three rows share this class as their handler, and onClick tells them apart by view id.
     RxViewUtil.debounceClickListener(mTvUp,this);
     RxViewUtil.debounceClickListener(mTvDown,this);
@@ -70,7 +70,7 @@ public class CommonDg extends BaseDgFr implements View.OnClickListener {
   }
 
   @Override public View createView(LayoutInflater inflater, ViewGroup container) {
-    return inflater.inflate(2131427461, container, false);
+    return inflater.inflate(R.layout.dialog_choose_photo, container, false);
   }
 
   public void setClickListener(ClickListener clickListener) {

@@ -36,7 +36,7 @@ public class DownloadDg extends BaseDgFr {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setStyle(DialogFragment.STYLE_NO_FRAME,2131755282);
+        setStyle(DialogFragment.STYLE_NO_FRAME,R.style.DialogCenter);
     }
     @Override public void onResume() {
         super.onResume();
@@ -82,7 +82,7 @@ public class DownloadDg extends BaseDgFr {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(2131427462, container, false);
+        return inflater.inflate(R.layout.dialog_download, container, false);
     }
 
 

@@ -119,7 +119,7 @@ public class ImageDg extends BaseDgFr {
 
   @Override
   public View createView(LayoutInflater inflater, ViewGroup container) {
-    return inflater.inflate(2131427421, container, false);
+    return inflater.inflate(R.layout.dialog_image_pager, container, false);
   }
 
   @Override

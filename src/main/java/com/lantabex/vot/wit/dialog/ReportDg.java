@@ -138,7 +138,7 @@ public class ReportDg extends BaseDgFr implements View.OnClickListener {
         // Placeholder item with id "-1" that opens the picker
         ImageInfo addImg = new ImageInfo();
         addImg.id = "-1";
-        addImg.url = "res:///2131165406";
+        addImg.url = "res:///R.drawable.icon_add_image";
         picList.add(addImg);
         // The adapter shows displayList, not picList.
         picAdapter = new HXCommonAdapter<>(displayList, new SimpleItemSupplier<CommonInfo>() {
@@ -308,13 +308,13 @@ public class ReportDg extends BaseDgFr implements View.OnClickListener {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(2131427463, container, false);
+        return inflater.inflate(R.layout.dialog_report, container, false);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(2, 2131755325);
+        setStyle(2, R.style.DialogBottom);
     }
 
     @Override
@@ -366,7 +366,7 @@ public class ReportDg extends BaseDgFr implements View.OnClickListener {
         // Text that is only whitespace counts as empty. It shows a toast and nothing is sent.
         String content = mEtFeedBack.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showShortMessage(getString(2131689918));
+            ToastUtils.showShortMessage(getString(R.string.report_empty));
             return;
         }
         // Without a logged-in user nothing is sent and no message is shown.
@@ -384,7 +384,7 @@ public class ReportDg extends BaseDgFr implements View.OnClickListener {
                 .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onNext(String s) {
-                        ToastUtils.showShortResId(2131689919);
+                        ToastUtils.showShortResId(R.string.report_success);
                         dismiss();
                     }
 
@@ -393,7 +393,7 @@ public class ReportDg extends BaseDgFr implements View.OnClickListener {
                         if (e instanceof ApiException) {
                             // Code 201 gets the same success toast as onNext and closes the dialog.
                             if (((ApiException) e).getCode() == 201) {
-                                ToastUtils.showShortResId(2131689919);
+                                ToastUtils.showShortResId(R.string.report_success);
                                 dismiss();
                                 return;
                             }

@@ -70,14 +70,14 @@ public class SendGiftDg extends BaseDgFr implements IView {
             loadGiftList();
             mGiftKeyboard.configure(printer, 1);
         } catch (Exception e) {
-            ToastUtils.showShortResId(2131689951);
+            ToastUtils.showShortResId(R.string.gift_init_failed);
             LogUtils.logException(e);
         }
     }
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(2131427402, container, false);
+        return inflater.inflate(R.layout.dialog_send_gift, container, false);
     }
 
     public final void loadGiftList() {
@@ -115,7 +115,7 @@ public class SendGiftDg extends BaseDgFr implements IView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(2, 2131755325);
+        setStyle(2, R.style.DialogBottom);
     }
 
     @Override

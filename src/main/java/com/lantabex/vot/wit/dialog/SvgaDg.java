@@ -79,7 +79,7 @@ public class SvgaDg extends BaseDgFr {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(2131427404, container, false);
+        return inflater.inflate(R.layout.dialog_svga, container, false);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class TextSizeChooseDg extends RefreshListDialogFragment {
             // off the bottom.
             layoutParams.y = UiUtil.dp2px(60);
             window.setAttributes(layoutParams);
-            window.setBackgroundDrawableResource(2131165646);
+            window.setBackgroundDrawableResource(R.drawable.sh_ddd);
         }
     }
 
@@ -93,7 +93,7 @@ public class TextSizeChooseDg extends RefreshListDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_FRAME, 2131755281);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.DialogTextSize);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class TextSizeChooseDg extends RefreshListDialogFragment {
         public void onClick(View v) {
             // The tag is the Integer set in ItTextSize.handleData, unboxed here.
             int fontSize = (int) v.getTag();
-            v.setBackgroundResource(2131034220);
+            v.setBackgroundResource(R.color.color_eeeeee);
 
             // The listener is optional. When it is null, a tap only changes the background.
             if(null != selectSizeListener){

@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.jalvavan.framework.mvp.IPresenter;
 import com.jalvavan.util.UiUtil;
+import com.lantabex.vot.R;
 import com.lantabex.vot.elem.main.bs.BaseDgFr;
 
 /**
@@ -37,7 +38,7 @@ public class WithdrawDg extends BaseDgFr {
 
     @Override
     public View createView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(2131427464,container,false);
+        return inflater.inflate(R.layout.dialog_withdraw,container,false);
     }
 
     @Override
@@ -48,7 +49,7 @@ public class WithdrawDg extends BaseDgFr {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_FRAME, 2131755325);
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.DialogBottom);
     }
 
     @Override

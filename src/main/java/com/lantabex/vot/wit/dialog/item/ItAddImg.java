@@ -31,7 +31,7 @@ public class ItAddImg extends SimpleItem<CommonInfo> {
 
     @Override
     public int getLayoutResId() {
-        return 2131427484;
+        return R.layout.item_add_image;
     }
 
     @Override

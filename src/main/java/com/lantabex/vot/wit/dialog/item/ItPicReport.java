@@ -40,7 +40,7 @@ public class ItPicReport extends SimpleItem<CommonInfo> {
 
     @Override
     public int getLayoutResId() {
-        return 2131427485;
+        return R.layout.item_pic_report;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class ItPicReport extends SimpleItem<CommonInfo> {
             ImageInfo imageInfo = (ImageInfo) data;
             // An id of "-1" shows a bundled resource instead of loading url.
             if(TextUtils.equals("-1",imageInfo.id)){
-                HXImageLoader.loadResourceImage(mPhotoAlbum, 2131165399, itemSize, itemSize);
+                HXImageLoader.loadResourceImage(mPhotoAlbum, R.drawable.ic_photo_camera_24, itemSize, itemSize);
             }else {
                 if(imageInfo.status == -1){
                     HXImageLoader.loadImage(mPhotoAlbum, "file://" + imageInfo.url, itemSize, itemSize);

@@ -29,7 +29,7 @@ public class ItTextSize extends SimpleItem<Integer> {
 
     @Override
     public int getLayoutResId() {
-        return 2131427489;
+        return R.layout.item_text_size;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ItTextSize extends SimpleItem<Integer> {
         mTvTextSize.setBackground(null);
         // Unboxes data, so a null item would throw. Values compare as ints.
         if(data == selectedSize){
-            mTvTextSize.setBackgroundResource(2131034220);
+            mTvTextSize.setBackgroundResource(R.color.color_eeeeee);
         }
     }
 }
